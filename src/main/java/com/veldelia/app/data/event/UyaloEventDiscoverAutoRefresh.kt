@@ -1,0 +1,9 @@
+package com.veldelia.app.data.event
+
+/**
+ * No payload; posting the event is the whole signal.
+ */
+class UyaloEventDiscoverAutoRefresh {
+    constructor() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.veldelia.app.data.event
+
+/**
+ * Marker event with no fields or constructor arguments.
+ */
+class UyaloEventFinishNotifyActivity {
+}

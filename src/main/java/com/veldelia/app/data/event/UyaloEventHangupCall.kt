@@ -1,0 +1,9 @@
+package com.veldelia.app.data.event
+
+class UyaloEventHangupCall{
+    /**
+     * No payload; posting the event is the whole signal.
+     */
+    constructor() {
+    }
+}

@@ -1,0 +1,8 @@
+package com.veldelia.app.ui.chat.adapter
+
+/**
+ * Stateless default for a () -> Unit callback that does nothing.
+ */
+internal object NoOpActionB : () -> Unit {
+    override fun invoke() = Unit
+}
