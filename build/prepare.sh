@@ -27,7 +27,9 @@ for aar in "$T"/aars/*.aar; do
     rm -rf "$d"
     mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$T/classes"; fi
+    if [[ "$name" == refresh-* ]]; then
+      java -cp "$T/kotlin-plugins/asm.jar:$T/kotlin-plugins/asm-commons.jar:$T/kotlin-plugins/asm-tree.jar" build/Jetify.java "$d/classes.jar" "$T/classes"
+    elif [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d "$T/classes"; fi
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$T/classes"; done
     if [ -d "$d/res" ]; then
       find "$d/res" -name '*.xml' -print0 | xargs -0 -r sed -i -E \

@@ -39,352 +39,352 @@ import com.veldelia.http.rsp.CommonRsp;
 import java.util.List;
 import java.util.Map;
 
-import pa.c_2;
-import pa.e_2;
-import pa.o_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import x7.i_2;
+import io.reactivex.Observable;
 
 /**
- * Every method with c_2 fields also carries e_2; only the parameterless methods omit it.
+ * Every method with Field fields also carries FormUrlEncoded; only the parameterless methods omit it.
  */
 public interface UserApi {
-    @o_2("activities/latest")
-    i_2<CommonRsp<Map<String,String>>> getLatestActivities();
+    @POST("activities/latest")
+    Observable<CommonRsp<Map<String,String>>> getLatestActivities();
 
     /**
      * The code argument goes out under the field name captcha.
      */
-    @o_2("reset_pwd")
-    @e_2
-    i_2<CommonRsp> resetPassword(
-            @c_2("mobile") String mobile,
-            @c_2("captcha") String code,
-            @c_2("password") String password,
-            @c_2("app_type") int appType
+    @POST("reset_pwd")
+    @FormUrlEncoded
+    Observable<CommonRsp> resetPassword(
+            @Field("mobile") String mobile,
+            @Field("captcha") String code,
+            @Field("password") String password,
+            @Field("app_type") int appType
     );
 
-    @o_2("webcasters/list_regions")
-    i_2<CommonRsp<Map<String, List<RegionVO>>>> getRegions();
+    @POST("webcasters/list_regions")
+    Observable<CommonRsp<Map<String, List<RegionVO>>>> getRegions();
 
     /**
      * payId is sent as pay_mode, the same field name used by updatePayReceipt and checkPayment.
      */
-    @o_2("pay/order")
-    @e_2
-    i_2<CommonRsp<Map<String, ThirdPayInfo>>> createPayOrder(@c_2("pay_mode") int payId, @c_2("option_id") int optionId, @c_2("extra") String extra);
+    @POST("pay/order")
+    @FormUrlEncoded
+    Observable<CommonRsp<Map<String, ThirdPayInfo>>> createPayOrder(@Field("pay_mode") int payId, @Field("option_id") int optionId, @Field("extra") String extra);
 
-    @o_2("pay/option_detail")
-    @e_2
-    i_2<CommonRsp<PayDetailResp>> getPayOptionDetail(@c_2("option_id") int optionId);
+    @POST("pay/option_detail")
+    @FormUrlEncoded
+    Observable<CommonRsp<PayDetailResp>> getPayOptionDetail(@Field("option_id") int optionId);
 
     /**
      * Three methods use "sys_notify/list": this one with min_id and page_size,
      * getSysNotificationsBefore with max_id only, getSysNotificationsPage with page and page_size.
      */
-    @o_2("sys_notify/list")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<UserSysnotify>>> getSysNotifications(@c_2("min_id") long sysNotifyId, @c_2("page_size") int pageSize);
+    @POST("sys_notify/list")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<UserSysnotify>>> getSysNotifications(@Field("min_id") long sysNotifyId, @Field("page_size") int pageSize);
 
-    @o_2("profile/pic_video_list")
-    i_2<CommonRsp<UserMediasResp>> getProfileMedia();
+    @POST("profile/pic_video_list")
+    Observable<CommonRsp<UserMediasResp>> getProfileMedia();
 
-    @o_2("pay/update_receipt")
-    @e_2
-    i_2<CommonRsp> updatePayReceipt(@c_2("pay_mode") int payId, @c_2("order_id") long orderId, @c_2("receipt_info") String receipt_info);
+    @POST("pay/update_receipt")
+    @FormUrlEncoded
+    Observable<CommonRsp> updatePayReceipt(@Field("pay_mode") int payId, @Field("order_id") long orderId, @Field("receipt_info") String receipt_info);
 
-    @o_2("user_info/fill")
-    @e_2
-    i_2<CommonRsp<CommonLoginData>> fillUserInfo(@c_2("nick_name") String nickName,
-                                                           @c_2("gender") int gender,
-                                                           @c_2("birthday") String birthday,
-                                                           @c_2("avatar_id") long avatarId
+    @POST("user_info/fill")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonLoginData>> fillUserInfo(@Field("nick_name") String nickName,
+                                                           @Field("gender") int gender,
+                                                           @Field("birthday") String birthday,
+                                                           @Field("avatar_id") long avatarId
     );
 
     /**
      * featureId is a boxed Long, so null compiles here, unlike the primitive ids elsewhere.
      */
-    @o_2("webcasters/feature_users")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<User>>> getFeaturedUsers(@c_2("feature_id") Long featureId, @c_2("page") int page, @c_2("page_size") int pageSize);
+    @POST("webcasters/feature_users")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<User>>> getFeaturedUsers(@Field("feature_id") Long featureId, @Field("page") int page, @Field("page_size") int pageSize);
 
     /**
      * follow and unfollow take the same target_uid field and both return FollowResp.
      */
-    @o_2("follow/no")
-    @e_2
-    i_2<CommonRsp<FollowResp>> unfollow(@c_2("target_uid") long targetUid);
+    @POST("follow/no")
+    @FormUrlEncoded
+    Observable<CommonRsp<FollowResp>> unfollow(@Field("target_uid") long targetUid);
 
-    @o_2("webcasters/like")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<User>>> getLikedWebcasters(@c_2("page") int page, @c_2("page_size") int pageSize);
+    @POST("webcasters/like")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<User>>> getLikedWebcasters(@Field("page") int page, @Field("page_size") int pageSize);
 
-    @o_2("profile/black_list")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<User>>> getBlackList(@c_2("page") int page, @c_2("page_size") int pageSize);
+    @POST("profile/black_list")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<User>>> getBlackList(@Field("page") int page, @Field("page_size") int pageSize);
 
-    @o_2("lottery/confirmUserWonItem")
-    @e_2
-    i_2<CommonRsp> confirmWonItem(@c_2("activity_id") long activityId, @c_2("won_result_id") long wonResultId);
+    @POST("lottery/confirmUserWonItem")
+    @FormUrlEncoded
+    Observable<CommonRsp> confirmWonItem(@Field("activity_id") long activityId, @Field("won_result_id") long wonResultId);
 
-    @o_2("profile/coupons")
-    @e_2
-    i_2<CommonRsp<CouponResp>> getCoupon(@c_2("coupon_id") int couponId);
+    @POST("profile/coupons")
+    @FormUrlEncoded
+    Observable<CommonRsp<CouponResp>> getCoupon(@Field("coupon_id") int couponId);
 
     /**
      * No page_size here, unlike the other two "sys_notify/list" methods.
      */
-    @o_2("sys_notify/list")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<UserSysnotify>>> getSysNotificationsBefore(@c_2("max_id") long sysNotifyId);
+    @POST("sys_notify/list")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<UserSysnotify>>> getSysNotificationsBefore(@Field("max_id") long sysNotifyId);
 
-    @o_2("profile/country_regions")
-    @e_2
-    i_2<CommonRsp<Map<String, List<ProfileRegion>>>> getCountryRegions(@c_2("uid") long uid);
+    @POST("profile/country_regions")
+    @FormUrlEncoded
+    Observable<CommonRsp<Map<String, List<ProfileRegion>>>> getCountryRegions(@Field("uid") long uid);
 
-    @o_2("wallet/accounts")
-    i_2<CommonRsp<UserAccountList>> getAccounts();
+    @POST("wallet/accounts")
+    Observable<CommonRsp<UserAccountList>> getAccounts();
 
     /**
      * today and time_zone are both plain strings; getAdReward sends the same two plus token.
      */
-    @o_2("see_ad/check")
-    @e_2
-    i_2<CommonRsp<AdsResp>> checkAdReward(@c_2("today") String today, @c_2("time_zone") String timeZone);
+    @POST("see_ad/check")
+    @FormUrlEncoded
+    Observable<CommonRsp<AdsResp>> checkAdReward(@Field("today") String today, @Field("time_zone") String timeZone);
 
-    @o_2("pay/check")
-    @e_2
-    i_2<CommonRsp<Map<String, String>>> checkPayment(@c_2("pay_mode") int payMode, @c_2("order_id") long orderId, @c_2("receipt_info") String data);
+    @POST("pay/check")
+    @FormUrlEncoded
+    Observable<CommonRsp<Map<String, String>>> checkPayment(@Field("pay_mode") int payMode, @Field("order_id") long orderId, @Field("receipt_info") String data);
 
-    @o_2("profile/gifts")
-    @e_2
-    i_2<CommonRsp<Map<String, List<ProfileGift>>>> getProfileGifts(@c_2("uid") long uid);
+    @POST("profile/gifts")
+    @FormUrlEncoded
+    Observable<CommonRsp<Map<String, List<ProfileGift>>>> getProfileGifts(@Field("uid") long uid);
 
-    @o_2("report_spam")
-    @e_2
-    i_2<CommonRsp> reportSpam(@c_2("target_uid") long uid, @c_2("type") int type, @c_2("reason") String reason);
+    @POST("report_spam")
+    @FormUrlEncoded
+    Observable<CommonRsp> reportSpam(@Field("target_uid") long uid, @Field("type") int type, @Field("reason") String reason);
 
-    @o_2("follow/yes")
-    @e_2
-    i_2<CommonRsp<FollowResp>> follow(@c_2("target_uid") long targetUid);
+    @POST("follow/yes")
+    @FormUrlEncoded
+    Observable<CommonRsp<FollowResp>> follow(@Field("target_uid") long targetUid);
 
-    @o_2("config")
-    @e_2
-    i_2<CommonRsp<ConfigRsp>> getConfig(@c_2("client_info") String clientInfo);
+    @POST("config")
+    @FormUrlEncoded
+    Observable<CommonRsp<ConfigRsp>> getConfig(@Field("client_info") String clientInfo);
 
     /**
      * Five methods use "profile/edit", each with a single field: nick_name, voice_id, birthday,
      * pic_videos or signature.
      */
-    @o_2("profile/edit")
-    @e_2
-    i_2<CommonRsp<CommonUserResp>> updateNickName(@c_2("nick_name") String nickName);
+    @POST("profile/edit")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonUserResp>> updateNickName(@Field("nick_name") String nickName);
 
-    @o_2("profile/edit")
-    @e_2
-    i_2<CommonRsp<CommonUserResp>> updateVoice(@c_2("voice_id") long voiceId);
+    @POST("profile/edit")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonUserResp>> updateVoice(@Field("voice_id") long voiceId);
 
-    @o_2("live/gifts")
-    i_2<CommonRsp<GiftsResp>> getLiveGifts();
+    @POST("live/gifts")
+    Observable<CommonRsp<GiftsResp>> getLiveGifts();
 
-    @o_2("profile/remove_black")
-    @e_2
-    i_2<CommonRsp> unblockUser(@c_2("target_uid") long targetUid);
+    @POST("profile/remove_black")
+    @FormUrlEncoded
+    Observable<CommonRsp> unblockUser(@Field("target_uid") long targetUid);
 
-    @o_2("login")
-    @e_2
-    i_2<CommonRsp<CommonLoginData>> login(@c_2("mobile") String mobile,
-                                                    @c_2("password") String password,
-                                                    @c_2("client_info") String clientInfo
+    @POST("login")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonLoginData>> login(@Field("mobile") String mobile,
+                                                    @Field("password") String password,
+                                                    @Field("client_info") String clientInfo
     );
 
     /**
      * Shares "profile/edit_figure" with updateWeight; each call carries only one of height or
      * weight.
      */
-    @o_2("profile/edit_figure")
-    @e_2
-    i_2<CommonRsp<CommonUserResp>> updateHeight(@c_2("height") int height);
+    @POST("profile/edit_figure")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonUserResp>> updateHeight(@Field("height") int height);
 
     /**
      * Same fields and result type as getBillRecords; only the string differs, "wallet/revenue"
      * against "wallet/bill". Paging uses max_id with count, not page numbers.
      */
-    @o_2("wallet/revenue")
-    @e_2
-    i_2<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>> getRevenueRecords(@c_2("account_type") int accountType,
-                                                                                                  @c_2("trans_type") long transType,
-                                                                                                  @c_2("month") String month,
-                                                                                                  @c_2("max_id") long maxId,
-                                                                                                  @c_2("count") int count
+    @POST("wallet/revenue")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>> getRevenueRecords(@Field("account_type") int accountType,
+                                                                                                  @Field("trans_type") long transType,
+                                                                                                  @Field("month") String month,
+                                                                                                  @Field("max_id") long maxId,
+                                                                                                  @Field("count") int count
     );
 
-    @o_2("profile/to_black")
-    @e_2
-    i_2<CommonRsp<Map<String, Integer>>> addToBlackList(@c_2("target_uid") long uid);
+    @POST("profile/to_black")
+    @FormUrlEncoded
+    Observable<CommonRsp<Map<String, Integer>>> addToBlackList(@Field("target_uid") long uid);
 
-    @o_2("profile/update_no_disturb")
-    @e_2
-    i_2<CommonRsp<DisturbResp>> updateNoDisturb(@c_2("no_disturb") int noDisturb);
+    @POST("profile/update_no_disturb")
+    @FormUrlEncoded
+    Observable<CommonRsp<DisturbResp>> updateNoDisturb(@Field("no_disturb") int noDisturb);
 
-    @o_2("user_skill/discover_detail")
-    @e_2
-    i_2<CommonRsp<UserDiscoverResp>> getDiscoverDetail(@c_2("uid") long uid);
+    @POST("user_skill/discover_detail")
+    @FormUrlEncoded
+    Observable<CommonRsp<UserDiscoverResp>> getDiscoverDetail(@Field("uid") long uid);
 
-    @o_2("see_ad/get_reward")
-    @e_2
-    i_2<CommonRsp<AdsResp>> getAdReward(@c_2("today") String today, @c_2("time_zone") String timeZone, @c_2("token") String token);
+    @POST("see_ad/get_reward")
+    @FormUrlEncoded
+    Observable<CommonRsp<AdsResp>> getAdReward(@Field("today") String today, @Field("time_zone") String timeZone, @Field("token") String token);
 
-    @o_2("pay/batch_check")
-    @e_2
-    i_2<CommonRsp<BatchPayOrders>> checkBatchPayOrders(@c_2("orders") String batchCheckPayInfo);
+    @POST("pay/batch_check")
+    @FormUrlEncoded
+    Observable<CommonRsp<BatchPayOrders>> checkBatchPayOrders(@Field("orders") String batchCheckPayInfo);
 
-    @o_2("profile/update_ad_info")
-    @e_2
-    i_2<CommonRsp> updateAdInfo(@c_2("ad_info") String adInfo);
+    @POST("profile/update_ad_info")
+    @FormUrlEncoded
+    Observable<CommonRsp> updateAdInfo(@Field("ad_info") String adInfo);
 
-    @o_2("wallet/bill")
-    @e_2
-    i_2<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>> getBillRecords(@c_2("account_type") int accountType,
-                                                                                               @c_2("trans_type") long transType,
-                                                                                               @c_2("month") String month,
-                                                                                               @c_2("max_id") long maxId,
-                                                                                               @c_2("count") int count
+    @POST("wallet/bill")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>> getBillRecords(@Field("account_type") int accountType,
+                                                                                               @Field("trans_type") long transType,
+                                                                                               @Field("month") String month,
+                                                                                               @Field("max_id") long maxId,
+                                                                                               @Field("count") int count
     );
 
-    @o_2("user_info/follows")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<User>>> getFollowing(@c_2("uid") long targetUid, @c_2("page") int page, @c_2("page_size") int pageSize);
+    @POST("user_info/follows")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<User>>> getFollowing(@Field("uid") long targetUid, @Field("page") int page, @Field("page_size") int pageSize);
 
-    @o_2("profile/edit")
-    @e_2
-    i_2<CommonRsp<CommonUserResp>> updateBirthday(@c_2("birthday") String birthday);
+    @POST("profile/edit")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonUserResp>> updateBirthday(@Field("birthday") String birthday);
 
     /**
      * Same string and field as unblockUser; only the declared result type differs.
      */
-    @o_2("profile/remove_black")
-    @e_2
-    i_2<CommonRsp<Map<String, Integer>>> unblockUserStatus(@c_2("target_uid") long targetUid);
+    @POST("profile/remove_black")
+    @FormUrlEncoded
+    Observable<CommonRsp<Map<String, Integer>>> unblockUserStatus(@Field("target_uid") long targetUid);
 
-    @o_2("profile/random_avatars")
-    i_2<CommonRsp<RandomAvatars>> getRandomAvatars();
+    @POST("profile/random_avatars")
+    Observable<CommonRsp<RandomAvatars>> getRandomAvatars();
 
     /**
      * score is a boxed Float, so null compiles here.
      */
-    @o_2("profile/rate_app")
-    @e_2
-    i_2<CommonRsp> rateApp(@c_2("score") Float score);
+    @POST("profile/rate_app")
+    @FormUrlEncoded
+    Observable<CommonRsp> rateApp(@Field("score") Float score);
 
-    @o_2("operational_activity/list")
-    i_2<CommonRsp<Map<String, List<OperationalActivityVo>>>> getOperationalActivities();
+    @POST("operational_activity/list")
+    Observable<CommonRsp<Map<String, List<OperationalActivityVo>>>> getOperationalActivities();
 
     /**
      * getFollowers and getFollowing take the same uid, page and page_size fields.
      */
-    @o_2("user_info/followers")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<User>>> getFollowers(@c_2("uid") long targetUid, @c_2("page") int page, @c_2("page_size") int pageSize);
+    @POST("user_info/followers")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<User>>> getFollowers(@Field("uid") long targetUid, @Field("page") int page, @Field("page_size") int pageSize);
 
-    @o_2("qiniu_token")
-    i_2<CommonRsp<QiNiuToken>> getQiniuToken();
+    @POST("qiniu_token")
+    Observable<CommonRsp<QiNiuToken>> getQiniuToken();
 
-    @o_2("sys_notify/list")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<UserSysnotify>>> getSysNotificationsPage(@c_2("page") int page, @c_2("page_size") int pageSize);
+    @POST("sys_notify/list")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<UserSysnotify>>> getSysNotificationsPage(@Field("page") int page, @Field("page_size") int pageSize);
 
-    @o_2("profile/update_gender")
-    @e_2
-    i_2<CommonRsp<CommonUserResp>> updateGender(@c_2("gender") int gender);
+    @POST("profile/update_gender")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonUserResp>> updateGender(@Field("gender") int gender);
 
-    @o_2("old_user_reward/check")
-    i_2<CommonRsp<GoldAwardResp>> checkOldUserReward();
+    @POST("old_user_reward/check")
+    Observable<CommonRsp<GoldAwardResp>> checkOldUserReward();
 
-    @o_2("sys_notify/latest_info")
-    i_2<CommonRsp<SysNotifyLatestInfo>> getLatestSysNotifyInfo();
+    @POST("sys_notify/latest_info")
+    Observable<CommonRsp<SysNotifyLatestInfo>> getLatestSysNotifyInfo();
 
-    @o_2("profile/edit_figure")
-    @e_2
-    i_2<CommonRsp<CommonUserResp>> updateWeight(@c_2("weight") int weight);
+    @POST("profile/edit_figure")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonUserResp>> updateWeight(@Field("weight") int weight);
 
-    @o_2("wallet/account")
-    @e_2
-    i_2<CommonRsp<UserAccountResp>> getAccount(@c_2("type") int type);
+    @POST("wallet/account")
+    @FormUrlEncoded
+    Observable<CommonRsp<UserAccountResp>> getAccount(@Field("type") int type);
 
     /**
      * Identical to getAccount apart from the method name.
      */
-    @o_2("wallet/account")
-    @e_2
-    i_2<CommonRsp<UserAccountResp>> getAccountDetail(@c_2("type") int type);
+    @POST("wallet/account")
+    @FormUrlEncoded
+    Observable<CommonRsp<UserAccountResp>> getAccountDetail(@Field("type") int type);
 
     /**
      * account_type is a long here, but an int in getRevenueRecords, getBillRecords and
      * loginWithSns.
      */
-    @o_2("pay/options")
-    @e_2
-    i_2<CommonRsp<Map<String, List<CoinChargeData>>>> getPayOptions(@c_2("account_type") long accountType, @c_2("platform") int platform);
+    @POST("pay/options")
+    @FormUrlEncoded
+    Observable<CommonRsp<Map<String, List<CoinChargeData>>>> getPayOptions(@Field("account_type") long accountType, @Field("platform") int platform);
 
-    @o_2("profile/update_country")
-    @e_2
-    i_2<CommonRsp<CommonUserResp>> updateCountry(@c_2("country_region_id") long countryId);
+    @POST("profile/update_country")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonUserResp>> updateCountry(@Field("country_region_id") long countryId);
 
-    @o_2("profile/receive_coupon")
-    @e_2
-    i_2<CommonRsp<CouponResp>> receiveCoupon(@c_2("user_coupon_id") long couponId);
+    @POST("profile/receive_coupon")
+    @FormUrlEncoded
+    Observable<CommonRsp<CouponResp>> receiveCoupon(@Field("user_coupon_id") long couponId);
 
-    @o_2("configs/detail")
-    @e_2
-    i_2<CommonRsp<ConfigsBannerResp>> getBannerConfig(@c_2("name") String name);
+    @POST("configs/detail")
+    @FormUrlEncoded
+    Observable<CommonRsp<ConfigsBannerResp>> getBannerConfig(@Field("name") String name);
 
     /**
-     * Annotation order has no effect in Java; e_2 before o_2 matches the other methods.
+     * Annotation order has no effect in Java; FormUrlEncoded before POST matches the other methods.
      */
-    @e_2
-    @o_2("login/device")
-    i_2<CommonRsp<CommonLoginData>> loginDevice(@c_2("client_info") String clientInfo);
+    @FormUrlEncoded
+    @POST("login/device")
+    Observable<CommonRsp<CommonLoginData>> loginDevice(@Field("client_info") String clientInfo);
 
-    @o_2("profile/close")
-    i_2<CommonRsp> closeProfile();
+    @POST("profile/close")
+    Observable<CommonRsp> closeProfile();
 
-    @o_2("profile/list_guest")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<UserVisitor>>> getVisitors(@c_2("page") int page, @c_2("page_size") int pageSize);
+    @POST("profile/list_guest")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<UserVisitor>>> getVisitors(@Field("page") int page, @Field("page_size") int pageSize);
 
-    @e_2
-    @o_2("login/sns")
-    i_2<CommonRsp<CommonLoginData>> loginWithSns(
-            @c_2("app_type") int appType,
-            @c_2("account_type") int accountType,
-            @c_2("access_token") String accessToken,
-            @c_2("client_info") String clientInfo
+    @FormUrlEncoded
+    @POST("login/sns")
+    Observable<CommonRsp<CommonLoginData>> loginWithSns(
+            @Field("app_type") int appType,
+            @Field("account_type") int accountType,
+            @Field("access_token") String accessToken,
+            @Field("client_info") String clientInfo
     );
 
-    @o_2("pay/all_options")
-    i_2<CommonRsp<AllPayOptions>> getAllPayOptions();
+    @POST("pay/all_options")
+    Observable<CommonRsp<AllPayOptions>> getAllPayOptions();
 
-    @o_2("profile/edit")
-    @e_2
-    i_2<CommonRsp> updateProfileMedia(@c_2("pic_videos") String mediasInfo);
+    @POST("profile/edit")
+    @FormUrlEncoded
+    Observable<CommonRsp> updateProfileMedia(@Field("pic_videos") String mediasInfo);
 
     /**
      * discoverWebcasters and exploreDiscover send identical fields; regions carries the ids as one
      * string, and the element types differ.
      */
-    @o_2("webcasters/discover")
-    @e_2
-    i_2<CommonRsp<RspRecordsParams<User>>> discoverWebcasters(@c_2("page") int page, @c_2("page_size") int pageSize, @c_2("regions") String regionIds);
+    @POST("webcasters/discover")
+    @FormUrlEncoded
+    Observable<CommonRsp<RspRecordsParams<User>>> discoverWebcasters(@Field("page") int page, @Field("page_size") int pageSize, @Field("regions") String regionIds);
 
-    @e_2
-    @o_2("webcasters/explore")
-    i_2<CommonRsp<RspRecordsParams<DiscoverData>>> exploreDiscover(@c_2("page") int page, @c_2("page_size") int pageSize, @c_2("regions") String regionIds);
+    @FormUrlEncoded
+    @POST("webcasters/explore")
+    Observable<CommonRsp<RspRecordsParams<DiscoverData>>> exploreDiscover(@Field("page") int page, @Field("page_size") int pageSize, @Field("regions") String regionIds);
 
-    @o_2("old_user_reward/get_reward")
-    i_2<CommonRsp<GoldAwardResp>> claimOldUserReward();
+    @POST("old_user_reward/get_reward")
+    Observable<CommonRsp<GoldAwardResp>> claimOldUserReward();
 
-    @o_2("profile/edit")
-    @e_2
-    i_2<CommonRsp<CommonUserResp>> updateSignature(@c_2("signature") String signature);
+    @POST("profile/edit")
+    @FormUrlEncoded
+    Observable<CommonRsp<CommonUserResp>> updateSignature(@Field("signature") String signature);
 }

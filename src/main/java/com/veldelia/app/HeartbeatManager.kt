@@ -2,10 +2,10 @@ package com.veldelia.app
 
 import com.veldelia.app.base.ClipboardUtil
 import com.veldelia.app.socket.SocketManager
-import background.IoScheduler
+import schedulers.IoScheduler
 import observer.CountdownObserver
 import io.reactivex.disposables.Disposable
-import reactive.Timer
+import io.reactivex.Observable as Timer
 import java.util.concurrent.TimeUnit
 
 @Suppress("KDocUnresolvedReference", "PropertyName")
@@ -49,7 +49,7 @@ class HeartbeatManager {
     class TickObserver () : CountdownObserver<Long>(){
         override fun onNext(t: Long) {
             // Asks the socket to reconnect on every tick.
-            SocketManager.instance.reconnect()
+            SocketManager.getInstance().reconnect()
         }
 
         override fun onError(t: Throwable) {

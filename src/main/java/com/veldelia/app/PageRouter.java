@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import a7.ChatDatabase;
+import db.ChatDatabase;
 
 import com.auvchat.proto.club9.Club9Call;
 import com.auvchat.proto.im.AuvChatbox;
@@ -36,21 +36,21 @@ import com.veldelia.app.ui.profile.UyaloProfileDetailActivity;
 import com.veldelia.app.ui.promotion.UyaloPromptRechargeActivity;
 import com.veldelia.base.ui.BaseActivity;
 
-import f8.IoScheduler;
+import schedulers.IoScheduler;
 
-import h8.w_2;
+import kotlin.Unit;
 
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import n7.ToastUtils;
-import n7.PermissionUtils;
+import utils.ToastUtils;
+import util.PermissionUtils;
 
 import v7.AmountFormatter;
 
-import z7.MainScheduler;
+import mainthread.MainScheduler;
 
 public class PageRouter {
 
@@ -70,7 +70,7 @@ public class PageRouter {
             if (onlineStatus.isOnline()) {
                 UyaloPhoneCallActivity.CallParam callParam = new UyaloPhoneCallActivity.CallParam(user, true, source);
                 // The callback supplier always returns null.
-                UyaloPhoneCallActivity.Companion.start(activity, callParam, PageRouter::getNullCallback);
+                UyaloPhoneCallActivity.Companion.videoCall(activity, callParam, PageRouter::getNullCallback);
             } else {
                 checkCallAndPrompt(activity, user, onlineStatus);
             }
@@ -130,7 +130,7 @@ public class PageRouter {
         }
     }
 
-    private static w_2 getNullCallback() {
+    private static Unit getNullCallback() {
         return null;
     }
 
@@ -143,9 +143,9 @@ public class PageRouter {
         if (chatbox == null) {
             boolean isBaseActivity = context instanceof BaseActivity;
             Disposable disposable = ChatRequests.getChatboxInfo(uid)
-                    .w(IoScheduler.io())
-                    .p(MainScheduler.mainThread())
-                    .x(new SocketCommonObserver<SocketRsp>() {
+                    .subscribeOn(IoScheduler.io())
+                    .observeOn(MainScheduler.mainThread())
+                    .subscribeWith(new SocketCommonObserver<SocketRsp>() {
                         @Override
                         public void onEnd() {
                             super.onEnd();
@@ -212,15 +212,15 @@ public class PageRouter {
         if (chatbox == null) {
             List<Long> userList = new ArrayList<>();
             userList.add(uid);
-            userList.add(UyaloApplication.getInstance().getUserId());
+            userList.add(UyaloApplication.getInstance().getUid());
             // Only a BaseActivity shows the loading dialog and tracks the subscription. Other
             // contexts get neither.
             if (context instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) context;
                 Disposable disposable = ChatRequests.createChatbox(0L, null, userList, sourceType, 0L, false, "", "")
-                        .w(IoScheduler.io())
-                        .p(MainScheduler.mainThread())
-                        .x(new SocketCommonObserver<SocketRsp>() {
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeWith(new SocketCommonObserver<SocketRsp>() {
                             @Override
                             public void onEnd() {
                                 super.onEnd();
@@ -249,9 +249,9 @@ public class PageRouter {
                 baseActivity.addDisposableObserve(disposable);
             } else {
                 ChatRequests.createChatbox(0L, null, userList, sourceType, 0L, false, "", "")
-                        .w(IoScheduler.io())
-                        .p(MainScheduler.mainThread())
-                        .x(new SocketCommonObserver<SocketRsp>() {
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainScheduler.mainThread())
+                        .subscribeWith(new SocketCommonObserver<SocketRsp>() {
 
                             @Override
                             public void onSuccess(SocketRsp rsp) {
@@ -285,15 +285,15 @@ public class PageRouter {
      * The current user's own uid opens the edit screen instead of the detail screen.
      */
     public static void openProfileOrEdit(Context context, long uid) {
-        if (UyaloApplication.getInstance().getUserId() == uid) {
-            UyaloEditProfileActivity.Companion.start(context);
+        if (UyaloApplication.getInstance().getUid() == uid) {
+            UyaloEditProfileActivity.Companion.launch(context);
         } else {
-            UyaloProfileDetailActivity.Companion.start(context, uid);
+            UyaloProfileDetailActivity.Companion.launchById(context, uid);
         }
     }
 
     public static void openProfileDetail(Context context, long uid) {
-        UyaloProfileDetailActivity.Companion.start(context, uid);
+        UyaloProfileDetailActivity.Companion.launchById(context, uid);
     }
 
     /**
@@ -305,10 +305,10 @@ public class PageRouter {
             return;
         }
 
-        Disposable observer = ChatCallApi.INSTANCE.checkCall(user.getUid())
-                .p(MainScheduler.mainThread())
-                .w(IoScheduler.io())
-                .x(new SocketCommonObserver<SocketRsp>() {
+        Disposable observer = ChatCallApi.Companion.sendCheckCallReq(user.getUid())
+                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .subscribeWith(new SocketCommonObserver<SocketRsp>() {
                     @Override
                     public void onSuccess(SocketRsp rsp) {
                         Club9Call.CheckCallRsp _checkCallRsp = rsp.getRsp(Club9Call.CheckCallRsp.class);
@@ -329,7 +329,7 @@ public class PageRouter {
                                     AmountFormatter.INSTANCE.showToast(R.string.uyalo_string_the_girl_is_offline_now);
                                 }
                             } else {
-                                UyaloPromptRechargeActivity.Companion.start(activity, user.getUid(), 1);
+                                UyaloPromptRechargeActivity.Launcher.start(activity, user.getUid(), 1);
                             }
                         }
                     }
@@ -411,7 +411,7 @@ public class PageRouter {
     }
 
     public static void openUserProfile(Context context, User user) {
-        UyaloProfileDetailActivity.Companion.startWithUser(context, user);
+        UyaloProfileDetailActivity.Companion.launchWithUser(context, user);
     }
 
     /**

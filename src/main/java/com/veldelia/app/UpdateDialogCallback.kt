@@ -5,7 +5,7 @@ import android.view.View
 import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.databinding.UyaloLayoutDialogAppUpdateBinding
 import com.veldelia.base.dlg.FcCommonDlg
-import common.ToastUtils
+import utils.ToastUtils
 
 /**
  * Fills the update dialog on each show; updateType 2 is the forced case.

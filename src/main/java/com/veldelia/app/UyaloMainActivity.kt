@@ -43,12 +43,12 @@ import com.veldelia.app.ui.home.view.GoldAwardDialog
 import com.veldelia.app.ui.lottery.LotteryActivityCache
 import com.veldelia.base.dlg.FcCommonDlg
 import com.veldelia.http.rsp.CommonRsp
-import background.IoScheduler
-import common.ToastUtils
-import eventbus.EventHandler
+import schedulers.IoScheduler
+import utils.ToastUtils
+import org.greenrobot.eventbus.Subscribe
 import io.reactivex.observers.DisposableObserver
 import org.greenrobot.eventbus.ThreadMode
-import response.ResponseObserver
+import observer.ResponseObserver
 import views.ViewUtils
 import mainthread.MainScheduler
 import java.util.TimeZone
@@ -93,7 +93,7 @@ class UyaloMainActivity : UyaloActivity() {
         showNoticeDialog("cne_open_app")
         // When the first-time dialog is shown, the free-video-card check waits for its dismissal;
         // otherwise it is enabled at once.
-        if (AppPreferences.getBooleanFlag(FirstTimeGreenDialog.getFlagKey())) {
+        if (AppPreferences.getBooleanFlag(FirstTimeGreenDialog.getFirstTimeKey())) {
             val dlg = FirstTimeGreenDialog(this)
             dlg.setOnDismissListener {
                 UyaloActivity.checkFreeVideoCard = true
@@ -120,7 +120,7 @@ class UyaloMainActivity : UyaloActivity() {
             return
         }
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.getGoldAward()
+            UyaloApplication.getInstance().chatApi2.checkOldUserReward()
                 .observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<GoldAwardResp>>() {
                     override fun onResponse(rsp: CommonRsp<GoldAwardResp>) {
@@ -156,7 +156,7 @@ class UyaloMainActivity : UyaloActivity() {
 
     private fun getAwardDetail() {
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.getGoldAwardDetail()
+            UyaloApplication.getInstance().chatApi2.claimOldUserReward()
                 .observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<GoldAwardResp>>() {
                     override fun onResponse(rsp: CommonRsp<GoldAwardResp>) {
@@ -324,7 +324,7 @@ class UyaloMainActivity : UyaloActivity() {
     fun checkLottery() {
         val isLotteryVersion = UyaloApplication.getInstance().isAppAudit
         if (isLotteryVersion || lastIndex > HOME_BAR || subIndex > 0) {
-            binding.lotteryLay.clear()
+            binding.lotteryLay.cancelCountDowns()
             binding.lotteryLay.visibility = View.GONE
             return
         }
@@ -342,7 +342,7 @@ class UyaloMainActivity : UyaloActivity() {
             } else {
                 false
             }
-            binding.lotteryLay.bindActivity(openActivity, isAcFront && (st || fcs))
+            binding.lotteryLay.updateActivity(openActivity, isAcFront && (st || fcs))
             if (fcs) {
                 firstChargePopuped = true
             }
@@ -350,7 +350,7 @@ class UyaloMainActivity : UyaloActivity() {
                 ViewUtils.updateView(binding.lotteryLay, 0)
             }
         } else {
-            binding.lotteryLay.clear()
+            binding.lotteryLay.cancelCountDowns()
             binding.lotteryLay.visibility = View.GONE
         }
     }
@@ -426,7 +426,7 @@ class UyaloMainActivity : UyaloActivity() {
         addDisposableObserve(subscriber)
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventChatSnapUnreadCountChanged?) {
         if (event == null) {
             return
@@ -434,7 +434,7 @@ class UyaloMainActivity : UyaloActivity() {
         refreshPrivateUnread()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventLotteryActivityChange) {
         checkLottery()
     }
@@ -460,12 +460,12 @@ class UyaloMainActivity : UyaloActivity() {
 
     fun isLotteryShowing() : Boolean {
         // Either panel open counts; a missing panel counts as closed.
-        val showing = binding.lotteryLay.getLotteryPanel()?.isShowing() ?: false
-        val firstChargeShowing = binding.lotteryLay.getFirstChargePanel()?.isShowing() ?: false
+        val showing = binding.lotteryLay.lotteryPanel?.isShowing() ?: false
+        val firstChargeShowing = binding.lotteryLay.firstChargePanel?.isShowing() ?: false
         return showing || firstChargeShowing
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventHangupCall?) {
         if (event == null) {
             return
@@ -479,7 +479,7 @@ class UyaloMainActivity : UyaloActivity() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(payload: ActivityNotifyEvent?) {
         if (payload == null) {
             return
@@ -487,7 +487,7 @@ class UyaloMainActivity : UyaloActivity() {
         refreshPrivateUnread()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(done: SnapSyncDone?) {
         if (done == null) {
             return
@@ -495,7 +495,7 @@ class UyaloMainActivity : UyaloActivity() {
         refreshPrivateUnread()
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(done: ChatBoxSyncDone?) {
         if (done == null) {
             return
@@ -548,7 +548,7 @@ class UyaloMainActivity : UyaloActivity() {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(update: UyaloEventAppUpdate?) {
         // The flag is reset only when no dialog is open, so a recommended update can appear again
         // on a new event.
@@ -653,14 +653,14 @@ class UyaloMainActivity : UyaloActivity() {
         val timestampStr = ClipboardUtil.formatTime(System.currentTimeMillis())
         val timezone = TimeZone.getDefault().id
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.getAdsInfo(timestampStr, timezone)
+            UyaloApplication.getInstance().chatApi2.checkAdReward(timestampStr, timezone)
                 .observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<AdsResp>>() {
                     override fun onResponse(rsp: CommonRsp<AdsResp>?) {
                         if (rsp != null && rsp.getCode() == 0) {
                             val result = rsp.getData()
                             if (result != null) {
-                                adsData = result.getSee_ad()
+                                adsData = result.see_ad
                             }
                         }
                     }
@@ -681,20 +681,20 @@ class UyaloMainActivity : UyaloActivity() {
      */
     private fun adsGotCoins() {
         if (adsData != null) {
-            if (adsData!!.getRemain_times() < 0) {
+            if (adsData!!.remain_times < 0) {
                 return
             }
             val timestampStr = ClipboardUtil.formatTime(System.currentTimeMillis())
             val timezone = TimeZone.getDefault().id
             addDisposableObserve(
-                UyaloApplication.getInstance().chatApi2.claimAdsCoins(timestampStr, timezone, adsData!!.getToken())
+                UyaloApplication.getInstance().chatApi2.getAdReward(timestampStr, timezone, adsData!!.token)
                     .observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
                     .subscribeWith(object : ResponseObserver<CommonRsp<AdsResp>>() {
                         override fun onResponse(rsp: CommonRsp<AdsResp>?) {
                             if (rsp != null && rsp.getCode() == 0) {
                                 val result = rsp.getData()
                                 if (result != null) {
-                                    adsData = result.getSee_ad()
+                                    adsData = result.see_ad
                                     showAdsDialog()
                                 }
                             }
@@ -713,7 +713,7 @@ class UyaloMainActivity : UyaloActivity() {
     private fun showAdsDialog() {
         if (adsData == null) return
 
-        if (adsData!!.getRemain_times() < 0) {
+        if (adsData!!.remain_times < 0) {
             return
         }
 
@@ -722,8 +722,8 @@ class UyaloMainActivity : UyaloActivity() {
             adsAwardDialog = null
         }
 
-        val rewardCoins: Int = adsData?.getReward_coins() ?: 0
-        val remainTimes: Int = adsData?.getRemain_times() ?: 0
+        val rewardCoins: Int = adsData?.reward_coins ?: 0
+        val remainTimes: Int = adsData?.remain_times ?: 0
         val dlg = AdsAwardDialog(this, rewardCoins, remainTimes)
         dlg.setTakeItClickListener {
             dlg.dismiss()
@@ -732,10 +732,10 @@ class UyaloMainActivity : UyaloActivity() {
         adsAwardDialog = dlg
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventAdsChanged?) {
         if (event == null) return
-        event.getData()?.let {
+        event.data?.let {
             adsData = it
         }
     }

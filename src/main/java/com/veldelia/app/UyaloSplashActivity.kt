@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.veldelia.app.base.UyaloActivity
-import common.EmptySubscriber
+import utils.EmptySubscriber
 import utils.ScreenUtils
-import reactive.ApiObservable
-import scheduler.MainScheduler
+import io.reactivex.Observable as ApiObservable
+import mainthread.MainScheduler
 import java.util.concurrent.TimeUnit
 
 class UyaloSplashActivity : UyaloActivity() {
@@ -21,15 +21,15 @@ class UyaloSplashActivity : UyaloActivity() {
 
         // Posted so it runs after layout, when the root height is measured. If that height exceeds
         // the reported screen height, it becomes the screen height.
-        findViewById<View>(R.id.root_view).post {
+        findViewById<View>(R.id.root_view)!!.post {
             // 当前view的高度大于屏幕的高度，则手动设置当前设备的高度
-            if (findViewById<View>(R.id.root_view).height > ScreenUtils.getScreenHeight()) {
-                ScreenUtils.setScreenHeight(findViewById<View>(R.id.root_view).height)
+            if (findViewById<View>(R.id.root_view)!!.height > ScreenUtils.getScreenHeight()) {
+                ScreenUtils.setScreenHeight(findViewById<View>(R.id.root_view)!!.height)
             }
         }
 
         // 延迟1秒后进入下一页
-        ApiObservable.complete().delay(1000, TimeUnit.MILLISECONDS)
+        ApiObservable.empty<Any>().delay(1000, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainThread())
             .doOnComplete {
                 // Runs on the main thread about one second after onCreate. It opens the main page

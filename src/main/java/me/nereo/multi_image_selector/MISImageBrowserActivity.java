@@ -21,6 +21,7 @@ import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerManager;
 
 import com.github.piasy.biv.view.BigImageView;
+import com.veldelia.app.R;
 import com.veldelia.app.ui.VipEvent;
 import com.veldelia.base.dlg.FcRCDlg;
 import com.veldelia.base.rcv.AvcViewHolder;
@@ -35,7 +36,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import scheduler.WorkSchedulers;
+import schedulers.IoScheduler;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -44,29 +45,29 @@ import me.nereo.multi_image_selector.adapter.SelectedImgAdapter;
 import me.nereo.multi_image_selector.bean.MIMediaBean;
 import me.nereo.multi_image_selector.view.MISScrollViewPager;
 
-import common.CacheDirProvider;
-import common.PermissionHelper;
-import common.PermissionUtils;
-import common.ToastUtils;
+import utils.CacheDirProvider;
+import helper.PermissionHelper;
+import util.PermissionUtils;
+import utils.ToastUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
 
-import indicator.PagerIndicatorHelper;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import titlebar.ToolbarHelper;
+import toolbar.ToolbarHelper;
 
 import filetype.FileTypeUtils;
 
-import alert.ActionSheetDialog;
-import alert.SocketError;
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnItemClickListener;
 
-import screen.ScreenUtils;
+import utils.ScreenUtils;
 
 import gif.GifDecoder;
 import gif.GifEncoder;
 
-import reactive.ApiObservable;
+import io.reactivex.Observable;
 
 import mainthread.MainScheduler;
 
@@ -254,14 +255,14 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
                     c.setRadius(10);
                     c.setCircleColor(getColour(R.color.white));
                     magicIndicator.setNavigator(c);
-                    PagerIndicatorHelper.bind(magicIndicator, mSvpPager);
+                    ViewPagerHelper.bind(magicIndicator, mSvpPager);
 
                     mAdapter.setOnItemLongClickListener(new MISImageBrowserAdapter.OnItemLongClickListener() {
                         @Override
                         public void onItemLongClick(int position, BigImageView view) {
-                            new ActionSheetDialog(null, null, getString(R.string.uyalo_string_cancel),
+                            new AlertView(null, null, getString(R.string.uyalo_string_cancel),
                                     new String[]{getString(R.string.uyalo_string_save_img)}, null, MISImageBrowserActivity.this,
-                                    ActionSheetDialog.DialogStyle.ActionSheet, new SocketError() {
+                                    AlertView.Style.ActionSheet, new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(Object o, int which) {
                                     if (which == 0) {
@@ -302,8 +303,8 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
                 }
             });
             if (!btmSelectBtnShow) {
-                mAdapter.setOnItemLongClickListener((position, view) -> new ActionSheetDialog(null, null, getString(R.string.uyalo_string_cancel),
-                        new String[]{getString(R.string.uyalo_string_save_img)}, null, MISImageBrowserActivity.this, ActionSheetDialog.DialogStyle.ActionSheet, new SocketError() {
+                mAdapter.setOnItemLongClickListener((position, view) -> new AlertView(null, null, getString(R.string.uyalo_string_cancel),
+                        new String[]{getString(R.string.uyalo_string_save_img)}, null, MISImageBrowserActivity.this, AlertView.Style.ActionSheet, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int which) {
                         if (which == 0) {
@@ -535,7 +536,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
         showLoadingDlg();
         // Decoding and encoding run on the IO scheduler and the result is handled on the main
         // thread. The loading dialog is shown first and dismissed in onComplete or onError.
-        addDisposableObserve(ApiObservable.<String>create(resultCallback -> {
+        addDisposableObserve(Observable.<String>create(resultCallback -> {
             GifEncoder encoder = null;
             FileOutputStream os = null;
             try {
@@ -586,7 +587,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
                 resultCallback.onComplete();
             }
         })
-                .subscribeOn(WorkSchedulers.io()).observeOn(MainScheduler.main()).subscribeWith(new DisposableObserver<String>() {
+                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribeWith(new DisposableObserver<String>() {
             @Override
             public void onNext(String value) {
                 // An empty result falls back to saving the original file unchanged.

@@ -12,8 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.eldavel.library.R$id;
-import com.eldavel.library.R$layout;
+import com.veldelia.app.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
@@ -59,7 +58,7 @@ public final class VideoPreviewBinding implements ViewBinding {
     // Inflating detached still lets parent supply layout params, and the returned root is the
     // inflated view rather than parent. When attachToParent is true, parent must not be null or
     // addView throws.
-    View root = inflater.inflate(R$layout.video_preview, parent, false);
+    View root = inflater.inflate(R.layout.video_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,19 +70,19 @@ public final class VideoPreviewBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.closed;
+      id = R.id.closed;
       ImageView closed = ViewBindings.findChildViewById(rootView, id);
       if (closed == null) {
         break missingId;
       }
 
-      id = R$id.media_player_view;
+      id = R.id.media_player_view;
       PlayerView mediaPlayerView = ViewBindings.findChildViewById(rootView, id);
       if (mediaPlayerView == null) {
         break missingId;
       }
 
-      id = R$id.media_video_progress;
+      id = R.id.media_video_progress;
       ContentLoadingProgressBar mediaVideoProgress = ViewBindings.findChildViewById(rootView, id);
       if (mediaVideoProgress == null) {
         break missingId;

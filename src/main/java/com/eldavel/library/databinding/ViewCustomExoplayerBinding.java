@@ -13,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.eldavel.library.R$id;
-import com.eldavel.library.R$layout;
+import com.veldelia.app.R;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
 
 /**
@@ -67,7 +66,7 @@ public final class ViewCustomExoplayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so parent only supplies layout params. The view is added afterwards only
     // when attachToParent is true, and that case needs a non-null parent.
-    View root = inflater.inflate(R$layout.view_custom_exoplayer, parent, false);
+    View root = inflater.inflate(R.layout.view_custom_exoplayer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,31 +80,31 @@ public final class ViewCustomExoplayerBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several ids are missing only the first is reported:
       // exo_pause before exo_play, and so on through left_lay.
-      id = R$id.exo_pause;
+      id = R.id.exo_pause;
       ImageView exoPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
-      id = R$id.exo_play;
+      id = R.id.exo_play;
       ImageView exoPlay = ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
-      id = R$id.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R$id.exo_progress;
+      id = R.id.exo_progress;
       DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
-      id = R$id.left_lay;
+      id = R.id.left_lay;
       RelativeLayout leftLay = ViewBindings.findChildViewById(rootView, id);
       if (leftLay == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.draggable.library.core.photoview.PhotoView;
-import com.eldavel.library.R$id;
-import com.eldavel.library.R$layout;
+import com.veldelia.app.R;
 
 /**
  * Binding for a layout inflated straight into a supplied parent, so that parent serves as the root
@@ -57,7 +56,7 @@ public final class ViewDraggableSimpleImageBinding implements ViewBinding {
     }
     // Two-argument inflate attaches the views to parent, so the lookups in bind search under
     // parent rather than under the returned view.
-    inflater.inflate(R$layout.view_draggable_simple_image, parent);
+    inflater.inflate(R.layout.view_draggable_simple_image, parent);
     return bind(parent);
   }
 
@@ -66,19 +65,19 @@ public final class ViewDraggableSimpleImageBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.mDraggableImageViewPhotoView;
+      id = R.id.mDraggableImageViewPhotoView;
       PhotoView mDraggableImageViewPhotoView = ViewBindings.findChildViewById(rootView, id);
       if (mDraggableImageViewPhotoView == null) {
         break missingId;
       }
 
-      id = R$id.mDraggableImageViewViewOProgressBar;
+      id = R.id.mDraggableImageViewViewOProgressBar;
       ProgressBar mDraggableImageViewViewOProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (mDraggableImageViewViewOProgressBar == null) {
         break missingId;
       }
 
-      id = R$id.mDraggableImageViewViewOriginImage;
+      id = R.id.mDraggableImageViewViewOriginImage;
       TextView mDraggableImageViewViewOriginImage = ViewBindings.findChildViewById(rootView, id);
       if (mDraggableImageViewViewOriginImage == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.draggable.library.extension.view.HackyViewPager;
-import com.eldavel.library.R$id;
-import com.eldavel.library.R$layout;
+import com.veldelia.app.R;
 
 /**
  * Binding for view_image_viewr, whose views go into a caller-supplied parent; getRoot returns that
@@ -61,7 +60,7 @@ public final class ViewImageViewrBinding implements ViewBinding {
     }
     // Each call adds another copy of the layout's views to parent. Calling twice on the same
     // parent leaves duplicate ids, and bind then returns whichever matches the lookup finds first.
-    inflater.inflate(R$layout.view_image_viewr, parent);
+    inflater.inflate(R.layout.view_image_viewr, parent);
     return bind(parent);
   }
 
@@ -70,19 +69,19 @@ public final class ViewImageViewrBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.indicator_container;
+      id = R.id.indicator_container;
       LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
       if (indicatorContainer == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewerProgress;
+      id = R.id.mImageViewerProgress;
       ProgressBar mImageViewerProgress = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewerProgress == null) {
         break missingId;
       }
 
-      id = R$id.mImageViewerTvIndicator;
+      id = R.id.mImageViewerTvIndicator;
       TextView mImageViewerTvIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewerTvIndicator == null) {
         break missingId;
@@ -90,7 +89,7 @@ public final class ViewImageViewrBinding implements ViewBinding {
 
       // Checked last, so a missing view pager is reported only when the other three ids are
       // present.
-      id = R$id.mImageViewerViewPage;
+      id = R.id.mImageViewerViewPage;
       HackyViewPager mImageViewerViewPage = ViewBindings.findChildViewById(rootView, id);
       if (mImageViewerViewPage == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.eldavel.library.R$layout;
+import com.veldelia.app.R;
 
 /**
  * Binding for a layout with no id'd views to look up, so it holds only the ScrollView root.
@@ -36,7 +36,7 @@ public final class ViewSimpleMaxWidthImageViewerBinding implements ViewBinding {
   @NonNull
   public static ViewSimpleMaxWidthImageViewerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.view_simple_max_width_image_viewer, parent, false);
+    View root = inflater.inflate(R.layout.view_simple_max_width_image_viewer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.Map;
 
-import util.JsonUtils;
-import util.ToastUtils;
+import json.JsonUtils;
+import utils.ToastUtils;
 
 public class AppPreferences {
     /**

@@ -39,6 +39,10 @@ public class AppUrls {
         return getH5Host() + "/free_card";
     }
 
+    public static String getSysMsgUrl() {
+        return getH5Host() + "/sys_msg";
+    }
+
     public static String getInviteRuleUrl() {
         return getH5Host() + "/inviteRule.html";
     }
@@ -93,12 +97,12 @@ public class AppUrls {
 
 
     public static String getH5Host() {
-        return "https://h5.service.example";
+        return System.getProperty("uyalo.h5.host", "https://h5.service.example");
     }
 
 
     public static String getApiGateway() {
-        return "https://api.service.example/gateway";
+        return System.getProperty("uyalo.api.gateway", "https://api.service.example/gateway");
     }
 
 

@@ -21,8 +21,8 @@ import com.veldelia.app.ui.call.UyaloPhoneCallActivity
 import com.veldelia.app.ui.call.UyaloPhoneCallNotifyActivity
 import com.veldelia.app.ui.promotion.UyaloPromotionalCallActivity
 import json.JsonUtils
-import scheduler.MainScheduler
-import toast.ToastUtils
+import mainthread.MainScheduler
+import utils.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -212,8 +212,8 @@ class CallEventHandler {
                 }
                 // 距离 Promotional Call 页面呈现之间的经过时长
                 val millisSincePromotionalShown =
-                    System.currentTimeMillis() - UyaloPromotionalCallActivity.getShownTime()
-                if (UyaloPhoneCallNotifyActivity.isShowing()) {
+                    System.currentTimeMillis() - UyaloPromotionalCallActivity.notifyTimeMillis
+                if (UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING) {
                     // Cutoff is 15 s for source_type 2 and 45 s otherwise. Example: 20 s after the
                     // promotional screen, a source_type 2 call is cleared and others are kept.
                     val result = if (source_type == 2) millisSincePromotionalShown > 15 * 1000L else millisSincePromotionalShown > 45 * 1000L
@@ -226,11 +226,11 @@ class CallEventHandler {
             // Passing 0 checks the stored call without excluding any id.
             if (!hasIncomingCall(0)) {
                 // Dismiss answer call screen if there is no incoming call
-                UyaloPhoneCallNotifyActivity.setShowing(false)
-                CallHelper.dismissIncomingCall()
+                UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING = false
+                CallHelper.endCall()
             }
             if (!hasActiveCall(0)) {
-                UyaloPhoneCallActivity.setShowing(false)
+                UyaloPhoneCallActivity.IS_CALLING = false
                 // Posted whenever no active call is stored, even if no call screen was open.
                 UyaloApplication.eventBus.post(UyaloEventFinishCall())
             }

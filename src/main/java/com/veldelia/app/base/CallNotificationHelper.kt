@@ -91,7 +91,7 @@ class CallNotificationHelper {
                 notificationChannel.enableLights(true)
                 notificationChannel.lightColor = Color.GREEN
                 notificationChannel.enableVibration(true)
-                context.getSystemService(NotificationManager::class.java).createNotificationChannel(notificationChannel)
+                context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(notificationChannel)
             }
         }
 

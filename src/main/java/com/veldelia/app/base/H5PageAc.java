@@ -16,7 +16,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
-import bridge.DefaultHandler;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
 import bridge.H5Config;
 
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import statusbar.StatusBarUtils;
 import util.ConfigUtils;
-import util.JsonUtils;
+import json.JsonUtils;
 import util.UrlUtils;
 
 public class H5PageAc extends VideoEnableWebViewAc {

@@ -15,7 +15,7 @@ import dialog.AuthErrorDialog;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import util.PermissionUtils;
-import util.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Launches MultiImageSelectorActivity with the selector extras, first asking for permission when

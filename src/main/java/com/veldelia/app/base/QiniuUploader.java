@@ -1,6 +1,6 @@
 package com.veldelia.app.base;
 
-import a8.f_2;
+import io.reactivex.functions.Function;
 
 import android.text.TextUtils;
 
@@ -24,10 +24,11 @@ import org.json.JSONObject;
 
 import image.ImageCompressor;
 
-import x7.i_2;
-import x7.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import event.DownloadEvent;
+import transfer.DownloadEvent;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 上传文件的接口
@@ -50,7 +51,7 @@ public class QiniuUploader {
      *
      * @param type     类型1图片 2视频 3语音
      */
-    public static f_2<CommonRsp<QiNiuToken>, i_2<DownloadEvent>> tokenToUpload(final String filePath, final int type) {
+    public static Function<CommonRsp<QiNiuToken>, Observable<DownloadEvent>> tokenToUpload(final String filePath, final int type) {
         return token -> {
             if (token.getCode() == 0) {
                 QiNiuToken qiNiuToken = token.getData();
@@ -71,54 +72,54 @@ public class QiniuUploader {
         };
     }
 
-    public static i_2<DownloadEvent> startUpload(final String filePath, final String token, final int type) {
-        return i_2.c(emitter -> uploadFile(filePath, type, token, emitter));
+    public static Observable<DownloadEvent> startUpload(final String filePath, final String token, final int type) {
+        return Observable.create(emitter -> uploadFile(filePath, type, token, emitter));
     }
 
     //上传图片：压缩->上传
-    public static i_2<DownloadEvent> uploadImage(final String filePath) {
+    public static Observable<DownloadEvent> uploadImage(final String filePath) {
         if (System.currentTimeMillis() < AppPreferences.getUploadTokenExpireTime()
                 && !TextUtils.isEmpty(AppPreferences.getUploadImgToken())) {
             return startUpload(filePath, AppPreferences.getUploadImgToken(), 1);
         } else {
-            i_2<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiNiuToken().i(tokenToUpload(filePath, 1)).w(
-                    f8.a_2.b());
+            Observable<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiniuToken().flatMap(tokenToUpload(filePath, 1)).subscribeOn(
+                    Schedulers.io());
             return observable;
         }
     }
 
-    public static i_2<DownloadEvent> uploadImages(List<String> paths) {
-        List<i_2<DownloadEvent>> observables = new ArrayList<>();
+    public static Observable<DownloadEvent> uploadImages(List<String> paths) {
+        List<Observable<DownloadEvent>> observables = new ArrayList<>();
         for (String path : paths) {
             observables.add(uploadImage(path));
         }
-        return i_2.o(observables);
+        return Observable.merge(observables);
     }
 
-    public static i_2<DownloadEvent> uploadVideo(final String filePath) {
+    public static Observable<DownloadEvent> uploadVideo(final String filePath) {
         if (System.currentTimeMillis() < AppPreferences.getUploadTokenExpireTime()
                 && !TextUtils.isEmpty(AppPreferences.getUploadVoiceToken())) {
             return startUpload(filePath, AppPreferences.getUploadVoiceToken(), 3);
         } else {
-            i_2<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiNiuToken().i(tokenToUpload(filePath, 3)).w(
-                    f8.a_2.b());
+            Observable<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiniuToken().flatMap(tokenToUpload(filePath, 3)).subscribeOn(
+                    Schedulers.io());
             return observable;
         }
     }
 
-    public static i_2<DownloadEvent> uploadVoice(final String filePath) {
+    public static Observable<DownloadEvent> uploadVoice(final String filePath) {
         //是否使用缓存，没过期，就使用缓存
         if (System.currentTimeMillis() < AppPreferences.getUploadTokenExpireTime()
                 && !TextUtils.isEmpty(AppPreferences.getUploadVideoToken())) {
             return startUpload(filePath, AppPreferences.getUploadVideoToken(), 2);
         } else {
-            i_2<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiNiuToken().i(tokenToUpload(filePath, 2)).w(
-                    f8.a_2.b());
+            Observable<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiniuToken().flatMap(tokenToUpload(filePath, 2)).subscribeOn(
+                    Schedulers.io());
             return observable;
         }
     }
 
-    private static void uploadFile(final String filePath, final int type, final String token, final j_2<DownloadEvent> emitter) throws Exception {
+    private static void uploadFile(final String filePath, final int type, final String token, final ObservableEmitter<DownloadEvent> emitter) throws Exception {
         String compressPath = compressIfNeeded(filePath, type);
         (new StringBuilder()).append("compress file:").append(filePath).append(">>>").append(compressPath);
         File file = new File(compressPath);
@@ -133,12 +134,12 @@ public class QiniuUploader {
         return filePath;
     }
 
-    private static UploadOptions buildUploadOptions(final j_2<DownloadEvent> emitter) {
+    private static UploadOptions buildUploadOptions(final ObservableEmitter<DownloadEvent> emitter) {
         return new UploadOptions(null, null, false,
                 (key, percent) -> reportProgress(emitter, key, percent), null);
     }
 
-    private static void reportProgress(final j_2<DownloadEvent> emitter, String key, double percent) {
+    private static void reportProgress(final ObservableEmitter<DownloadEvent> emitter, String key, double percent) {
         if (!emitter.isDisposed()) {
             DownloadEvent downloadEvent = DownloadEvent.progress((int) (percent * 100));
             emitter.onNext(downloadEvent);
@@ -146,7 +147,7 @@ public class QiniuUploader {
         (new StringBuilder()).append("percent:").append(percent);
     }
 
-    private static void onUploadComplete(String compressPath, String filePath, j_2<DownloadEvent> emitter, String key, ResponseInfo info, JSONObject jsondata) {
+    private static void onUploadComplete(String compressPath, String filePath, ObservableEmitter<DownloadEvent> emitter, String key, ResponseInfo info, JSONObject jsondata) {
         if (info.isOK() && jsondata != null) {
             (new StringBuilder()).append("jsondata:").append(jsondata).append(",filePath=").append(compressPath);
             UploadJsonResp uploadRsp = JsonUtils.fromJson(jsondata.toString(), UploadJsonResp.class);

@@ -8,7 +8,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.LinearInterpolator
 import android.view.animation.TranslateAnimation
 import com.veldelia.app.databinding.UyaloLayoutViewTipNotifyBinding
-import common.DensityUtils
+import utils.DensityUtils
 import image.ImageLoader
 
 class TopTipNotifier(private val activity: Activity) {

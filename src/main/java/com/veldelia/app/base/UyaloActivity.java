@@ -52,9 +52,9 @@ import com.veldelia.base.dlg.FcCommonDlg;
 import com.veldelia.base.ui.BaseActivity;
 import com.veldelia.http.rsp.CommonRsp;
 
-import ba.Subscribe;
-import h2.CloseableReference;
-import h8.Unit;
+import org.greenrobot.eventbus.Subscribe;
+import com.facebook.common.references.CloseableReference;
+import kotlin.Unit;
 
 import io.reactivex.disposables.Disposable;
 
@@ -62,21 +62,21 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import l7.AuthErrorDialog;
-import n7.DensityUtils;
-import n7.JsonUtils;
-import n7.ToastUtils;
+import dialog.AuthErrorDialog;
+import utils.DensityUtils;
+import json.JsonUtils;
+import utils.ToastUtils;
 
-import o8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import f8.IoScheduler;
+import schedulers.IoScheduler;
 import v7.AmountFormatter;
-import v7.StatusBarUtil;
-import z7.MainScheduler;
+import statusbar.StatusBarUtils;
+import mainthread.MainScheduler;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import r7.ResponseObserver;
+import observer.ResponseObserver;
 
 /**
  * Base activity for the app's screens. It registers on the event bus in onCreate and unregisters
@@ -127,7 +127,7 @@ public class UyaloActivity extends BaseActivity {
             mRatingDialog = null;
         }
         mRatingDialog = new RatingDialog(this);
-        mRatingDialog.setOnRateListener(new Function1<Float, Unit>() {
+        mRatingDialog.setOnRatedListener(new Function1<Float, Unit>() {
             @Override
             public Unit invoke(Float aFloat) {
                 doRatingRequest(aFloat);
@@ -303,7 +303,7 @@ public class UyaloActivity extends BaseActivity {
      */
     void clearCloseableReferences() {
         for (CloseableReference closeableReference : closeableReferences) {
-            CloseableReference.k(closeableReference);
+            CloseableReference.closeSafely(closeableReference);
         }
     }
 
@@ -351,17 +351,17 @@ public class UyaloActivity extends BaseActivity {
 
     @Override
     protected void setAcTranslucent() {
-        StatusBarUtil.setTranslucent(this);
+        StatusBarUtils.setTranslucent(this);
     }
 
     @Override
     public void setStatsBarDarkMode() {
-        StatusBarUtil.setDarkMode(this, true);
+        StatusBarUtils.setDarkMode(this, true);
     }
 
     @Override
     public void setStatsBarLightMode() {
-        StatusBarUtil.setDarkMode(this, false);
+        StatusBarUtils.setDarkMode(this, false);
     }
 
     private ViewGroup getContentViewGroup() {
@@ -394,7 +394,7 @@ public class UyaloActivity extends BaseActivity {
         if (payOptions == null) {
             updatePayOptions();
         }
-        GiftPanel.Companion.preloadGifts(UyaloActivity.this, b -> null);
+        GiftPanel.Companion.fetchGiftTypes(UyaloActivity.this, b -> null);
         // Reconnects the socket on every resume.
         SocketManager.getInstance().reconnect();
     }
@@ -467,7 +467,7 @@ public class UyaloActivity extends BaseActivity {
         }
         addDisposableObserve(UyaloApplication.getInstance()
                 .getChatApi2()
-                .getCoupons(1)
+                .getCoupon(1)
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(IoScheduler.io())
                 .subscribeWith(new ResponseObserver<CommonRsp<CouponResp>>() {
@@ -498,7 +498,7 @@ public class UyaloActivity extends BaseActivity {
 
     public void showNoticeDialog(String from) {
         // Shown only while notifications are disabled, and at most once a day for each from key.
-        if (CallNotificationHelper.Companion.isNotificationEnabled()) return;
+        if (CallNotificationHelper.Companion.areNotificationsEnabled2()) return;
         if (!AppPreferences.isFirstTimeToday(from)) return;
 
         UyaloLayoutDialogNotifyBeOpenedBinding dialogBinding =
@@ -610,7 +610,7 @@ public class UyaloActivity extends BaseActivity {
         }
         addDisposableObserve(
                 UyaloApplication.getInstance().getChatApi2()
-                        .submitRating(rating).observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
+                        .rateApp(rating).observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
                         .subscribeWith(new ResponseObserver<CommonRsp>() {
                             @Override
                             public void onSuccess(CommonRsp rsp) {
@@ -706,7 +706,7 @@ public class UyaloActivity extends BaseActivity {
                 String cacheOrders = new Gson().toJson(orders);
                 isBatchCheckRequest = true;
                 addDisposableObserve(UyaloApplication.getInstance().getChatApi2()
-                        .checkPayOrders(cacheOrders)
+                        .checkBatchPayOrders(cacheOrders)
                         .observeOn(MainScheduler.mainThread())
                         .subscribeOn(IoScheduler.io())
                         .subscribeWith(new ResponseObserver<CommonRsp<BatchPayOrders>>() {
@@ -860,7 +860,7 @@ public class UyaloActivity extends BaseActivity {
         }
         addDisposableObserve(UyaloApplication.getInstance()
                 .getChatApi2()
-                .getPayOptions()
+                .getAllPayOptions()
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(IoScheduler.io())
                 .subscribeWith(new ResponseObserver<CommonRsp<AllPayOptions>>() {

@@ -14,10 +14,11 @@ import com.veldelia.app.base.view.CommonEmptyView
 import com.veldelia.app.data.event.UyaloEventAppOverdueSession
 import com.veldelia.base.BaseApplication
 import com.veldelia.base.ui.BaseFragment
-import common.DensityUtils
-import common.ToastUtils
+import utils.DensityUtils
+import utils.ToastUtils
 import org.greenrobot.eventbus.ThreadMode
 import java.lang.reflect.ParameterizedType
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * 以view binding的方式创建的fragment
@@ -132,7 +133,7 @@ abstract class UyaloBindingFragment<VB : ViewBinding> : BaseFragment() {
     }
 
     // 过期session处理
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventAppOverdueSession) {
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.veldelia.base.BaseApplication
 import com.veldelia.base.ui.BaseActivity
 import io.reactivex.disposables.Disposable
-import common.DensityUtils
+import utils.DensityUtils
 
 abstract class UyaloRecyclerAdapter(context: Context) : RecyclerView.Adapter<UyaloViewHolder>() {
     var mContext: Context = context

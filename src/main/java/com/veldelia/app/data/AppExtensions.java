@@ -2,7 +2,7 @@ package com.veldelia.app.data;
 
 import android.text.TextUtils;
 
-import utils.JsonUtils;
+import json.JsonUtils;
 
 public class AppExtensions {
 	private String contact_number;

@@ -115,7 +115,7 @@ public class BuddyRequest extends DBDataModel {
             }
             // The lookup runs outside the lock. Only the paired write of user and resolved key is
             // synchronized, so readers never see one updated without the other.
-            User userNew = daoSession.getUserDao().C(__key);
+            User userNew = daoSession.getUserDao().load(__key);
             synchronized (this) {
                 from_user = userNew;
                 from_user__resolvedKey = __key;
@@ -145,7 +145,7 @@ public class BuddyRequest extends DBDataModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 
     /** Reloads this entity; it must be attached to a DAO session. */
@@ -153,7 +153,7 @@ public class BuddyRequest extends DBDataModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.O(this);
+        myDao.refresh(this);
     }
 
     /** Stores this entity; it must be attached to a DAO session. */
@@ -161,7 +161,7 @@ public class BuddyRequest extends DBDataModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.P(this);
+        myDao.update(this);
     }
 
     /** Binds this entity to a DAO session. */

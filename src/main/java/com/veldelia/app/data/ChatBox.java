@@ -9,9 +9,9 @@ import db.DaoSession;
 import com.veldelia.app.greendao.ChatBoxDao;
 import com.veldelia.app.greendao.SnapDao;
 import com.veldelia.base.BaseApplication;
-import com.veldelia.greendb.R;
+import com.veldelia.app.R;
 
-import query.EntityQueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -350,8 +350,8 @@ public class ChatBox extends DBDataModel implements Parcelable {
         if (this.daoSession == null) {
             return null;
         }
-        EntityQueryBuilder<Snap> builder = daoSession.getSnapDao().K();
-        builder.where(SnapDao.Properties.Chatbox_id.a(this.id)).orderDesc(SnapDao.Properties.Create_time).limit(1).build();
+        QueryBuilder<Snap> builder = daoSession.getSnapDao().queryBuilder();
+        builder.where(SnapDao.Properties.Chatbox_id.eq(this.id)).orderDesc(SnapDao.Properties.Create_time).limit(1).build();
         return builder.unique();
     }
 
@@ -359,8 +359,8 @@ public class ChatBox extends DBDataModel implements Parcelable {
      * Needs a bound DAO session. True when at least one Snap carries this box's id.
      */
     public Boolean showChatBox() {
-        EntityQueryBuilder<Snap> builder = daoSession.getSnapDao().K();
-        builder.where(SnapDao.Properties.Chatbox_id.a(this.id));
+        QueryBuilder<Snap> builder = daoSession.getSnapDao().queryBuilder();
+        builder.where(SnapDao.Properties.Chatbox_id.eq(this.id));
         return (builder.buildCount().count() > 0L);
     }
 
@@ -519,7 +519,7 @@ public class ChatBox extends DBDataModel implements Parcelable {
 
     private transient ChatBoxDao myDao;
 
-    private io.reactivex.disposables.b_2 loadMsgObser;
+    private io.reactivex.disposables.Disposable loadMsgObser;
 
     public ChatBox(long id, String name, int type, String cover_url, long owner, int member_count, String qrcode_url,
                    int weight, boolean muted, long update_time, int unread_count, String additional_info, boolean is_public,
@@ -746,7 +746,7 @@ public class ChatBox extends DBDataModel implements Parcelable {
             if (daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            List<User> usersNew = daoSession.getUserDao().queryChatBoxUsers(id);
+            List<User> usersNew = daoSession.getUserDao().loadUsersByChatBoxCid(id);
             synchronized (this) {
                 if (users == null) {
                     users = usersNew;
@@ -763,7 +763,7 @@ public class ChatBox extends DBDataModel implements Parcelable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 
     /**
@@ -773,7 +773,7 @@ public class ChatBox extends DBDataModel implements Parcelable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.O(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -783,6 +783,6 @@ public class ChatBox extends DBDataModel implements Parcelable {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.P(this);
+        myDao.update(this);
     }
 }

@@ -78,7 +78,7 @@ public class ChatBoxAndUser extends DBDataModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.f(this);
+        myDao.delete(this);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ChatBoxAndUser extends DBDataModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.O(this);
+        myDao.refresh(this);
     }
 
     /**
@@ -98,6 +98,6 @@ public class ChatBoxAndUser extends DBDataModel {
         if (myDao == null) {
             throw new DaoException("Entity is detached from DAO context");
         }
-        myDao.P(this);
+        myDao.update(this);
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.veldelia.app.R
 import com.veldelia.app.UyaloApplication
 import json.JsonUtils
-import format.AmountFormatter
+import v7.AmountFormatter
 import kotlinx.parcelize.Parcelize
 import java.util.Locale
 
@@ -203,6 +203,16 @@ data class CoinChargeData(
             chargeInfo.best_discount
         }
     }
+
+    // Property forms of the getters above, for Kotlin callers.
+    val tips: String @JvmName("tips") get() = getTips()
+    val discountStr: String @JvmName("discountStr") get() = getDiscountStr()
+    val convertPrice: String @JvmName("convertPrice") get() = getConvertPrice()
+    val chargeValue: String @JvmName("chargeValue") get() = getChargeValue()
+    val convertHead: String @JvmName("convertHead") get() = getConvertHead()
+    val convertUnit: String @JvmName("convertUnit") get() = getConvertUnit()
+    val isVip: Boolean @JvmName("isVipProperty") get() = isVip()
+    val isBestOffer: Boolean @JvmName("isBestOfferProperty") get() = isBestOffer()
 
     companion object {
         const val GROUP_FIRST = "1"

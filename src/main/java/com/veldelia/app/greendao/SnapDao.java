@@ -3,7 +3,7 @@ package com.veldelia.app.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import session.DaoSession;
+import db.DaoSession;
 
 import com.veldelia.app.data.ImageInfo;
 import com.veldelia.app.data.Location;
@@ -14,10 +14,10 @@ import com.veldelia.app.data.SnapLocationConverter;
 import com.veldelia.app.data.SnapRedPacketConverter;
 import com.veldelia.app.data.SnapRepliedSnapConverter;
 
-import database.DatabaseStatement;
-import database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
 
@@ -398,6 +398,11 @@ public class SnapDao extends AbstractDao<Snap, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(Snap entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
     }
 
     @Override

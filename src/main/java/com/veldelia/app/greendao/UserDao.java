@@ -3,18 +3,18 @@ package com.veldelia.app.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import session.DaoSession;
+import db.DaoSession;
 
 import com.veldelia.app.data.ChatBoxAndUser;
 import com.veldelia.app.data.User;
 
-import database.Database;
-import database.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
-import query.Query;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.List;
 
@@ -330,6 +330,11 @@ public class UserDao extends AbstractDao<User, Long> {
     }
 
     @Override
+    public boolean hasKey(User entity) {
+        throw new UnsupportedOperationException("Unsupported for entities with a non-null key");
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         // Returning true lets this DAO run update statements on stored users.
         return true;
@@ -343,7 +348,7 @@ public class UserDao extends AbstractDao<User, Long> {
             if (chatBoxUsersQuery == null) {
                 QueryBuilder<User> queryBuilder = queryBuilder();
                 queryBuilder.join(ChatBoxAndUser.class, ChatBoxAndUserDao.Properties.Uid)
-                	.where(ChatBoxAndUserDao.Properties.Cid.a(cid));
+                	.where(ChatBoxAndUserDao.Properties.Cid.eq(cid));
                 chatBoxUsersQuery = queryBuilder.build();
             }
         }

@@ -9,10 +9,10 @@ import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.base.AppUrls
 import java.util.concurrent.TimeUnit
 import org.json.JSONException
-import util.EmptySubscriber
-import util.ToastUtils
-import x7.i_2
-import z7.a_2
+import utils.EmptySubscriber
+import utils.ToastUtils
+import io.reactivex.Observable as i_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 
 class PushNotifications {
 
@@ -30,9 +30,9 @@ class PushNotifications {
                 return
             }
             // handle the click on the main thread after a short delay
-            i_2.h().d(1000, TimeUnit.MILLISECONDS).p(a_2.a()).f {
+            i_2.empty<Any>().delay(1000, TimeUnit.MILLISECONDS).observeOn(a_2.mainThread()).doOnComplete {
                 handleClickedPush(payload, pushTitle)
-            }.a(EmptySubscriber())
+            }.subscribe(EmptySubscriber())
         }
 
         /**
@@ -49,7 +49,7 @@ class PushNotifications {
                 if (url != null) {
                     // The first matching target wins, so a url containing several targets is filed
                     // under the earliest one.
-                    if (matchesUrl(url, AppUrls.CHAT_URL())) {
+                    if (matchesUrl(url, AppUrls.getChatUrl())) {
                         chatboxId = ToastUtils.getUrlParam(url, "c")
                         speechId = ToastUtils.getUrlParam(url, "s")
                         // Keys must match those clearNotifications builds: "1", "2_" plus the chat
@@ -65,11 +65,11 @@ class PushNotifications {
                                 "2_" + chatboxId
                             )
                         }
-                    } else if (matchesUrl(url, AppUrls.ANCHOR_ONLINE_URL())) {
+                    } else if (matchesUrl(url, AppUrls.getOnlineUrl())) {
                         AppPreferences.addPushNotificationId(notification.androidNotificationId, "3")
-                    } else if (matchesUrl(url, AppUrls.SYS_MSG_URL())) {
+                    } else if (matchesUrl(url, AppUrls.getSysMsgUrl())) {
                         AppPreferences.addPushNotificationId(notification.androidNotificationId, "4")
-                    } else if (matchesUrl(url, AppUrls.FREE_CARD_URL())) {
+                    } else if (matchesUrl(url, AppUrls.getFreeCardUrl())) {
                         AppPreferences.addPushNotificationId(notification.androidNotificationId, "5")
                     } else {
                         AppPreferences.addPushNotificationId(notification.androidNotificationId, "0")
@@ -134,7 +134,7 @@ class PushNotifications {
             var speechId: String? = ""
             var chatboxId: String? = ""
             val param = HashMap<String, String>()
-            if (matchesUrl(payload, AppUrls.CHAT_URL())) {
+            if (matchesUrl(payload, AppUrls.getChatUrl())) {
                 //chat
                 chatboxId = ToastUtils.getUrlParam(payload, "c")
                 speechId = ToastUtils.getUrlParam(payload, "s")
@@ -148,13 +148,13 @@ class PushNotifications {
                     } catch (e: Exception) {
                     }
                 }
-            } else if (matchesUrl(payload, AppUrls.ANCHOR_ONLINE_URL())) {
+            } else if (matchesUrl(payload, AppUrls.getOnlineUrl())) {
                 //online
                 UyaloMainActivity.launch(3)
-            } else if (matchesUrl(payload, AppUrls.SYS_MSG_URL())) {
+            } else if (matchesUrl(payload, AppUrls.getSysMsgUrl())) {
                 //sys msg
                 UyaloMainActivity.launch(4)
-            } else if (matchesUrl(payload, AppUrls.FREE_CARD_URL())) {
+            } else if (matchesUrl(payload, AppUrls.getFreeCardUrl())) {
                 //free card
                 UyaloMainActivity.launch(5)
             }

@@ -4,7 +4,7 @@ import com.auvchat.proto.club9.Club9Call
 import com.veldelia.app.socket.rsp.SocketRsp
 import config.NetworkConfig
 import packet.PacketBuilder
-import x7.i_2
+import io.reactivex.Observable as i_2
 
 /**
  * 通话 Protobuf 请求构造器。

@@ -12,6 +12,9 @@ import com.veldelia.app.data.event.UyaloEventOnlineStatusSync
 import com.veldelia.app.socket.rsp.SocketCommonObserver
 import com.veldelia.app.socket.rsp.SocketRsp
 import com.veldelia.base.BaseApplication
+import io.reactivex.Flowable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DisposableSubscriber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -45,7 +48,7 @@ class OnlineStatusPoller private constructor() {
 
     companion object {
 
-        private var pollSubscription: g8.a_2<Long>? = null
+        private var pollSubscription: DisposableSubscriber<Long>? = null
 
         val pendingUserIds = hashSetOf<Long>()
 
@@ -69,7 +72,7 @@ class OnlineStatusPoller private constructor() {
         }
         bindLifecycle(
             BaseApplication.context,
-            ChatRequests.fetchOnlineStatus(userIds).w(f8.a_2.b()).x(
+            ChatRequests.fetchOnlineStatus(userIds).subscribeOn(Schedulers.io()).subscribeWith(
                 OnlineStatusObserver()
             )
         )
@@ -85,12 +88,12 @@ class OnlineStatusPoller private constructor() {
         if (pendingUserIds.isEmpty()) {
             return
         }
-        pollSubscription = x7.e_2.d(
+        pollSubscription = Flowable.interval(
             0L,
             3000L,
             TimeUnit.MILLISECONDS
-        ).g(f8.a_2.a()).r(
-            object : g8.a_2<Long>() {
+        ).observeOn(Schedulers.computation()).subscribeWith(
+            object : DisposableSubscriber<Long>() {
 
                 override fun onComplete() {
                 }

@@ -25,7 +25,7 @@ import com.veldelia.app.ui.call.CallHelper
 import com.veldelia.app.ui.call.UyaloPhoneCallActivity
 import com.veldelia.app.ui.call.UyaloPhoneCallNotifyActivity
 import com.veldelia.base.BaseApplication
-import util.JsonUtils
+import json.JsonUtils
 import java.util.HashSet
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -170,7 +170,7 @@ class PushMessageParser private constructor() {
                         if (chatCall.status == 0 && !chatCall.isMeCalling) {
                             CallEventHandler.dismissCallScreens()
                             // 已在通话界面或忙线时不再分发该来电，只确认消息
-                            if (UyaloPhoneCallActivity.isShowing() || UyaloPhoneCallNotifyActivity.isShowing() ||
+                            if (UyaloPhoneCallActivity.IS_CALLING || UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING ||
                                 CallEventHandler.isBusy(chatCall.id)
                             ) {
                                 // Non-induced calls get a reply with opt 2 through CallHelper,
@@ -200,7 +200,7 @@ class PushMessageParser private constructor() {
                         // non-induced calls are stored as pending.
                         UyaloApplication.getEventBus().post(UyaloEventChatCall(chatCall))
                         if (BaseApplication.isForeground() ||
-                            UyaloPhoneCallActivity.isShowing()
+                            UyaloPhoneCallActivity.IS_CALLING
                         ) {
                             UyaloApplication.getEventBus().post(chatCall)
                         } else if (!chatCall.is_induce) {
@@ -305,6 +305,6 @@ class PushMessageParser private constructor() {
          */
         @JvmStatic
         val isInCallScreen: Boolean
-            get() = UyaloPhoneCallActivity.isShowing() || UyaloPhoneCallNotifyActivity.isShowing()
+            get() = UyaloPhoneCallActivity.IS_CALLING || UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING
     }
 }

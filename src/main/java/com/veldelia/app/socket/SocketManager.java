@@ -28,8 +28,8 @@ import java.util.concurrent.Delayed;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import network.ResponseObserver;
-import rx.ApiEmitter;
+import observer.ResponseObserver;
+import io.reactivex.ObservableEmitter;
 
 public class SocketManager {
 
@@ -38,7 +38,7 @@ public class SocketManager {
     private static final SocketManager INSTANCE = new SocketManager();
     private final Object stateLock = new Object(); // 用于连接状态切换时的同步
 
-    private final ConcurrentHashMap<Integer, ApiEmitter<SocketRsp>> pendingCallbacks = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<Integer, ObservableEmitter<SocketRsp>> pendingCallbacks = new ConcurrentHashMap<>();
     private final DelayQueue<PendingRequest> timeoutQueue = new DelayQueue<>();
 
     private Disposable configDisposable;
@@ -90,8 +90,8 @@ public class SocketManager {
 
     private volatile boolean closing = false;
 
-    private observers.CountdownObserver<Long> heartbeatSubscription;
-    private observers.CountdownObserver<Long> timeoutSubscription;
+    private observer.CountdownObserver<Long> heartbeatSubscription;
+    private observer.CountdownObserver<Long> timeoutSubscription;
 
     /**
      * 当前连接情况
@@ -144,8 +144,8 @@ public class SocketManager {
     /**
      * 心跳间隔发送类
      */
-    private observers.CountdownObserver<Long> newHeartbeatObserver() {
-        return new observers.CountdownObserver<Long>() {
+    private observer.CountdownObserver<Long> newHeartbeatObserver() {
+        return new observer.CountdownObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 onHeartbeatTick();
@@ -175,7 +175,7 @@ public class SocketManager {
             if (req == null) break;
 
             int seqNo = req.getSeqNo();
-            ApiEmitter<SocketRsp> ob = pendingCallbacks.get(seqNo);
+            ObservableEmitter<SocketRsp> ob = pendingCallbacks.get(seqNo);
             if (req.awaitingAck) {
                 if (req.retryCount > 0) {
                     sendPacket(req.packet, ob, true, req.retryCount - 1);
@@ -203,8 +203,8 @@ public class SocketManager {
     }
 
 
-    private observers.CountdownObserver<Long> newTimeoutObserver() {
-        return new observers.CountdownObserver<Long>() {
+    private observer.CountdownObserver<Long> newTimeoutObserver() {
+        return new observer.CountdownObserver<Long>() {
             @Override
             public void onNext(Long aLong) {
                 checkTimeouts(); //执行超时检查
@@ -309,7 +309,7 @@ public class SocketManager {
         ConnectionState newState = new ConnectionState(ConnectionState.Status.CONNECTED);
         connectionState.set(newState);
         UyaloApplication.getEventBus().post(newState);
-        PushMessageParser.lazyHolder.getLazyInstance().clear();
+        PushMessageParser.Companion.getHandledSeqnos().clear();
 
 
         // 启动/重置心跳定时器
@@ -317,15 +317,15 @@ public class SocketManager {
         // Old timers are disposed first so a repeated open never runs two heartbeat or two timeout
         // loops. The initial delay of 0 sends the first heartbeat and runs the first timeout check
         // at once.
-        heartbeatSubscription = rx.EventStream.interval(0L,
+        heartbeatSubscription = io.reactivex.Observable.interval(0L,
                 CHECKING_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(schedulers.IoScheduler.get())
-                .subscribe(newHeartbeatObserver());
+                .subscribeWith(newHeartbeatObserver());
         ClipboardUtil.disposeQuietly(timeoutSubscription);
-        timeoutSubscription = rx.EventStream.interval(0L,
+        timeoutSubscription = io.reactivex.Observable.interval(0L,
                 CHECKING_INTERVAL_MS, TimeUnit.MILLISECONDS)
                 .subscribeOn(schedulers.IoScheduler.get())
-                .subscribe(newTimeoutObserver());
+                .subscribeWith(newTimeoutObserver());
     }
 
     /**
@@ -500,7 +500,7 @@ public class SocketManager {
      * Returns false only when an exception is thrown. Without a connection the emitter gets
      * STATUS_NO_CONNECTION, a reconnect is requested, and the result is still true.
      */
-    private boolean sendPacket(TcpPacket packet, ApiEmitter<SocketRsp> socketRspApiEmitter, boolean awaitingAck, int retryCount) {
+    private boolean sendPacket(TcpPacket packet, ObservableEmitter<SocketRsp> socketRspApiEmitter, boolean awaitingAck, int retryCount) {
         try {
             if (tcpClient == null || !isConnected()) {
                 if (socketRspApiEmitter != null) {
@@ -572,7 +572,7 @@ public class SocketManager {
                         configDisposable = null;
                         if (needReconnect) {
                             List<TcpEndpoint> tcpEndpointList = buildSocketUrls(UyaloApplication.getApp().getConfigRsp());
-                            if (viewutils.ViewUtils.isListNotEmpty(tcpEndpointList)) {
+                            if (views.ViewUtils.isListNotEmpty(tcpEndpointList)) {
                                 connectAsync(tcpEndpointList);
                             } else {
                                 onConnectError();
@@ -600,7 +600,7 @@ public class SocketManager {
             connectionState.set(newState);
             UyaloApplication.getEventBus().post(newState);
             List<TcpEndpoint> tcpEndpointList = buildSocketUrls(UyaloApplication.getApp().getConfigRsp());
-            if (viewutils.ViewUtils.isListNotEmpty(tcpEndpointList)) {
+            if (views.ViewUtils.isListNotEmpty(tcpEndpointList)) {
                 //配置存在，本次链接使用配置进行链接，并在更新config缓存，下次进行
                 connectAsync(tcpEndpointList);
                 checkConfig(false);
@@ -678,7 +678,7 @@ public class SocketManager {
         return getState().getStatus() == ConnectionState.Status.CONNECTED;
     }
 
-    public boolean sendRequest(TcpPacket packet, ApiEmitter<SocketRsp> emitter, boolean awaitingAck) {
+    public boolean sendRequest(TcpPacket packet, ObservableEmitter<SocketRsp> emitter, boolean awaitingAck) {
         return sendPacket(packet, emitter, awaitingAck, SENDING_RETRY_COUNTER);
     }
 
@@ -695,6 +695,19 @@ public class SocketManager {
         // connect and reconnectIfNeeded check and reconnect. checkConnectionQuietlyNow only marks
         // a closed socket as disconnected.
         scheduleConnectionCheck(true);
+    }
+
+    /**
+     * Closes the socket and marks the connection disconnected; nothing reconnects until connect
+     * or reconnect is called again.
+     */
+    public void disconnect() {
+        synchronized (stateLock) {
+            tcpClient.close();
+        }
+        ClipboardUtil.runOnMainThread(() -> {
+            markDisconnected();
+        });
     }
 
     public void checkConnectionQuietlyNow() {
@@ -723,7 +736,7 @@ public class SocketManager {
      * @param errorCode
      */
     private void completeRequest(SocketRsp rsp, SocketError.Code errorCode, int seqNo) {
-        ApiEmitter<SocketRsp> ob = pendingCallbacks.get(seqNo);
+        ObservableEmitter<SocketRsp> ob = pendingCallbacks.get(seqNo);
         if (ob != null) {
             markActive();
             if (rsp != null) {

@@ -22,17 +22,17 @@ import java.util.UUID;
 import mainthread.MainScheduler;
 import messages.MessageUtil;
 import network.SignUtil;
-import rx.ApiEmitter;
-import rx.ApiObservable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
 import schedulers.IoScheduler;
-import subscribers.EmptySubscriber;
+import utils.EmptySubscriber;
 
 public class SocketRequests {
 
     /**
      * 真实的发送接口，所有的发送行为必须由这个方法作为入口决策
      */
-    private static void sendInternal(boolean needAuth, AuvMessage.Message message, boolean isXMInterval, ApiEmitter emitter) throws Exception {
+    private static void sendInternal(boolean needAuth, AuvMessage.Message message, boolean isXMInterval, ObservableEmitter emitter) throws Exception {
         // Requests that need auth fail at once without a connection or when isAppModeTwo is false.
         // Auth and heartbeat pass needAuth false, so they can go out before auth completes.
         if (needAuth) {
@@ -211,12 +211,12 @@ public class SocketRequests {
     /**
      * Needs auth and is not resent on timeout.
      */
-    public static ApiObservable<SocketRsp> sendRequest(AuvMessage.Message message) {
+    public static Observable<SocketRsp> sendRequest(AuvMessage.Message message) {
         return buildRequest(message, false, true);
     }
 
-    private static ApiObservable<SocketRsp> buildRequest(final AuvMessage.Message request, boolean isXMState, boolean needAuth) {
-        return ApiObservable.create(emitter -> sendInternal(needAuth, request, isXMState, emitter));
+    private static Observable<SocketRsp> buildRequest(final AuvMessage.Message request, boolean isXMState, boolean needAuth) {
+        return Observable.create(emitter -> sendInternal(needAuth, request, isXMState, emitter));
     }
 
     public static void onToastNotify(AuvMessage.Message message) {

@@ -105,7 +105,7 @@ class AdsBannerView(mContext: Context, attrs: AttributeSet) : RelativeLayout(mCo
         adView?.visibility = VISIBLE
         // Runs after renderAdView so the render's tracked views are registered on the filled ad
         // view.
-        nativeAd?.prepare(adView, nativeAdRender.trackedViews, null)
+        nativeAd?.prepare(adView, nativeAdRender.getTrackedViews(), null)
     }
 
     init {

@@ -13,7 +13,7 @@ import com.veldelia.app.data.event.UyaloEventProfileUserInfoChanged
 import com.veldelia.app.databinding.UyaloLayoutActivityPreviewMediaBinding
 import com.veldelia.app.ui.profile.GetMemberShipDialogActivity
 import com.veldelia.video.VideoHelper
-import helper.ToolbarHelper
+import toolbar.ToolbarHelper
 import me.nereo.multi_image_selector.MISDepthPageTransformer
 import me.nereo.multi_image_selector.adapter.MISImageBrowserAdapter
 import me.nereo.multi_image_selector.bean.MIMediaBean
@@ -151,8 +151,8 @@ class UyaloPreviewActivity : UyaloActivity() {
             override fun onPageSelected(position: Int) {
                 mPosition = position
                 showTitleDesc()
-                // Selecting a page whose item has B set opens the membership dialog each time.
-                if (mImages[position].B) {
+                // Selecting a page whose item is locked opens the membership dialog each time.
+                if (mImages[position].locked) {
                     showVipDialog()
                 }
             }
@@ -167,8 +167,7 @@ class UyaloPreviewActivity : UyaloActivity() {
                 // 点击图片返回
                 finish()
             }
-            setOnVipEvent {
-            }
+            setOnVipEvent(VipEvent())
         }
 
         binding.viewpager.run {
@@ -193,10 +192,10 @@ class UyaloPreviewActivity : UyaloActivity() {
     }
 
     private fun refreshVipStatus() {
-        // Clears B on every item so no page opens the membership dialog again, then hands the list
+        // Clears locked on every item so no page opens the membership dialog again, then hands the list
         // back to the adapter.
         mImages.forEach {
-            it.B = false
+            it.locked = false
         }
         mAdapter.refreshDatas(mImages)
     }
@@ -211,6 +210,6 @@ class UyaloPreviewActivity : UyaloActivity() {
     // 显示VIP对话框
     private fun showVipDialog() {
         UyaloApplication.tracker.trackEvent("click_on_profile_become_vip", 1)
-        GetMemberShipDialogActivity.start(this, 3)
+        GetMemberShipDialogActivity.startForResult(this, 3)
     }
 }

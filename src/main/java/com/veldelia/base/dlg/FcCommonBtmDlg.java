@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import com.veldelia.commonlib.R;
+import com.veldelia.app.R;
 
 /**
  * Dialog pinned to the bottom of the screen. It spans the full width and is as tall as its

@@ -11,9 +11,9 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.veldelia.commonlib.R;
+import com.veldelia.app.R;
 
-import n7.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Dialog that is full width and content height by default. When fixedWidth is positive it uses the

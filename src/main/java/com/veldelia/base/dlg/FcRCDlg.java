@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.veldelia.commonlib.R;
+import com.veldelia.app.R;
 
-import v7.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Dialog built from fc_rc_dlg with a title, a description, an optional input and ok/cancel

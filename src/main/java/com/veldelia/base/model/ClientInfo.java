@@ -13,7 +13,7 @@ import java.util.TimeZone;
 
 import n7.AppInfoUtil;
 import n7.DeviceIdUtil;
-import n7.ToastUtils;
+import utils.ToastUtils;
 
 /**
  * Device and app description serialized by Gson. The field names are the JSON keys, so renaming a

@@ -10,7 +10,7 @@ import com.veldelia.base.ui.BaseActivity;
 
 import io.reactivex.disposables.Disposable;
 
-import n7.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Base adapter that hands click listeners to each holder and keeps a single selected index.

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.veldelia.base.BaseApplication;
-import com.veldelia.base.R;
+import com.veldelia.app.R;
 import com.veldelia.base.ui.view.RelativePopupWindow;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -37,18 +37,18 @@ import utils.ToastUtils;
 
 import dialog.LoadingDialog;
 
-import rx.ApiObservable;
-import rx.ThreadScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import swipeback.SwipeBackLayout;
-import swipeback.SwipeBackUtils;
-import swipeback.SwipeListener;
+import com.jude.swipbackhelper.SwipeBackPage;
+import com.jude.swipbackhelper.SwipeBackHelper;
+import com.jude.swipbackhelper.SwipeListener;
 
 import statusbar.StatusBarUtils;
 
 import schedulers.IoScheduler;
 import mainthread.MainScheduler;
-import functions.ApiFunction;
+import io.reactivex.functions.Action;
 
 /**
  * Base activity. It tracks whether the activity is in the foreground, holds the Rx work started
@@ -78,7 +78,7 @@ public class BaseActivity extends AppCompatActivity {
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            rxDisposables.d();
+            rxDisposables.clear();
         }
     }
 
@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity {
             if (rxDisposables == null) {
                 rxDisposables = new CompositeDisposable();
             }
-            rxDisposables.b(rxDisposable);
+            rxDisposables.add(rxDisposable);
         }
     }
 
@@ -271,7 +271,7 @@ public class BaseActivity extends AppCompatActivity {
         clearAllNotify();
         if (swipBackEnable) {
             try {
-                SwipeBackUtils.release(this);
+                SwipeBackHelper.onDestroy(this);
             } catch (Throwable t) {
             }
         }
@@ -295,7 +295,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onPostCreate(savedInstanceState);
         if (swipBackEnable) {
             try {
-                SwipeBackUtils.attach(this);
+                SwipeBackHelper.onPostCreate(this);
             } catch (Throwable t) {
             }
         }
@@ -362,19 +362,19 @@ public class BaseActivity extends AppCompatActivity {
      * Runs the function on the given scheduler and discards its result. The subscription is
      * tracked so that finish/destroy release pending work.
      */
-    protected void rxRunOThread(ApiFunction subThreadEvent, ThreadScheduler thread) {
-        addDisposableObserve(ApiObservable.create().subscribeOn(thread).map(subThreadEvent).subscribe(new EmptySubscriber()));
+    protected void rxRunOThread(Action subThreadEvent, Scheduler thread) {
+        addDisposableObserve(Observable.just(true).subscribeOn(thread).map(o -> { subThreadEvent.run(); return o; }).subscribeWith(new EmptySubscriber()));
     }
 
-    protected void rxRunOnComputeThread(ApiFunction subThreadEvent) {
+    protected void rxRunOnComputeThread(Action subThreadEvent) {
         rxRunOThread(subThreadEvent, IoScheduler.compute());
     }
 
-    protected void rxRunOnIoThread(ApiFunction subThreadEvent) {
+    protected void rxRunOnIoThread(Action subThreadEvent) {
         rxRunOThread(subThreadEvent, IoScheduler.io());
     }
 
-    protected void rxRunOnMainThread(ApiFunction subThreadEvent) {
+    protected void rxRunOnMainThread(Action subThreadEvent) {
         rxRunOThread(subThreadEvent, MainScheduler.main());
     }
 
@@ -501,11 +501,11 @@ public class BaseActivity extends AppCompatActivity {
         if (swipBackEnable) return;
         swipBackEnable = true;
         try {
-            SwipeBackUtils.initSwipeBack(this);
-            SwipeBackLayout swipeBackLayout = SwipeBackUtils.getSwipeBackLayout(this);
+            SwipeBackHelper.onCreate(this);
+            SwipeBackPage swipeBackLayout = SwipeBackHelper.getCurrentPage(this);
             if (swipeBackLayout != null) {
-                swipeBackLayout.setScrollThreshold(0.1f);
-                swipeBackLayout.addSwipeListener(new SwipeListener() {
+                swipeBackLayout.setClosePercent(0.1f);
+                swipeBackLayout.addListener(new SwipeListener() {
                     @Override
                     public void onScroll(float fractionAnchor, int fractionScreen) {
                         onSwipeBackScroll(fractionAnchor, fractionScreen);

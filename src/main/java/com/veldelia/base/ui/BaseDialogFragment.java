@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.veldelia.base.R;
+import com.veldelia.app.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -35,7 +35,7 @@ abstract public class BaseDialogFragment extends DialogFragment {
         if (rxDisposables == null) {
             rxDisposables = new CompositeDisposable();
         }
-        rxDisposables.b(rxDisposable);
+        rxDisposables.add(rxDisposable);
     }
 
     abstract protected int contentViewId();
@@ -91,7 +91,7 @@ abstract public class BaseDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (rxDisposables != null)
-            rxDisposables.d();
+            rxDisposables.clear();
     }
 
     protected void onFragmentVisibleToUser(boolean visibleToUser) {

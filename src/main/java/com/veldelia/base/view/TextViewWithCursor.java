@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.veldelia.commonlib.R;
+import com.veldelia.app.R;
 
-import util.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * 带输入光标的TextView

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.veldelia.base.ui.BaseActivity;
-import com.veldelia.html.R;
+import com.veldelia.app.R;
 
 import java.lang.ref.WeakReference;
 

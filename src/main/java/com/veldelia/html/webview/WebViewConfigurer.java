@@ -8,11 +8,11 @@ import android.webkit.WebView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
-import util.ToastUtils;
+import utils.ToastUtils;
 
-import bridge.DefaultHandler;
-import bridge.MessageHandler;
-import bridge.ResponseCallback;
+import com.github.lzyzsd.jsbridge.DefaultHandler;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 public class WebViewConfigurer {
     /**
@@ -49,15 +49,15 @@ public class WebViewConfigurer {
             }
         });
         mWebView.setDefaultHandler(new DefaultHandler());
-        mWebView.registerHandler("generateRedPackage", new MessageHandler() {
+        mWebView.registerHandler("generateRedPackage", new BridgeHandler() {
             @Override
-            public void handle(String data, ResponseCallback responseCallback) {
+            public void handler(String data, CallBackFunction responseCallback) {
                 // "generateRedPackage" posts what 1105 and returns the received data unchanged as
                 // its response.
                 Message msg = mHandler.obtainMessage();
                 msg.what = 1105;
                 mHandler.sendMessage(msg);
-                responseCallback.onResponse(data);
+                responseCallback.onCallBack(data);
             }
         });
     }

@@ -23,14 +23,14 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.nereo.multi_image_selector.R;
+import com.veldelia.app.R;
 import me.nereo.multi_image_selector.bean.MIMediaBean;
 import me.nereo.multi_image_selector.view.MISScrollViewPager;
 
 import utils.DensityUtils;
 import utils.ToastUtils;
 
-import picture.ImageLoader;
+import image.ImageLoader;
 import picture.PictureService;
 
 import picturefactory.PictureServiceFactory;
@@ -201,7 +201,7 @@ public class MISImageBrowserAdapter extends PagerAdapter {
         } else { //图片
             BigImageView imageView = new BigImageView(mContext);
             imageView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.black));
-            imageView.setImageViewFactory(new com.github.piasy.biv.view.a_2());
+            imageView.setImageViewFactory(new com.github.piasy.biv.view.ImageViewFactory());
             imageView.setProgressIndicator(new ImageProgressIndicator());
             imageView.setOnClickListener(v -> {
                 if(photo.locked) return;  //未解锁不接受点击事件

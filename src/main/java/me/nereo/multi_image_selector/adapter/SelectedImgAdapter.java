@@ -11,10 +11,10 @@ import com.veldelia.pictureservice.view.FCImageView;
 
 import java.util.ArrayList;
 
-import me.nereo.multi_image_selector.R;
+import com.veldelia.app.R;
 import me.nereo.multi_image_selector.bean.MIMediaBean;
 
-import picture.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Recycler adapter for a strip of selected media thumbnails. One item, matched by path, can be

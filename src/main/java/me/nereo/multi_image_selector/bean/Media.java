@@ -15,12 +15,12 @@ import io.reactivex.observers.DisposableObserver;
 import java.util.Formatter;
 import java.util.Locale;
 
-import observable.ApiEmitter;
-import observable.ApiObservable;
-import observable.ApiOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import schedulers.IoScheduler;
-import androidschedulers.MainScheduler;
+import mainthread.MainScheduler;
 
 /**
  * A media-store entry. A negative mediaType marks an invalid placeholder, as made by create with a
@@ -131,15 +131,15 @@ public class Media implements Parcelable {
         textView.setText("");
         textView.setTag(path);
 
-        loadDisposable = ApiObservable.create(new ApiOnSubscribe<String>() {
+        loadDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ApiEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 duration = queryDuration(path);
                 emitter.onNext(formatDuration(duration));
                 emitter.onComplete();
             }
         }).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
-                .subscribe(new DisposableObserver<String>() {
+                .subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String duration) {
                         durationText = duration;

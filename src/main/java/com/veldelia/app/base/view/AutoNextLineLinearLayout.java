@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import java.util.Hashtable;
 
-import screenutils.ScreenUtils;
+import utils.ScreenUtils;
 
 /**
  * Flow layout: children are measured unconstrained and placed left to right with 8dp gaps,

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.veldelia.app.R;
 import com.veldelia.base.BaseApplication;
 
-import densityutils.DensityUtils;
+import utils.DensityUtils;
 
 /**
  * Icon and text centred in the button, separated by a gap view whose visibility follows the

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.veldelia.app.R;
 import com.veldelia.base.dlg.FcRCDlg;
 
-import viewutils.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Blocks a paste that would exceed the limit and shows a dialog, instead of letting the length

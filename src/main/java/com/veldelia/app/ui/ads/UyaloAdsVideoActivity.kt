@@ -18,7 +18,7 @@ import com.veldelia.app.data.event.UyaloEventAdsChanged
 import com.veldelia.app.databinding.UyaloLayoutActivityAdsVideoBinding
 import com.veldelia.app.ui.home.view.AdsAwardDialog
 import com.veldelia.http.rsp.CommonRsp
-import background.IoScheduler
+import schedulers.IoScheduler
 import observer.ResponseObserver
 import mainthread.MainScheduler
 import java.util.TimeZone
@@ -80,7 +80,7 @@ class UyaloAdsVideoActivity: UyaloActivity() {
                     observeOn(MainScheduler.get()).subscribeOn(IoScheduler.get()).subscribeWith(
                     object : ResponseObserver<CommonRsp<AdsResp>>() {
 
-                        override fun onNext(resp: CommonRsp<AdsResp>?) {
+                        override fun onNext(resp: CommonRsp<AdsResp>) {
                             if (resp?.code == 0) {
                                 if (resp.data != null) {
                                     // The claim response replaces ad, so the dialog shows the
@@ -106,11 +106,11 @@ class UyaloAdsVideoActivity: UyaloActivity() {
         val t0 = ClipboardUtil.formatTime(System.currentTimeMillis())
         val t1 = TimeZone.getDefault().id
         addDisposableObserve(
-            UyaloApplication.getInstance().getChatApi2().getAdStatus(t0, t1).
+            UyaloApplication.getInstance().getChatApi2().checkAdReward(t0, t1).
             observeOn(MainScheduler.get()).subscribeOn(IoScheduler.get()).subscribeWith(
                 object : ResponseObserver<CommonRsp<AdsResp>>() {
 
-                    override fun onNext(resp: CommonRsp<AdsResp>?) {
+                    override fun onNext(resp: CommonRsp<AdsResp>) {
                         if (resp?.code == 0) {
                             if (resp.data != null) {
                                 ad = resp.data?.see_ad

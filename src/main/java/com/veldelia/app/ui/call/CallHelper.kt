@@ -1,7 +1,7 @@
 package com.veldelia.app.ui.call
 
 import android.app.Activity
-import background.IoScheduler
+import schedulers.IoScheduler
 import com.auvchat.proto.club9.Club9Call
 import com.veldelia.app.R
 import com.veldelia.app.UyaloApplication
@@ -17,13 +17,13 @@ import com.veldelia.base.BaseApplication
 import com.veldelia.base.ui.BaseActivity
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.rsp.CommonRsp
-import common.ViewUtils
+import views.ViewUtils
 import io.reactivex.disposables.Disposable
 import mainthread.MainScheduler
 import observer.ResponseObserver
-import util.JsonUtils
+import json.JsonUtils
 import util.PermissionUtils
-import util.ToastUtils
+import utils.ToastUtils
 
 class CallHelper {
 
@@ -114,7 +114,7 @@ class CallHelper {
         fun handleCall(chatCall: ChatCall, activity: Activity) {
             "handleCall chatCallId:${callId} chatCall:${JsonUtils.toJson(chatCall)}"
             // Calls this user started are ignored.
-            if (chatCall.from == UyaloApplication.instance.userId) {
+            if (chatCall.from == UyaloApplication.instance.uid) {
                 return
             }
 
@@ -124,8 +124,8 @@ class CallHelper {
                     if (chatCall.is_induce) {
                         // The promotional screen opens only when no phone call screen or call
                         // notification is active.
-                        if (!UyaloPhoneCallActivity.isRunning() && !isNotifyActivityShowing())
-                        UyaloPromotionalCallActivity.start(activity, chatCall)
+                        if (!UyaloPhoneCallActivity.IS_CALLING && !isNotifyActivityShowing())
+                        UyaloPromotionalCallActivity.start2(activity, chatCall)
                     } else {
                         // Loads the caller's profile before showing the incoming-call screen.
                         val disposable = UyaloApplication.instance.apiService
@@ -138,12 +138,12 @@ class CallHelper {
                                         // Re-reads the stored call after the request returns. It
                                         // may have moved past status 0 meanwhile, and then nothing
                                         // is shown.
-                                        val call = CallEventHandler.getChatCall(chatCall.id)
+                                        val call = CallEventHandler.getCallIfMatching(chatCall.id)
                                         if (call?.status == 0) {
                                             // Clears any earlier call notification before opening
                                             // the new one.
                                             endCall()
-                                            UyaloPhoneCallNotifyActivity.start(
+                                            UyaloPhoneCallNotifyActivity.launch(
                                                 activity,
                                                 chatCall,
                                                 User(rsp.data.user)
@@ -167,7 +167,7 @@ class CallHelper {
         }
 
         @JvmStatic
-        fun isNotifyActivityShowing() = UyaloPhoneCallNotifyActivity.isShowing()
+        fun isNotifyActivityShowing() = UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING
 
         fun sendChatCallRequest(
             fromUserId: Long,

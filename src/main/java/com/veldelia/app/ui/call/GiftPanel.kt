@@ -16,8 +16,8 @@ import com.veldelia.app.data.UserAccountResp
 import com.veldelia.app.databinding.UyaloLayoutPanelGiftBinding
 import com.veldelia.app.ui.call.adapter.GiftAdapter
 import com.veldelia.http.rsp.CommonRsp
-import display.DensityUtils
-import formatting.AmountFormatter
+import utils.DensityUtils
+import v7.AmountFormatter
 import mainthread.MainScheduler
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -77,10 +77,10 @@ class GiftPanel(
     }
 
     fun refreshBalance2(onResp: (userAccount: UserAccount) -> Unit) {
-        val subscription = UyaloApplication.instance.chatApi2.accountInfo(1)
+        val subscription = UyaloApplication.instance.chatApi2.getAccount(1)
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
-            .subscribe(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
+            .subscribeWith(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
                 override fun onSuccess(rsp: CommonRsp<UserAccountResp>?) {
                     // If the panel is no longer active, the response is dropped so a dismissed
                     // panel's views are not updated.
@@ -97,7 +97,7 @@ class GiftPanel(
             })
         // Registering with the host activity ties the request's lifetime to that activity rather
         // than to this panel.
-        hostActivity.addDisposable(subscription)
+        CallHelper.addDisposable(hostActivity, subscription)
     }
 
 
@@ -128,10 +128,10 @@ class GiftPanel(
             if (UyaloApplication.instance.isLoggedIn.not()) {
                 return
             }
-            val subscription = UyaloApplication.instance.chatApi2.gifts
+            val subscription = UyaloApplication.instance.chatApi2.liveGifts
                 .observeOn(MainScheduler.get())
                 .subscribeOn(IoScheduler.get())
-                .subscribe(object : ResponseObserver<CommonRsp<GiftsResp>>() {
+                .subscribeWith(object : ResponseObserver<CommonRsp<GiftsResp>>() {
                     override fun onSuccess(rsp: CommonRsp<GiftsResp>?) {
                         if (rsp != null && rsp.code == 0) {
                             val currentGiftsList = rsp.data.types
@@ -159,7 +159,7 @@ class GiftPanel(
                         super.onFailure(msg)
                     }
                 })
-            activity.addDisposable(subscription)
+            CallHelper.addDisposable(activity, subscription)
         }
     }
 
@@ -178,8 +178,8 @@ class GiftPanel(
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = DensityUtils.dpToPx(hostActivity, 2.0f)
-                indicator.lineWidth = DensityUtils.dpToPx(hostActivity, 30.0f)
+                indicator.lineHeight = DensityUtils.dpToPx(hostActivity, 2.0f).toFloat()
+                indicator.lineWidth = DensityUtils.dpToPx(hostActivity, 30.0f).toFloat()
                 indicator.setColors(AmountFormatter.getColor(R.color.white))
                 return indicator
             }

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.c_2
-import com.opensource.svgaplayer.j_2
+import com.opensource.svgaplayer.SVGACallback as c_2
+import com.opensource.svgaplayer.SVGAVideoEntity as j_2
 import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.databinding.UyaloLayoutActivityGiftPlayerBinding
 import java.net.URL
@@ -14,18 +14,18 @@ import java.util.Locale
 
 class UyaloGiftPlayerActivity : UyaloActivity() {
     private lateinit var binding: UyaloLayoutActivityGiftPlayerBinding
-    private val parser = SVGAParser.h.b()
+    private val parser = SVGAParser.shareParser()
 
     private fun playSVGAAnimation(animationUrl: String) {
-        val callback = object : SVGAParser.d_2 {
-            override fun a() {
+        val callback = object : SVGAParser.ParseCompletion {
+            override fun onError() {
                 // on parse error
                 finish()
             }
 
             // A tap can finish the activity before parsing completes. In that case the binding is
             // left untouched.
-            override fun b(videoItem: j_2) {
+            override fun onComplete(videoItem: j_2) {
                 if (!isFinishing) {
                     // on parse complete
                     // start play animation
@@ -34,7 +34,7 @@ class UyaloGiftPlayerActivity : UyaloActivity() {
                     // With a single loop, playback ends once, and onFinished then closes the
                     // screen.
                     binding.giftAnimation.setLoops(1)
-                    binding.giftAnimation.s()
+                    binding.giftAnimation.startAnimation()
                 }
             }
         }
@@ -43,10 +43,10 @@ class UyaloGiftPlayerActivity : UyaloActivity() {
             animationUrl.lowercase(Locale.getDefault()).startsWith("https://")
         ) {
             // From network
-            parser.t(URL(animationUrl), callback)
+            parser.decodeFromURL(URL(animationUrl), callback)
         } else {
             // From local
-            parser.o(animationUrl, callback)
+            parser.decodeFromAssets(animationUrl, callback)
         }
     }
 
@@ -72,10 +72,10 @@ class UyaloGiftPlayerActivity : UyaloActivity() {
         setContentView(binding.root)
         binding.giftAnimation.clearsAfterStop = true
         binding.giftAnimation.setCallback(object : c_2 {
-            override fun a(i: Int, d: Double) {
+            override fun onStep(i: Int, d: Double) {
             }
 
-            override fun b() {
+            override fun onRepeat() {
             }
 
             override fun onFinished() {

@@ -18,9 +18,11 @@ import com.veldelia.app.databinding.UyaloLayoutActivityGiftSelectBinding
 import com.veldelia.app.ui.promotion.RechargePanel
 import com.veldelia.base.dlg.FcCommonDlg
 import com.veldelia.http.rsp.CommonRsp
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r7.f_2
+import observer.ResponseObserver as f_2
 
 class UyaloGiftSelectActivity : UyaloActivity() {
 
@@ -78,14 +80,14 @@ class UyaloGiftSelectActivity : UyaloActivity() {
     private fun showGiftPanel() {
 
         val newPanel = GiftPanel(this@UyaloGiftSelectActivity)
-        newPanel.setOnRechargeListener { showChargePanel() }
+        newPanel.clickListener = { showChargePanel() }
         newPanel.setOnReadyListener { panel ->
             val chatApi2 = UyaloApplication.instance.chatApi2
             addDisposableObserve(
-                chatApi2.getUserAccount(1)
-                    .p(z7.a_2.a())
-                    .w(f8.a_2.b())
-                    .x(object :
+                chatApi2.getAccountDetail(1)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object :
                         f_2<CommonRsp<UserAccountResp>>() {
                         override fun a(t: CommonRsp<UserAccountResp>?) {
                             // If the panel was closed before the response arrived, the result is
@@ -104,7 +106,7 @@ class UyaloGiftSelectActivity : UyaloActivity() {
                     })
             )
         }
-        newPanel.setClickListener { finish() }
+        newPanel.clickListener = { finish() }
         giftPanel = newPanel.self()
 
     }
@@ -178,7 +180,7 @@ class UyaloGiftSelectActivity : UyaloActivity() {
         if (eventH5Close.code == 1) {
             rechargePanel?.let { panel ->
                 if (panel.isShowing()) {
-                    panel.refreshBalance3 { account ->
+                    panel.refreshBalance { account ->
                         userAccount = account
                     }
                 }
@@ -189,7 +191,7 @@ class UyaloGiftSelectActivity : UyaloActivity() {
     private fun showChargePanel() {
         val rechargePanel = RechargePanel(this@UyaloGiftSelectActivity, 5)
         rechargePanel.setOnReadyListener {
-            rechargePanel.refreshBalance3 { account ->
+            rechargePanel.refreshBalance { account ->
                 userAccount = account
             }
         }

@@ -27,13 +27,14 @@ import com.veldelia.app.socket.rsp.SocketRsp
 import com.veldelia.app.ui.call.view.PhoneCallView
 import com.veldelia.app.ui.home.fragment.MatchingFragment
 import com.veldelia.base.BaseApplication
-import common.StatusBarUtil
-import common.ToastHelper
+import statusbar.StatusBarUtils as StatusBarUtil
+import utils.ToastUtils as ToastHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import schedulers.MainScheduler
+import mainthread.MainScheduler
 import toolbar.ToolbarHelper
-import utils.PermissionUtils
+import util.PermissionUtils
+import util.PermissionUtils as PermissionHelper
 import utils.ToastUtils
 import java.util.UUID
 
@@ -130,9 +131,9 @@ class UyaloPhoneCallActivity : UyaloActivity() {
         // video.
         if (isMeCalling && !chatCall.hasVideo()) {
             addDisposableObserve(ChatCallApi.sendCheckCallReq(user.uid)
-                    .p(MainScheduler.get())
-                    .w(MainScheduler.get())
-                    .x(object : SocketCommonObserver<SocketRsp>() {
+                    .observeOn(MainScheduler.get())
+                    .subscribeOn(MainScheduler.get())
+                    .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                         override fun onSuccess(resp: SocketRsp) {
                             val checkCallRsp = resp.getRsp(Club9Call.CheckCallRsp::class.java)
                             if (checkCallRsp.getCode() == 0) {
@@ -206,7 +207,7 @@ class UyaloPhoneCallActivity : UyaloActivity() {
 
         UyaloApplication.getInstance().checkLoginState()
 
-        val rootView = findViewById<ConstraintLayout>(R.id.phone_root)
+        val rootView = findViewById<ConstraintLayout>(R.id.phone_root)!!
         // Without a user there is nothing to show, so the screen closes before any lateinit field
         // or shared flag is set.
         user = intent.getParcelableExtra("user") ?: run {
@@ -244,7 +245,7 @@ class UyaloPhoneCallActivity : UyaloActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Only incoming calls start the call timeout here.
         if (!isMeCalling) {
-            phoneCallView.startCallTimeOut(true)
+            phoneCallView.startCallTimeOutTimer(true)
         }
 
         // ConstraintLayout turns the plain LayoutParams passed to addView into its own

@@ -40,16 +40,16 @@ import io.reactivex.disposables.Disposable
 import utils.DensityUtils
 import utils.ToastUtils
 
-import imageloader.ImageLoader
+import image.ImageLoader
 
-import helper.AmountFormatter
+import v7.AmountFormatter
 import helper.AudioHelper
 
-import schedulers.MainScheduler
+import mainthread.MainScheduler
 
 import network.NetworkQuality
 
-import animator.ScaleAnimator
+import com.github.florent37.viewanimator.ViewAnimator as ScaleAnimator
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -115,7 +115,7 @@ class UyaloPhoneCallNotifyActivity : UyaloActivity() {
 
         // The request is sent from the permission callback. If checkPermission returns false, only
         // the toast is shown and the call stays on this screen.
-        if (!CallHelper.checkPermission(this) {
+        if (!CallHelper.checkPermissionsThen(this) {
                 addDisposableObserve(
                     sendChatCallReq(
                         chatCall.id,
@@ -127,10 +127,10 @@ class UyaloPhoneCallNotifyActivity : UyaloActivity() {
                         val cp = UyaloPhoneCallActivity.CallParam(
                             user,
                             false,
-                            state = 7,
+                            fromType = 7,
                             chatCall = it,
                         )
-                        UyaloPhoneCallActivity.start(this, cp)
+                        UyaloPhoneCallActivity.startPhoneCallAc(this, cp)
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
                         this.finish()
                         AudioHelper.stop(BaseApplication.getContext())
@@ -213,7 +213,7 @@ class UyaloPhoneCallNotifyActivity : UyaloActivity() {
                 call.id, call.chat_id, call.media, 1, call.subscriber_id
             )
         )
-        CallHelper.setNotifiedCallId(call.id)
+        CallHelper.callId = call.id
         if (DisplayUtils.hasNavigationBar(this)) {
             val lp = binding.btnOk.layoutParams
             (lp as (ViewGroup.MarginLayoutParams)).bottomMargin = DisplayUtils.getNavigationBarHeight(this) + dp2px(48F)
@@ -350,7 +350,7 @@ class UyaloPhoneCallNotifyActivity : UyaloActivity() {
                 // finishing.
                 sendChatCallReq(chatCall.id, chatCall.chat_id, chatCall.media, 7, chatCall.subscriber_id)
                 finish()
-                CallHelper.getRefuseAction()?.invoke()
+                CallHelper.pendingAction?.invoke()
                 AudioHelper.stop(BaseApplication.getContext())
             }
             else -> {

@@ -13,7 +13,7 @@ import com.veldelia.app.data.ChatCallRating
 import com.veldelia.app.data.User
 import com.veldelia.app.databinding.UyaloLayoutActivityRatingsBinding
 import com.veldelia.app.ui.call.view.RatingsPanel
-import common.ViewUtils
+import views.ViewUtils
 import image.ImageLoader
 
 /**
@@ -75,7 +75,7 @@ class UyaloRatingsActivity : UyaloActivity() {
     override fun onBackPressed() {
         // Back closes an open panel first and only leaves the screen when none is showing.
         if (ratingsPanel.isShowing) {
-            ratingsPanel.hide()
+            ratingsPanel.dismiss()
         } else {
             super.onBackPressed()
         }

@@ -46,10 +46,10 @@ import com.veldelia.app.ui.chat.adapter.ChatBaseRecylerAdapter
 import com.veldelia.app.ui.profile.GetMemberShipDialogActivity
 import keyboard.KeyboardHeightProvider
 import utils.ToastUtils
-import utils.JsonUtils
+import json.JsonUtils
 import views.ViewUtils
 import mainthread.MainScheduler
-import async.IoScheduler
+import schedulers.IoScheduler
 import db.ChatDatabase
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -88,7 +88,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
 
     protected var onLayoutItemsChanged: (RecyclerView) -> Unit = {}
 
-    protected var showPastInfoObserver: io.reactivex.disposables.b_2? = null
+    protected var showPastInfoObserver: io.reactivex.disposables.Disposable? = null
 
     /**
      * Holds the id of the snap the data came from, not the owner id. The cache key is the owner
@@ -529,7 +529,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
     private fun loadDraftSnap(box:ChatBox) {
         // Restores a saved draft into the input. Each draft row is deleted once shown, so the same
         // draft is not restored twice.
-        addDisposableObserve(mChatManager.getSnapById(box.getId()).w(IoScheduler.io()).p(MainScheduler.mainThread()).x(object : io.reactivex.observers.a_2<Snap>(){
+        addDisposableObserve(mChatManager.getSnapById(box.getId()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(object : io.reactivex.observers.DisposableObserver<Snap>(){
             override fun onComplete() {
                 val lastSnap = box.loadLastSnapData()
                 val lastChatTime = lastSnap?.getCreate_time() ?: 0L
@@ -543,7 +543,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
             override fun onNext(snap: Snap) {
                 binding.editInput.setText(snap.getText_content())
                 binding.editInput.setSelection(snap.getText_content().length)
-                ChatDatabase.getInstance().getDaoSession().getSnapDao().deleteById(snap.getId())
+                ChatDatabase.getInstance().getDaoSession().getSnapDao().deleteByKey(snap.getId())
                 showKeyboard(binding.editInput)
             }
         }))
@@ -612,7 +612,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
          val isUSerVip = UyaloApplication.app().getCurrentUser().isVip()
         // Uses the same limit of 5 as updateInputHint. Keep the two in step.
         if(!isUSerVip && AppPreferences.getImFreeSendMessageCount() >= 5) {
-            GetMemberShipDialogActivity.start(requireActivity(), 4)
+            GetMemberShipDialogActivity.startForResult(requireActivity(), 4)
             return false
         }
         return true
@@ -670,7 +670,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
             // Without oppiziteUser, the call uses the chat box entry for the current uid.
             val onSelfChat = chatBox.getSingleUser(UyaloApplication.app().uid)
             val callParam = UyaloPhoneCallActivity.CallParam(onSelfChat, true, 6)
-            UyaloPhoneCallActivity.checkAndStart(requireActivity(), callParam)
+            UyaloPhoneCallActivity.videoCall(requireActivity(), callParam)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import database.ChatDatabase
+import db.ChatDatabase
 import com.veldelia.app.PageRouter
 import com.veldelia.app.UyaloApplication
 import com.veldelia.app.base.ClipboardUtil
@@ -24,13 +24,13 @@ import com.veldelia.app.socket.model.SnapSyncDone
 import com.veldelia.app.ui.chat.adapter.ChatContentAdapter
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.rsp.CommonRsp
-import backgroundscheduler.IoScheduler
+import schedulers.IoScheduler
 import json.JsonUtils
-import network.ResponseObserver
+import observer.ResponseObserver
 import image.ImageLoader
-import reactive.Timer
-import uischeduler.MainScheduler
-import subscription.EventSubscriber
+import io.reactivex.Observable as Timer
+import mainthread.MainScheduler
+import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 
@@ -83,12 +83,12 @@ class PrivateChatFragment : BaseChatFragment() {
         var snapSize = 20
         if (targetSnapID > 0) {
             // Page size large enough to reach the target snap
-            snapSize = ChatDatabase.getInstance().getDaoSession().getSnapDao().K().u(
-                SnapDao.Properties.Chatbox_id.a(chatBox.getId()),
-                SnapDao.Properties.Id.b(
+            snapSize = ChatDatabase.getInstance().getDaoSession().getSnapDao().queryBuilder().where(
+                SnapDao.Properties.Chatbox_id.eq(chatBox.getId()),
+                SnapDao.Properties.Id.ge(
                     targetSnapID
                 )
-            ).e().d().toInt()
+            ).buildCount().count().toInt()
             // Floor of 20, so a target snap among the newest few still gets a full first page.
             if (snapSize <= 20) {
                 snapSize = 20
@@ -169,7 +169,7 @@ class PrivateChatFragment : BaseChatFragment() {
             return
         }
         // Assumes the item at that position is a Snap; the cast throws otherwise.
-        val id = (mChatContentAdapter.dataList[findFirstVisibleItemPosition] as Snap).id
+        val id = (mChatContentAdapter.getDataList()[findFirstVisibleItemPosition] as Snap).id
         // The user has scrolled up to the oldest unread snap, so the counter and boundary are
         // reset.
         if (moreSnapCount > 0 && minMoreSnapId > 0 && id <= minMoreSnapId) {
@@ -204,7 +204,7 @@ class PrivateChatFragment : BaseChatFragment() {
         mChatManager.sendSnap(chatBox.getId(), 6, null, json)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(snapSyncDone: SnapSyncDone) {
         val addList = snapSyncDone.getAddList(chatBox.getId())
         val updateList = snapSyncDone.getUpdateList(chatBox.getId())
@@ -238,7 +238,7 @@ class PrivateChatFragment : BaseChatFragment() {
         )
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
      fun onEventMainThread(snapSyncDone: SnapClearSyncDone?) {
         if (snapSyncDone == null) {
             return
@@ -268,7 +268,7 @@ class PrivateChatFragment : BaseChatFragment() {
         ) { snaps ->
             snaps?.let {
                 binding.refreshLayout.setEnableRefresh(it.size == 20)
-                val list = mChatContentAdapter.dataList
+                val list = mChatContentAdapter.getDataList()
                 // The snap at the first snap position is kept as an anchor so the view stays on it
                 // after older snaps are merged in front.
                 val id = list[findFirstSnapPosition()].id
@@ -277,7 +277,7 @@ class PrivateChatFragment : BaseChatFragment() {
                 mChatContentAdapter.refreshDataList(list2)
                 // The anchor is only looked up when its id is positive.
                 if (id > 0) {
-                    val index = mChatContentAdapter.dataList.indexOfFirst { snap -> snap.id == id }
+                    val index = mChatContentAdapter.getDataList().indexOfFirst { snap -> snap.id == id }
                     moveToPosition(index)
                 }
                 if (it.size != 20) {
@@ -326,7 +326,7 @@ class PrivateChatFragment : BaseChatFragment() {
         mChatManager.sendVoiceMessage(snap)
     }
 
-    override fun createVoiceTempMessage(voicePath: String): Snap? {
+    override fun createVoiceTempMessage(voicePath: String): Snap {
         resetShowShareUI()
         val createVoiceSnap:Snap =
             mChatManager.createVoiceSnap(ChatVoiceMessage(chatBox.getId(), voicePath))
@@ -389,7 +389,7 @@ class PrivateChatFragment : BaseChatFragment() {
 
     fun loadUser() {
         val chatUser =
-            chatBox.getSingleUser(UyaloApplication.getApp().getUserId())
+            chatBox.getSingleUser(UyaloApplication.getApp().getUid())
         chatUser?.let {
             addDisposableObserve(UyaloApplication.getApp().getApiService()
                 .getUserInfo(it.getUid()).observeOn(MainScheduler.mainThread()).subscribeOn(
@@ -419,7 +419,7 @@ class PrivateChatFragment : BaseChatFragment() {
      */
     val oppiseUserSafely: User?
         get() = if (oppiziteUser != null) oppiziteUser else chatBox.getSingleUser(
-            UyaloApplication.getApp().getUserId()
+            UyaloApplication.getApp().getUid()
         )
 
     fun addOppositeCardToAdapter() {}
@@ -433,7 +433,7 @@ class PrivateChatFragment : BaseChatFragment() {
         }
         // Items from the first visible one to the end: 50 items with the first visible at 30 gives
         // 20.
-        val i2 = mChatContentAdapter.dataList.size - findFirstVisibleItemPosition
+        val i2 = mChatContentAdapter.getDataList().size - findFirstVisibleItemPosition
         // Adds the negative of i2, so in that example the counter drops by 20.
         moreSnapCount = moreSnapCount +- i2
     }
@@ -476,7 +476,7 @@ class PrivateChatFragment : BaseChatFragment() {
         mChatManager.cleanVoiceTemp(snap)
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventChatDisplayNameChanged?) {
         if (event == null) return
         setChatInfo()

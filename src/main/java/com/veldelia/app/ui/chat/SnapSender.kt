@@ -14,11 +14,11 @@ import com.veldelia.app.data.UserSysnotify
 import com.veldelia.http.rsp.CommonRsp
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
-import callback.ResponseObserver
-import upload.DownloadEvent
-import upload.DownloadListener
-import util.ToastUtils
-import scheduler.IoScheduler
+import observer.ResponseObserver
+import transfer.DownloadEvent
+import transfer.DownloadListener
+import utils.ToastUtils
+import schedulers.IoScheduler
 import mainthread.MainScheduler
 import db.ChatDatabase
 
@@ -257,7 +257,7 @@ class SnapSender {
             if (snap.id == 0L) {
                 snap.id = snap.local_id
             }
-            snapDao.x(snap)
+            snapDao.insertOrReplace(snap)
         }
 
         /**

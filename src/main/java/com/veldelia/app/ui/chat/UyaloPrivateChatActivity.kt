@@ -33,13 +33,15 @@ import com.veldelia.http.rsp.CommonRsp
 
 import dialog.AuthErrorDialog
 import toolbar.ToolbarHelper
-import util.EmptySubscriber
-import util.JsonUtils
-import q7.c_2
+import utils.EmptySubscriber
+import json.JsonUtils
+import com.bigkoo.alertview.AlertView as c_2
 import observer.ResponseObserver
 import db.ChatDatabase
 
-import ba.m_2
+import org.greenrobot.eventbus.Subscribe
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.ThreadMode
 
 class UyaloPrivateChatActivity : UyaloActivity() {
@@ -68,12 +70,12 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         this.chatBox = box
         // Resolved against the signed-in user's id. It may be null, in which case the more menu
         // holds only Cancel and the online status is left untouched.
-        this.user = box.getSingleUser(UyaloApplication.instance.userId)
+        this.user = box.getSingleUser(UyaloApplication.instance.uid)
         val snap = intent.getParcelableExtra<Snap>(SINGLE_TOSNAP_DATA_KEY)
         this.fragment = if (null == snap) {
             PrivateChatFragment.newInstance(this.chatBox)
         } else {
-            PrivateChatFragment.newInstanceWithSnap(this.chatBox, snap)
+            PrivateChatFragment.newInstance(this.chatBox, snap)
         }
         // Any exception from the commit is swallowed, and the activity stays open.
         try {
@@ -108,7 +110,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
 
     override fun onPause() {
         super.onPause()
-        binding.bannerView.pause()
+        binding.bannerView.pauseAd()
     }
 
     override fun onDestroy() {
@@ -123,12 +125,12 @@ class UyaloPrivateChatActivity : UyaloActivity() {
     override fun onResume() {
         super.onResume()
         if (user != null) {
-            val lazyInstance = OnlineStatusPoller.getLazyInstance()
+            val lazyInstance = OnlineStatusPoller.instance
             lazyInstance.addWatchedUser(this.user!!.uid)
         }
         // Clears any pending notification for this chat box while it is on screen.
-        PushNotifications.cancelNotification(2, chatBoxId)
-        binding.bannerView.resume()
+        PushNotifications.clearNotifications(2, chatBoxId)
+        binding.bannerView.resumeOrLoad()
     }
 
     /**
@@ -184,13 +186,13 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         val actionSheetDialog = c_2(
             null, null, getString(R.string.uyalo_string_cancel), arrayList.toTypedArray<String>(),
             null, this,
-            c_2.h_2.ActionSheet
+            c_2.Style.ActionSheet
         ) { dialogInterface, i ->
             if (hashMap.containsKey(i)) {
                 hashMap.get(i)?.onClick(null)
             }
         }
-        actionSheetDialog.t()
+        actionSheetDialog.show()
     }
 
     private fun handleFollow(user: User) {
@@ -199,9 +201,9 @@ class UyaloPrivateChatActivity : UyaloActivity() {
             showunFollowConfirmDlg(user)
         } else {
             addDisposableObserve(UyaloApplication.instance.chatApi2!!.follow(user.uid)
-                .p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(object : ResponseObserver<CommonRsp<FollowResp>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ResponseObserver<CommonRsp<FollowResp>>() {
                     override fun onFailure(str: String) {}
                     override fun onSuccess(commonRsp: CommonRsp<FollowResp>) {
                         // Local state changes only when the server reports code 0 with a body.
@@ -213,7 +215,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
                             UyaloApplication.app.syncUserInfoOnce()
                             // Broadcast so other screens showing this profile refresh their follow
                             // state.
-                            UyaloApplication.eventBus.j(UyaloEventProfileFollowedChanged())
+                            UyaloApplication.eventBus.post(UyaloEventProfileFollowedChanged())
                             showNoticeDialog("cne_follow")
                         }
                     }
@@ -236,13 +238,13 @@ class UyaloPrivateChatActivity : UyaloActivity() {
 
     private fun unfollowUser(user: User, authErrorDialog: AuthErrorDialog?) {
         addDisposableObserve(UyaloApplication.instance.chatApi2!!.unfollow(user.uid)
-            .p(z7.a_2.a())
-            .w(f8.a_2.b())
-            .x(object : ResponseObserver<CommonRsp<FollowResp>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : ResponseObserver<CommonRsp<FollowResp>>() {
                 override fun onSuccess(commonRsp: CommonRsp<FollowResp>) {
                     if (commonRsp.code == 0 && commonRsp.data != null) {
                         this@UyaloPrivateChatActivity.user?.setFollowed(commonRsp.data!!.follow)
-                        UyaloApplication.eventBus.j(UyaloEventProfileFollowedChanged())
+                        UyaloApplication.eventBus.post(UyaloEventProfileFollowedChanged())
                     }
                 }
 
@@ -259,11 +261,11 @@ class UyaloPrivateChatActivity : UyaloActivity() {
 
     private fun blockUser(j: Long) {
         // Posted before the request, so the chat box leaves the list even if blocking fails.
-        UyaloApplication.eventBus.j(UyaloEventChatBoxRemove(this.chatBox))
-        addDisposableObserve(UyaloApplication.instance.chatApi2!!.blockUser(j)
-            .p(z7.a_2.a())
-            .w(f8.a_2.b())
-            .x(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
+        UyaloApplication.eventBus.post(UyaloEventChatBoxRemove(this.chatBox))
+        addDisposableObserve(UyaloApplication.instance.chatApi2!!.addToBlackList(j)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
                 override fun onSuccess(commonRsp: CommonRsp<Map<String, Int>>) {
                     if (commonRsp.code == 0) {
                         user?.blockManualy(true)
@@ -284,14 +286,14 @@ class UyaloPrivateChatActivity : UyaloActivity() {
     private fun realReport(j: Long, i: Int, str: String) {
         // Reporting always ends in blockUser from onEnd, even if the report fails. The removal
         // event is therefore posted twice: here and again in blockUser.
-        UyaloApplication.eventBus.j(UyaloEventChatBoxRemove(this.chatBox))
-        addDisposableObserve(UyaloApplication.instance.chatApi2!!.report(
+        UyaloApplication.eventBus.post(UyaloEventChatBoxRemove(this.chatBox))
+        addDisposableObserve(UyaloApplication.instance.chatApi2!!.reportSpam(
             j,
             ClipboardUtil.toReportType(i), str
         )
-            .w(f8.a_2.b())
-            .p(z7.a_2.a())
-            .x(object : ResponseObserver<CommonRsp<*>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                 override fun onSuccess(commonRsp: CommonRsp<*>) {
                     handleResponse(commonRsp)
                 }
@@ -305,10 +307,10 @@ class UyaloPrivateChatActivity : UyaloActivity() {
     }
 
     private fun unBlockuser(j: Long) {
-        addDisposableObserve(UyaloApplication.instance.chatApi2!!.unblockUser(j)
-            .p(z7.a_2.a())
-            .w(f8.a_2.b())
-            .x(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
+        addDisposableObserve(UyaloApplication.instance.chatApi2!!.unblockUserStatus(j)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
                 override fun onSuccess(commonRsp: CommonRsp<Map<String, Int>>) {
                     if (commonRsp.code == 0) {
                         user?.blockManualy(false)
@@ -350,14 +352,14 @@ class UyaloPrivateChatActivity : UyaloActivity() {
                 getString(R.string.uyalo_string_report_iligal),
                 getString(R.string.uyalo_string_report_other)
             ), null, this,
-            c_2.h_2.ActionSheet
+            c_2.Style.ActionSheet
         ) { dialogInterface, i ->
             if (i >= 0 && i < 4) {
                 realReport(j, i, "")
             } else if (i == 4) {
                 showReportOtherDlg(j)
             }
-        }.t()
+        }.show()
     }
 
     private fun showReportOtherDlg(j: Long) {
@@ -449,15 +451,15 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         // The unread count is cleared locally and the event is posted before the server call. The
         // server result is ignored through EmptySubscriber.
         ChatDatabase.instance.updateUnreadCount(chatBox.id, 0)
-        UyaloApplication.eventBus.j(UyaloEventChatSnapUnreadCountChanged())
+        UyaloApplication.eventBus.post(UyaloEventChatSnapUnreadCountChanged())
         addDisposableObserve(ChatRequests.markRead(
             chatBox.id
         )
-            .w(f8.a_2.b())
-            .x(EmptySubscriber()))
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(EmptySubscriber()))
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventChatDisplayNameChanged) {
         val user = this.user
         // Only display name changes of changeType 0 for this chat's user retitle the toolbar.
@@ -469,7 +471,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(snapSyncDone: SnapSyncDone) {
         // Only while the activity is in front: newly synced snaps for this box mark it read, and
         // gift animations play.
@@ -490,7 +492,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
                         if (parse.category == 8
                             && !TextUtils.isEmpty(parse.animation_url)
                         ) {
-                            UyaloGiftPlayerActivity.start(this, parse.animation_url)
+                            UyaloGiftPlayerActivity.startGiftPlayerAc(this, parse.animation_url)
                         }
                     }
                 }
@@ -498,7 +500,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: UyaloEventOnlineStatusSync?) {
         // Events that arrive after finish() has started are ignored.
         if (!isFinishing) {

@@ -212,13 +212,13 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
 
     private fun loadData() {
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.sysNotificationsPage(
+            UyaloApplication.getInstance().chatApi2.getSysNotificationsPage(
                 FIRST_PAGE,
                 PAGE_SIZE
             )
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
+                .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                     override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                         rsp.data.records?.let {
                             val matchSnap = convertSnaps(it)
@@ -252,11 +252,11 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
      * check returns first so the first id is never read from an empty adapter.
      */
     private fun loadMoreDatas() {
-        if (mChatContentAdapter.isEmpty) return
+        if (mChatContentAdapter.isEmpty()) return
         val firstSnapId = mChatContentAdapter.firstSnapId
         // Captured before the request, so it is the first snap's index in the list as it was. -1
         // when not found; index 0 is skipped below.
-        val targetIndex = mChatContentAdapter.dataList.indexOfFirst {
+        val targetIndex = mChatContentAdapter.getDataList().indexOfFirst {
             it.id == firstSnapId
         }
         addDisposableObserve(
@@ -266,7 +266,7 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
             )
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
+                .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                     override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                         rsp.data.records?.let {
                             val matchSnap = convertSnaps(it)
@@ -291,7 +291,7 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
      * With nothing loaded there is no last id to fetch after, so the first page is loaded instead.
      */
     private fun loadNewsData() {
-        if (mChatContentAdapter.isEmpty) {
+        if (mChatContentAdapter.isEmpty()) {
             loadData()
             return
         }
@@ -300,7 +300,7 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
             UyaloApplication.getInstance().chatApi2.getSysNotificationsBefore(lastSnapId)
                 .subscribeOn(IoScheduler.io())
                 .observeOn(MainScheduler.mainThread())
-                .subscribe(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
+                .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                     override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                         rsp.data.records?.let {
                             val matchSnap = convertSnaps(it)

@@ -12,7 +12,7 @@ import com.veldelia.app.data.DiscoverData
 import com.veldelia.app.data.User
 import com.veldelia.app.databinding.UyaloLayoutListItemAnchorBinding
 import com.veldelia.app.ui.profile.GetMemberShipDialogActivity
-import imageloader.ImageLoader
+import image.ImageLoader
 import utils.ScreenUtils
 
 class AnchorAdapter(context: Activity, var iCanSee: Boolean) : UyaloRecyclerAdapter(context) {
@@ -118,7 +118,7 @@ class AnchorAdapter(context: Activity, var iCanSee: Boolean) : UyaloRecyclerAdap
                     PageRouter.callUser(mContext as Activity, it, 1)
                 }
                 binding.functionVipBg.setOnClickListener {
-                    GetMemberShipDialogActivity.start(mContext as Activity, 11, 3)
+                    GetMemberShipDialogActivity.startForResult(mContext as Activity, 11, 3)
                 }
             }
         }
@@ -127,7 +127,7 @@ class AnchorAdapter(context: Activity, var iCanSee: Boolean) : UyaloRecyclerAdap
             // The whole list is redrawn before the listener runs. A click before any user is bound
             // does nothing.
             notifyDataSetChanged()
-            mUser?.let { getOnItemClickListener().invoke(mPos, it) }
+            mUser?.let { onItemClickListener.invoke(mPos, it) }
         }
     }
 }

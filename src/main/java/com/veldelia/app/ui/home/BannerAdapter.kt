@@ -13,7 +13,7 @@ import com.veldelia.app.data.BannerDetailData
 import com.veldelia.app.databinding.UyaloLayoutViewBannerLayoutBinding
 import com.veldelia.app.ui.promotion.UyaloPromptRechargeActivity
 import java.util.ArrayList
-import imageloader.ImageLoader
+import image.ImageLoader
 import utils.ScreenUtils
 
 class BannerAdapter(

@@ -41,19 +41,19 @@ class GetAwardDetailAdapter(var context: Context, var list: List<CoinChargeData>
                 binding.awardDescLay.visibility = View.VISIBLE
                 binding.awardGiveExtra.text = itemData.getTips()
             }
-            binding.awardName.text = itemData.getName()
+            binding.awardName.text = itemData.name
             // Without a product id, the converted price is shown and billing is not queried.
-            if (!TextUtils.isEmpty(itemData.getGoogle_prod_id())) {
+            if (!TextUtils.isEmpty(itemData.google_prod_id)) {
                 // The price is set inside the callback, which may arrive after this bind has
                 // returned.
-                BillingManager.helper.querySkuDetails(itemData.getGoogle_prod_id()
+                BillingManager.queryProductDetails(itemData.google_prod_id
                 ) { skuDetails ->
                     "GetAwardDetailAdapter Adapter thread:${Thread.currentThread().name} --- $skuDetails"
                     // When the store returns no details, the converted price stands in.
                     if (skuDetails == null) {
                         binding.awardPrice.text = itemData.getConvertPrice()
                     } else {
-                        binding.awardPrice.text = skuDetails.b()
+                        binding.awardPrice.text = skuDetails.price
                     }
                 }
             } else {
@@ -65,7 +65,7 @@ class GetAwardDetailAdapter(var context: Context, var list: List<CoinChargeData>
         }
 
         override fun onClick(v: View) {
-            getOnItemClickListener().invoke(mPos, itemData)
+            onItemClickListener.invoke(mPos, itemData)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.veldelia.app.data.RegionVO
 import com.veldelia.app.databinding.UyaloLayoutViewRegionItemBinding
 import com.veldelia.base.rcv.AvcRecylerAdapter
 import com.veldelia.base.rcv.AvcViewHolder
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Shows the region list and highlights the row at onSeleted; only setCurrentIndex moves the

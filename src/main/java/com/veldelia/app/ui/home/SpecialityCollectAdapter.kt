@@ -49,7 +49,7 @@ class SpecialityCollectAdapter(context: Activity) : UyaloRecyclerAdapter(context
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UyaloViewHolder {
         val viewBinding = UyaloLayoutListItemSpecialityCollectBinding.inflate(
-            getMInflater(),
+            mInflater,
             parent,
             false
         )
@@ -87,7 +87,7 @@ class SpecialityCollectAdapter(context: Activity) : UyaloRecyclerAdapter(context
 
             // Background and icon both follow isMale, so a change to one gender style must be made
             // in both branches.
-            binding.genderLayout.setAge(mData.age.toString())
+            binding.genderLayout.setText(mData.age.toString())
             if (mData.isMale) {
                 binding.genderLayout.setBackgroundResource(R.drawable.uyalo_dra_gradient_gender_male)
             } else {
@@ -112,7 +112,7 @@ class SpecialityCollectAdapter(context: Activity) : UyaloRecyclerAdapter(context
             // The call button does not go through the item listener. The lambda reads mData when
             // tapped, so it calls the user bound at that moment.
             binding.oncallView.setOnClickListener {
-                PageRouter.callUser(getMContext() as Activity,  mData, 0)
+                PageRouter.callUser(mContext as Activity,  mData, 0)
             }
             val onlineStatus = mData.onlineStatus
             if (onlineStatus != null) {
@@ -137,7 +137,7 @@ class SpecialityCollectAdapter(context: Activity) : UyaloRecyclerAdapter(context
         @SuppressLint("NotifyDataSetChanged")
         override fun onClick(v: View?) {
             notifyDataSetChanged()
-            getOnItemClickListener().invoke(mPos, mData)
+            onItemClickListener.invoke(mPos, mData)
         }
     }
 

@@ -59,7 +59,7 @@ class UyaloAnchorSpecialityCollectActivity : UyaloActivity() {
         mAdapter = SpecialityCollectAdapter(this)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = mAdapter
-        mAdapter.setOnItemClickListener { pos: Int, data: Any ->
+        mAdapter.onItemClickListener = { pos: Int, data: Any ->
             onUserProfile(
                 pos,
                 data
@@ -82,7 +82,7 @@ class UyaloAnchorSpecialityCollectActivity : UyaloActivity() {
     private fun onUserProfile(pos: Int, data: Any?) {
         // For non-VIP users the covered last row opens the membership dialog instead of a profile.
         if (pos == mAdapter.itemCount - 1 && !isVip) {
-            GetMemberShipDialogActivity.start(this)
+            GetMemberShipDialogActivity.startForResult(this)
         } else {
             if (data is User) {
                 PageRouter.openProfileDetail(this, data.uid)
@@ -129,7 +129,7 @@ class UyaloAnchorSpecialityCollectActivity : UyaloActivity() {
                         binding.refreshLayout.finishRefresh()
                         binding.refreshLayout.finishLoadMore()
                         // With no rows, load-more is switched off and the empty view is shown.
-                        if (mAdapter.isEmpty) {
+                        if (mAdapter.isEmpty()) {
                             binding.refreshLayout.setEnableLoadMore(false)
                             showCommonEmptyView(
                                 binding.emptyContainer,

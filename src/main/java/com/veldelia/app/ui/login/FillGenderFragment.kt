@@ -6,7 +6,7 @@ import com.veldelia.app.R
 import com.veldelia.app.base.UyaloBindingFragment
 import com.veldelia.app.databinding.UyaloLayoutFragmentFillGenderBinding
 import com.veldelia.app.ui.profile.dialog.GenderSelectedDialog
-import e.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder as b_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -71,27 +71,27 @@ class FillGenderFragment : UyaloBindingFragment<UyaloLayoutFragmentFillGenderBin
           checkNextStatus()
         }
     }
-    .u(getString(R.string.uyalo_string_select_date))
-        .h(max)
-        .c(false)
-        .n(min,current)
-        .m(true)
-        .p(getString(R.string.uyalo_string_submit))
-        .o(getColour(R.color.uyalo_color_5A5ADA)).f(getString(R.string.uyalo_string_cancel))
-        .e(getColour(R.color.b1)).s(getColour(R.color.white))
-        .k("", "", "", null, null, null).i(Gravity.CENTER)
-        .b(true)
-        .a()
+    .setTitleText(getString(R.string.uyalo_string_select_date))
+        .setDate(max)
+        .isCyclic(false)
+        .setRangDate(min,current)
+        .setOutSideCancelable(true)
+        .setSubmitText(getString(R.string.uyalo_string_submit))
+        .setSubmitColor(getColour(R.color.uyalo_color_5A5ADA)).setCancelText(getString(R.string.uyalo_string_cancel))
+        .setCancelColor(getColour(R.color.b1)).setTitleBgColor(getColour(R.color.white))
+        .setLabel("", "", "", null, null, null).setGravity(Gravity.CENTER)
+        .isCenterLabel(true)
+        .build()
     // The top bar background is applied after the picker is built and before it is shown.
-    pvTime.i(R.id.rv_topbar).setBackgroundResource(R.drawable.uyalo_dra_panel_bg_white)
-    pvTime.u()
+    pvTime.findViewById(R.id.rv_topbar).setBackgroundResource(R.drawable.uyalo_dra_panel_bg_white)
+    pvTime.show()
   }
 
   private fun showGenderDialog() {
     // One dialog is created and reused. Its listeners are set again on every call, replacing the
     // earlier ones.
     if (genderDialog == null) {
-      genderDialog = GenderSelectedDialog(activity)
+      genderDialog = GenderSelectedDialog(activity!!)
     }
     genderDialog?.apply {
         setOkListener {

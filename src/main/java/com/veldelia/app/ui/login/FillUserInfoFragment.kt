@@ -1,6 +1,6 @@
 package com.veldelia.app.ui.login
 
-import alert.ActionSheetDialog
+import com.bigkoo.alertview.AlertView as ActionSheetDialog
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -14,7 +14,7 @@ import com.veldelia.app.base.ImageSelectorHelper
 import com.veldelia.app.databinding.UyaloLayoutFragmentFillUserinfoBinding
 import com.veldelia.http.model.HttpImage
 import image.ImageLoader
-import scheduler.MainScheduler
+import mainthread.MainScheduler
 import transfer.DownloadEvent
 import transfer.DownloadListener
 import utils.ToastUtils
@@ -49,7 +49,7 @@ class FillUserInfoFragment : UyaloBindingFragment<UyaloLayoutFragmentFillUserinf
                 ActionSheetDialog(null, null, getString(R.string.uyalo_string_cancel), arrayOf(
                         getString(R.string.uyalo_string_take_photo),
                         getString(R.string.uyalo_string_select_from_library)
-                ), null, context, ActionSheetDialog.DialogStyle.ActionSheet) {
+                ), null, context, ActionSheetDialog.Style.ActionSheet) {
                     _, i -> when (i) {
                         // The request codes 3012 and 3013 must match the branches in
                         // onActivityResult.
@@ -73,7 +73,7 @@ class FillUserInfoFragment : UyaloBindingFragment<UyaloLayoutFragmentFillUserinf
         showLoadingDlg()
         // Callbacks run on the main thread, because they touch views. Registering the disposable
         // ties the upload to this fragment.
-        addDisposableObserve(QiniuUploader.uploadImage(filePath).p(MainScheduler.mainThread()).x(object : DownloadListener() {
+        addDisposableObserve(QiniuUploader.uploadImage(filePath).observeOn(MainScheduler.mainThread()).subscribeWith(object : DownloadListener() {
             override fun onProgress(event: DownloadEvent) {
                 super.onProgress(event)
                 StringBuilder().append("onProgress:").append(event.progress())

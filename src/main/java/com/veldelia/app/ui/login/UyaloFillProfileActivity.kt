@@ -11,10 +11,10 @@ import com.veldelia.app.data.User
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.model.HttpImage
 import com.veldelia.http.rsp.CommonRsp
-import f8.IoScheduler
-import n7.ToastUtils
-import r7.ResponseObserver
-import z7.MainScheduler
+import schedulers.IoScheduler
+import utils.ToastUtils
+import observer.ResponseObserver
+import mainthread.MainScheduler
 
 /**
  * Two-step profile screen: gender first, then user info. The fields below collect values from both
@@ -58,10 +58,10 @@ open class UyaloFillProfileActivity : UyaloActivity() {
         // gender.ordinal is sent, so reordering the Gender enum changes the value the server
         // receives.
         val obs = UyaloApplication.getInstance().chatApi2
-            .updateProfile(nickName,gender.ordinal,birthday,headId)
+            .fillUserInfo(nickName,gender.ordinal,birthday,headId)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .subscribe(object: ResponseObserver<CommonRsp<CommonLoginData>>() {
+            .subscribeWith(object: ResponseObserver<CommonRsp<CommonLoginData>>() {
 
                 override fun onStart() {
                     super.onStart()
@@ -104,7 +104,7 @@ open class UyaloFillProfileActivity : UyaloActivity() {
         if (supportFragmentManager.backStackEntryCount > 1) {
             supportFragmentManager.popBackStack()
         } else {
-            PageRouter.callUserOrBack(this, UyaloLoginActivity::class.java)
+            PageRouter.startActivityOfClass(this, UyaloLoginActivity::class.java)
         }
     }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import ba.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.facebook.AccessToken
@@ -34,12 +34,12 @@ import com.veldelia.app.data.event.UyaloEventUserLoginSync
 import com.veldelia.app.databinding.UyaloLayoutActivityLoginBinding
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.rsp.CommonRsp
-import l7.AuthErrorDialog
-import n7.ToastUtils
+import dialog.AuthErrorDialog
+import utils.ToastUtils
 import org.greenrobot.eventbus.ThreadMode
-import r7.ResponseObserver
-import f8.IoScheduler
-import z7.MainScheduler
+import observer.ResponseObserver
+import schedulers.IoScheduler
+import mainthread.MainScheduler
 
 class UyaloLoginActivity: UyaloActivity() {
 
@@ -69,10 +69,10 @@ class UyaloLoginActivity: UyaloActivity() {
         // A null token skips this branch, because null == false is false. A token that passes the
         // check is reused directly. Otherwise LoginManager starts a fresh login asking for
         // public_profile and email, and the result arrives in the callback registered in initData.
-        if (accessToken?.n() == false) {
-            loginPlatform(accessToken.l(), FACEBOOK_LOGIN_TYPE)
+        if (accessToken?.isExpired == false) {
+            loginPlatform(accessToken.token, FACEBOOK_LOGIN_TYPE)
         } else {
-            LoginManager.getInstance().n(this, listOf("public_profile", "email"))
+            LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile", "email"))
         }
     }
 
@@ -89,7 +89,7 @@ class UyaloLoginActivity: UyaloActivity() {
 
     private fun doLoginEvent(loginType:LoginType){
         //检测是否同意协议
-        if (!binding.termslineLayout.isChecked){
+        if (!binding.termslineLayout.isInitialized()){
             ToastUtils.showRes(R.string.uyalo_string_login_tips)
             return
         }
@@ -165,8 +165,8 @@ class UyaloLoginActivity: UyaloActivity() {
 
             override fun onSuccess(loginResult:LoginResult) {
                 //登录成功回调，这里可以处理登录后的业务
-                if (!TextUtils.isEmpty(loginResult.a().l())){
-                    loginPlatform(loginResult.a().l(), FACEBOOK_LOGIN_TYPE);
+                if (!TextUtils.isEmpty(loginResult.accessToken.token)){
+                    loginPlatform(loginResult.accessToken.token, FACEBOOK_LOGIN_TYPE);
                 }else{
                     Toast.makeText(this@UyaloLoginActivity, "FB get Token is Empty", Toast.LENGTH_SHORT).show()
                 }
@@ -296,10 +296,10 @@ class UyaloLoginActivity: UyaloActivity() {
     private fun loginDevices() {
         val info = (UyaloApplication.getApp().buildClientInfo()).toJson()
         val obs = UyaloApplication.getInstance().chatApi2
-            .loginByDevice(info)
+            .loginDevice(info)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .subscribe(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
+            .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
                 override fun onStart() {
                     super.onStart()
                     showLoadingDlg()
@@ -345,10 +345,10 @@ class UyaloLoginActivity: UyaloActivity() {
         if (TextUtils.isEmpty(info)) return
 
         val obs = UyaloApplication.getInstance().chatApi2
-            .login(1, loginType,pToken, info)
+            .loginWithSns(1, loginType,pToken, info)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
-            .subscribe(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
+            .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
                 override fun onStart() {
                     super.onStart()
                     showLoadingDlg()

@@ -10,9 +10,9 @@ import com.veldelia.app.databinding.UyaloLayoutActivityUserLoginBinding
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.rsp.CommonRsp
 import schedulers.IoScheduler
-import toast.ToastUtils
+import utils.ToastUtils
 import observer.ResponseObserver
-import androidschedulers.MainScheduler
+import mainthread.MainScheduler
 
 /**
  * Login screen. A successful login goes to other screens through the event bus, and then this
@@ -67,7 +67,7 @@ class UyaloUserLoginPageActivity : UyaloActivity() {
 
         // The account is sent with a "+" in front of it.
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
-            .accountLogin("+$acc_", pwd_, clientInfoJson)
+            .login("+$acc_", pwd_, clientInfoJson)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
             .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {

@@ -18,13 +18,13 @@ import com.veldelia.app.ui.pay.BillingManager
 import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import density.DensityUtils
-import imageloader.ImageLoader
-import utils.AmountFormatter
-import utils.ViewUtils
-import timer.Timer
-import scheduler.MainScheduler
-import screen.ScreenUtils
+import utils.DensityUtils
+import image.ImageLoader
+import v7.AmountFormatter
+import views.ViewUtils
+import io.reactivex.Observable as Timer
+import mainthread.MainScheduler
+import utils.ScreenUtils
 import observer.CountdownObserver
 
 class FirstChargeView : FrameLayout {
@@ -89,7 +89,7 @@ class FirstChargeView : FrameLayout {
                 // cache source; DASH, SmoothStreaming, HLS and RTSP URLs are not played.
                 if (type == 4) {
                     val instance: VideoCacheManager =
-                        VideoCacheManager.getInstance()
+                        VideoCacheManager.getOrCreateInstance()
                     val source =
                         instance.createMediaSource2(this.getContext(), videoUrl)
                     mPlayer.setMediaSource(source)
@@ -115,12 +115,12 @@ class FirstChargeView : FrameLayout {
                 }
                 binding.payOptionCoins.text = option.chargeValue
                 binding.payOptionPrice.text = option.convertPrice
-                binding.payOptionDiscount.text = option.convertOriginalPrice
+                binding.payOptionDiscount.text = option.getConvertOriginalPrice()
                 (binding.payOptionDiscount.getPaint()).setFlags(16)
                 // Only a positive rate is used; it is the divisor for the undiscounted price
                 // below, so zero would divide by zero.
                 if (option.discount_rate > 0f) {
-                    BillingManager.querySkuDetails(
+                    BillingManager.queryProductDetails(
                         option.google_prod_id
                     ) { skuDetails: SkuDetails? ->
                         "firstCharge  --- $skuDetails"

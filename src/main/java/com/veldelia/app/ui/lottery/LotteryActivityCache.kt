@@ -6,7 +6,9 @@ import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.data.OperationalActivityVo
 import com.veldelia.app.data.event.UyaloEventLotteryActivityChange
 import com.veldelia.http.rsp.CommonRsp
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import json.JsonUtils
 import observer.ResponseObserver
 
@@ -62,9 +64,9 @@ class LotteryActivityCache private constructor() {
                 return
             }
         }
-        disposable = UyaloApplication.getApp().chatApi2.activityList
-            .subscribeOn(f8.a_2.b())
-            .observeOn(z7.a_2.a())
+        disposable = UyaloApplication.getApp().chatApi2.operationalActivities
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object :
                 ResponseObserver<CommonRsp<Map<String, List<OperationalActivityVo>>>>() {
                 override fun onStart() {
@@ -118,7 +120,7 @@ class LotteryActivityCache private constructor() {
 
         private var minRequestInterval = 10 * 1000
         private var instance: LotteryActivityCache? = null
-            get() {
+            @JvmName("instanceOrCreate") get() {
                 if (field == null) {
                     field = LotteryActivityCache()
                 }

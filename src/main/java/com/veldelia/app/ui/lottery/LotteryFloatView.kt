@@ -24,12 +24,12 @@ import com.veldelia.base.ui.BaseActivity
 
 import io.reactivex.disposables.Disposable
 
-import animation.ViewAnimations
-import density.DensityUtils
-import helper.ViewUtils
+import com.github.florent37.viewanimator.ViewAnimator as ViewAnimations
+import utils.DensityUtils
+import views.ViewUtils
 import observer.CountdownObserver
-import scheduler.MainScheduler
-import timer.Timer
+import mainthread.MainScheduler
+import io.reactivex.Observable as Timer
 import utils.ScreenUtils
 
 import java.util.concurrent.TimeUnit
@@ -63,10 +63,10 @@ class LotteryFloatView : FrameLayout {
         addView(binding.root, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
 
         setupDragListener()
-        minX = DensityUtils.dpToPx(BaseApplication.getAppContext(), 0f)
+        minX = DensityUtils.dpToPx(BaseApplication.getAppContext(), 0f).toFloat()
         // Vertical floor of 36 + 40 + 40 = 116 dp, so the float cannot be dragged into that top
         // band.
-        minY = DensityUtils.dpToPx(BaseApplication.getAppContext(), (36 + 40 + 40).toFloat())
+        minY = DensityUtils.dpToPx(BaseApplication.getAppContext(), (36 + 40 + 40).toFloat()).toFloat()
     }
 
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0) {
@@ -124,7 +124,7 @@ class LotteryFloatView : FrameLayout {
             val vo = currOperationalActivity.lottery
             if (vo != null) {
                 val contentView = lotteryPanel!!.dialog.findViewById<LotteryView>(R.id.lottery_view)
-                contentView.bindActivity(vo)
+                contentView?.bindActivity(vo)
             }
         }
         if (currOperationalActivity.isLottery) {
@@ -198,7 +198,7 @@ class LotteryFloatView : FrameLayout {
         // Emits 0, 1, 2, … once per second, starting immediately.
         firstChargeCountDownObserver = Timer.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(MainScheduler.mainThread())
-            .subscribe(object : CountdownObserver() {
+            .subscribeWith(object : CountdownObserver<Any>() {
                 fun onTick(tickNum: Long) {
                     binding.firstChargeFloatCountDown.text =
                         ViewUtils.formatTime(FirstChargeActivityVO.countDownDuration / 1000)
@@ -237,7 +237,7 @@ class LotteryFloatView : FrameLayout {
                     binding.firstChargeView.bindActivity(vo)
 
                     val flowBg = panel.dialog.findViewById<View>(R.id.outmost_container)
-                    flowBg.setBackgroundColor(BaseApplication.getColor(R.color.black_60p))
+                    flowBg?.setBackgroundColor(BaseApplication.getResColor(R.color.black_60p))
                 }
             newPanel.onShow { _: BasePanel ->
                 val layoutParams = binding.rootLayout.layoutParams
@@ -245,7 +245,7 @@ class LotteryFloatView : FrameLayout {
                 layoutParams.height = ScreenUtils.getScreenHeight()
             }
             newPanel.onClose {
-                binding.firstChargeView.stopCountDown()
+                binding.firstChargeView.releasePlayer()
             }
             newPanel.setEnterAnimation(
                 AnimationUtils.loadAnimation(
@@ -386,7 +386,7 @@ class LotteryFloatView : FrameLayout {
                     binding.lotteryView.bindActivity(vo)
 
                     val flowBg = panel.dialog.findViewById<View>(R.id.outmost_container)
-                    flowBg.setBackgroundColor(BaseApplication.getColor(R.color.black_80p))
+                    flowBg?.setBackgroundColor(BaseApplication.getResColor(R.color.black_80p))
                 }
             newPanel.onShow { _: BasePanel ->
                 AppPreferences.setLotteryAcShowed(vo.getId(),  true)
@@ -415,7 +415,7 @@ class LotteryFloatView : FrameLayout {
         ViewUtils.dispose(startCountDownObserver)
         startCountDownObserver = Timer.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(MainScheduler.mainThread())
-            .subscribe(object : CountdownObserver() {
+            .subscribeWith(object : CountdownObserver<Any>() {
                 fun onTick(tickNum: Long) {
                     // e.g. remainDisplayTime 5000 shows 5 at tick 0 and 1 at tick 4. At tick 5 it
                     // reaches 0, so the timer stops and one change event is posted.

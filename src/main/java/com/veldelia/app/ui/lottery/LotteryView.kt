@@ -38,18 +38,18 @@ import com.veldelia.base.ui.BaseActivity
 import com.veldelia.http.rsp.CommonRsp
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import common.DensityUtils
-import common.JsonUtils
-import common.ToastUtils
-import network.ResponseObserver
-import imaging.ImageLoader
+import utils.DensityUtils
+import json.JsonUtils
+import utils.ToastUtils
+import observer.ResponseObserver
+import image.ImageLoader
 import utils.ScreenUtils
-import helper.ViewUtils
-import timing.Timer
-import scheduling.MainScheduler
-import threading.IoScheduler
-import observing.CountdownObserver
-import v4.ViewAnim
+import views.ViewUtils
+import io.reactivex.Observable as Timer
+import mainthread.MainScheduler
+import schedulers.IoScheduler
+import observer.CountdownObserver
+import com.github.florent37.viewanimator.ViewAnimator as ViewAnim
 
 class LotteryView : FrameLayout {
     /**
@@ -132,9 +132,9 @@ class LotteryView : FrameLayout {
                     }
                     if (item.type == LotteryPrizeItem.TYPE_PRIZE_FREE_CALL) {
                         // free call
-                        dialog.findViewById<View>(R.id.lottery_result_free_call).visibility =
+                        dialog.findViewById<View>(R.id.lottery_result_free_call)?.visibility =
                             VISIBLE
-                        dialog.findViewById<View>(R.id.lottery_result_img).visibility =
+                        dialog.findViewById<View>(R.id.lottery_result_img)?.visibility =
                             GONE
                         ImageLoader.load(
                             item.img_url,
@@ -142,23 +142,23 @@ class LotteryView : FrameLayout {
                             ScreenUtils.dp2px(48f),
                             ScreenUtils.dp2px(48f)
                         )
-                        dialog.findViewById<TextView>(R.id.lottery_prize_item_free_call_content_text).text =
+                        dialog.findViewById<TextView>(R.id.lottery_prize_item_free_call_content_text)?.text =
                             item.desc
                         // A quantity of exactly 5 selects the highlighted background. Every other
                         // quantity gets the normal one.
                         if (item.quantity == 5) {
-                            dialog.findViewById<View>(R.id.lottery_result_free_call_content_lay).setBackgroundResource(
+                            dialog.findViewById<View>(R.id.lottery_result_free_call_content_lay)?.setBackgroundResource(
                                 R.drawable.uyalo_drawable_lottery_prize_phone_bg_selected
                             )
                         } else {
-                            dialog.findViewById<View>(R.id.lottery_result_free_call_content_lay).setBackgroundResource(
+                            dialog.findViewById<View>(R.id.lottery_result_free_call_content_lay)?.setBackgroundResource(
                                 R.drawable.uyalo_drawable_lottery_prize_phone_bg_normle
                             )
                         }
                     } else {
                         // normal
-                        dialog.findViewById<View>(R.id.lottery_result_free_call).visibility = GONE
-                        dialog.findViewById<View>(R.id.lottery_result_img).visibility = VISIBLE
+                        dialog.findViewById<View>(R.id.lottery_result_free_call)?.visibility = GONE
+                        dialog.findViewById<View>(R.id.lottery_result_img)?.visibility = VISIBLE
                         ImageLoader.load(
                             item.img_url,
                             dialog.findViewById<ImageView>(R.id.lottery_result_img),
@@ -283,7 +283,7 @@ class LotteryView : FrameLayout {
                     spinState = 0
                     // The won item is whatever cell is now selected. If nothing is selected, no
                     // draw is confirmed.
-                    lotteryPrizeAdapter.selectedItem?.let {
+                    lotteryPrizeAdapter.getSelectedItem()?.let {
                         requestDraw(it)
                     }
                 }
@@ -406,7 +406,7 @@ class LotteryView : FrameLayout {
                     lotteryActivity.draw_number_remain
                 )
             )
-            lotteryPrizeAdapter.setOnStartBtnClick {
+            lotteryPrizeAdapter.onStartBtnClick = {
                 // 0 means idle and 1 means spinning. This check stops a second click from
                 // restarting the animator mid-spin.
                 if (spinState == 0) {
@@ -439,7 +439,7 @@ class LotteryView : FrameLayout {
         } else {
             // Not participating: the start button opens the charge panel instead of spinning.
             lotteryPrizeAdapter.setStartBtnText(context.getString(R.string.uyalo_string_lottery_start))
-            lotteryPrizeAdapter.setOnStartBtnClick {
+            lotteryPrizeAdapter.onStartBtnClick = {
                 showChargePanel()
             }
             binding.apply {
@@ -582,15 +582,15 @@ class LotteryView : FrameLayout {
                     // product id, and falls back to the package-name-prefixed id if nothing is
                     // found.
                     BillingManager
-                        .querySkuDetails(this.google_prod_id) {
+                        .queryProductDetails(this.google_prod_id) {
                             if (it != null) {
-                                panelBinding.lotteryChargeOk.text = it.b()
+                                panelBinding.lotteryChargeOk.text = it.price
                             } else {
-                                BillingManager.querySkuDetails(
+                                BillingManager.queryProductDetails(
                                     context.packageName + "." + this.google_prod_id
                                 ) {
                                     if (it != null) {
-                                        panelBinding.lotteryChargeOk.text = it.b()
+                                        panelBinding.lotteryChargeOk.text = it.price
                                     }
                                 }
                             }

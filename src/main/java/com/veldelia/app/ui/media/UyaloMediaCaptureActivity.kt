@@ -17,14 +17,16 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import audio.AudioController
-import helper.CacheDirProvider
+import utils.CacheDirProvider
 import helper.ImageSaver
 import helper.PermissionHelper
-import helper.PermissionUtils
+import util.PermissionUtils
 import helper.ReflectionHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subscribers.DisposableSubscriber
 import utils.ScreenUtils
 import views.ViewUtils
-import x7.e_2
+import io.reactivex.Flowable as e_2
 
 /**
  * 自定义拍摄页，分别处理 拍照、录视频两个模式
@@ -57,7 +59,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
     private var resultType = 0
     private lateinit var binding: UyaloLayoutActivityMediaCaptureBinding
     private var takeBitmap: Bitmap? = null
-    private var recordCountDownObserver: g8.a_2<*>? = null
+    private var recordCountDownObserver: DisposableSubscriber<*>? = null
     private var isValid = true
     var down = false
     var downX: Float = 0f
@@ -98,9 +100,9 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
         val configuration = ViewConfiguration.get(this)
         mTouchSlop = configuration.scaledTouchSlop
         //setting global configs
-        binding.myGLSurfaceView.f(false)
-        binding.myGLSurfaceView.g(measureWidth, measureHeight)
-        binding.myGLSurfaceView.l(measureWidth, measureHeight, true)
+        binding.myGLSurfaceView.presetCameraForward(false)
+        binding.myGLSurfaceView.presetRecordingSize(measureWidth, measureHeight)
+        binding.myGLSurfaceView.setPictureSize(measureWidth, measureHeight, true)
         binding.myGLSurfaceView.setZOrderOnTop(false)
         binding.myGLSurfaceView.setZOrderMediaOverlay(false)
         binding.myGLSurfaceView.setFitFullView(false)
@@ -145,7 +147,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
                     // axis.
                     val x = event.getX() / binding.myGLSurfaceView.getWidth()
                     val y = event.getY() / binding.myGLSurfaceView.getHeight()
-                    binding.myGLSurfaceView.c(x, y) { focused, camera ->
+                    binding.myGLSurfaceView.focusAtPoint(x, y) { focused, camera ->
                         if (focused) {
                             String.format(
                                 "Focus OK, pos: %g, %g", x, y
@@ -154,7 +156,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
                             String.format(
                                 "Focus failed, pos: %g, %g", x, y
                             )
-                            binding.myGLSurfaceView.b().j(
+                            binding.myGLSurfaceView.cameraInstance().setFocusMode(
                                 Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO
                             )
                         }
@@ -215,7 +217,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
 
     private fun endRecord() {
         // This callback sets isValid back to true, which lets the next hold record again.
-        binding.myGLSurfaceView.u {
+        binding.myGLSurfaceView.endRecording {
             isValid = true
             rxRunOnMainThread {
                 binding.resultVideo.setVideoPath(recordFilename)
@@ -224,7 +226,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
         }
         // The bitmap from this callback fills resultImg, the same view a photo uses, so a video
         // result also has a still image.
-        binding.myGLSurfaceView.m { it ->
+        binding.myGLSurfaceView.takeShot { it ->
             if (it != null) {
                 rxRunOnMainThread {
                     binding.resultImg.setImageBitmap(it)
@@ -233,10 +235,10 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
         }
     }
 
-    private fun getVideoProgressObserver(): g8.a_2<*> {
-        return e_2.d(0, 1, TimeUnit.SECONDS)
-            .g(z7.a_2.a())
-            .r(object : g8.a_2<Long>() {
+    private fun getVideoProgressObserver(): DisposableSubscriber<*> {
+        return e_2.interval(0, 1, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSubscriber<Long>() {
                 override fun onNext(aLong: Long?) {
                     aLong?.let {
                         when {
@@ -311,7 +313,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
 
     private fun takePicture() {
         resultType = RESULT_TYPE_IMG
-        binding.myGLSurfaceView.m {
+        binding.myGLSurfaceView.takeShot {
             if (it != null) {
                 takeBitmap = it
                 rxRunOnMainThread {
@@ -351,16 +353,16 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
     private fun onCameraFlashClicked() {
         if (binding.cameraFlash.isSelected) {
             binding.cameraFlash.isSelected = false
-            binding.myGLSurfaceView.j(Camera.Parameters.FLASH_MODE_OFF)
+            binding.myGLSurfaceView.setFlashLightMode(Camera.Parameters.FLASH_MODE_OFF)
         } else {
             binding.cameraFlash.isSelected = true
-            binding.myGLSurfaceView.j(Camera.Parameters.FLASH_MODE_ON)
+            binding.myGLSurfaceView.setFlashLightMode(Camera.Parameters.FLASH_MODE_ON)
         }
     }
 
     private fun onCameraSwitchClicked() {
         binding.cameraSwitch.isSelected = !binding.cameraSwitch.isSelected
-        binding.myGLSurfaceView.k()
+        binding.myGLSurfaceView.switchCamera()
     }
 
     private fun onClosedClicked() {
@@ -432,13 +434,13 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
             return
         }
         isValid = false
-        if (!binding.myGLSurfaceView.w()) {
+        if (!binding.myGLSurfaceView.isRecording()) {
             recordFilename = File(
                 CacheDirProvider.getDir(BaseApplication.getAppContext()),
                 "/rec_${System.currentTimeMillis()}.mp4"
             ).absolutePath
             // A failed start resets isValid so the next hold can try again.
-            binding.myGLSurfaceView.y(recordFilename) { started ->
+            binding.myGLSurfaceView.startRecording(recordFilename) { started ->
                 if (!started) {
                     isValid = true
                 }
@@ -453,7 +455,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
         // This runs from capture callbacks, so view changes are posted to the main thread.
         rxRunOnMainThread {
             AudioController.getInstance().release()
-            binding.myGLSurfaceView.h(null)
+            binding.myGLSurfaceView.release(null)
             // The preview stays paused while a result is shown; onBackClicked resumes it.
             binding.myGLSurfaceView.onPause()
             binding.myGLSurfaceView.visibility = View.GONE
@@ -482,7 +484,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
     override fun onPause() {
         super.onPause()
         AudioController.getInstance().release()
-        binding.myGLSurfaceView.h(null)
+        binding.myGLSurfaceView.release(null)
         binding.myGLSurfaceView.onPause()
     }
 

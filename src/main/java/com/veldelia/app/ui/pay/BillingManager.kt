@@ -3,7 +3,7 @@ package com.veldelia.app.ui.pay
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import androidschedulers.MainScheduler
+import mainthread.MainScheduler
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.android.billingclient.api.BillingClient
@@ -27,11 +27,11 @@ import com.veldelia.http.rsp.CommonRsp
 import extensions.bindTo
 import extensions.encodeBody
 import extensions.encodeParam
-import observers.ResponseObserver
+import observer.ResponseObserver
 import schedulers.IoScheduler
-import stream.ApiObservable
+import io.reactivex.Observable as ApiObservable
 import utils.EmptySubscriber
-import utils.JsonUtils
+import json.JsonUtils
 import utils.ToastUtils
 
 class BillingManager {
@@ -149,6 +149,8 @@ class BillingManager {
 
         }
 
+        fun isInitialized(): Boolean = ::billingClient.isInitialized
+
         fun isBillingAvailable(): Boolean {
             // A client that is still connecting also counts as available, so callers may proceed
             // before setup has finished.
@@ -211,7 +213,7 @@ class BillingManager {
             "uploadGoogleReceipt purchases Size: ${purchases?.size}".log()
             if (purchases == null || purchases.isEmpty())
                 return
-            val rspObservableList = mutableListOf<ApiObservable<CommonRsp<Map<String, String>>>>()
+            val rspObservableList = mutableListOf<ApiObservable<CommonRsp<*>>>()
             val chatApi2 = UyaloApplication.instance.getChatApi2()
             for (purchase in purchases) {
                 // Purchases without account identifiers carry no order id and are skipped, since
@@ -223,7 +225,7 @@ class BillingManager {
                 // passes a null profile id through to encodeParam unchanged.
                 val paymentId = purchase.accountIdentifiers?.obfuscatedProfileId ?: ""
                 val googleReceipt = purchase.originalJson
-                val rspObservable = chatApi2.updateReceipt(
+                val rspObservable = chatApi2.updatePayReceipt(
                     4,
                     paymentId.encodeParam(),
                     googleReceipt.encodeBody()
@@ -233,7 +235,7 @@ class BillingManager {
             if (rspObservableList.isNotEmpty()) {
                 // All receipt uploads are combined into one request stream bound to the context;
                 // EmptySubscriber ignores their results.
-                val combine = ApiObservable.combine(rspObservableList)
+                val combine = ApiObservable.merge(rspObservableList)
                 context.bindTo(
                     combine.subscribeOn(IoScheduler.io())
                         .observeOn(IoScheduler.io())
@@ -267,7 +269,7 @@ class BillingManager {
             context: Context,
             it: Purchase
         ) {
-            "checkGooglePayStatus purchase: ${it.f()}  ".log()
+            "checkGooglePayStatus purchase: ${it.skus}  ".log()
             if (it.accountIdentifiers == null) {
                 return
             }

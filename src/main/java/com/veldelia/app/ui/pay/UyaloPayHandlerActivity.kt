@@ -25,11 +25,13 @@ import com.veldelia.app.databinding.UyaloLayoutActivityPayHandlerBinding
 import com.veldelia.app.ui.pay.adapter.PayOptionsAdapter
 import com.veldelia.app.ui.pay.dialog.PayOptionsDialog
 import com.veldelia.http.rsp.CommonRsp
-import n7.JsonUtils
-import n7.ToastUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import json.JsonUtils
+import utils.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r7.ResponseObserver
+import observer.ResponseObserver
 import v7.AmountFormatter
 
 class UyaloPayHandlerActivity : UyaloActivity() {
@@ -120,7 +122,7 @@ class UyaloPayHandlerActivity : UyaloActivity() {
         binding.rechargeRecyclerview.layoutManager = LinearLayoutManager(this@UyaloPayHandlerActivity)
         binding.rechargeRecyclerview.adapter = mAdapter
         binding.payLay.setOnClickListener {
-            mAdapter.onIndexPayModel?.let { it1 -> onPayEvent(it1) }
+            mAdapter.getOnIndexPayModel()?.let { it1 -> onPayEvent(it1) }
         }
         binding.payBack.setOnClickListener {
             finish()
@@ -143,9 +145,9 @@ class UyaloPayHandlerActivity : UyaloActivity() {
 
     private fun loadPayModel(goodsId: Int) {
         addDisposableObserve(UyaloApplication.getInstance().chatApi2.getPayOptionDetail(goodsId)
-            .p(z7.a_2.a())
-            .w(f8.a_2.b())
-            .x(object : ResponseObserver<CommonRsp<PayDetailResp>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : ResponseObserver<CommonRsp<PayDetailResp>>() {
                 override fun onSuccess(response: CommonRsp<PayDetailResp>?) {
                     dismissLoadingDlg()
                     // A null or non-zero response closes the screen. A null response shows the
@@ -196,9 +198,9 @@ class UyaloPayHandlerActivity : UyaloActivity() {
         showLoadingDlg()
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.createPayOrder(payOption.pay_mode, payMode!!.id, JsonUtils.toJson(params))
-                .p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(object : ResponseObserver<CommonRsp<Map<String, ThirdPayInfo>>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, ThirdPayInfo>>>() {
                     override fun onSuccess(response: CommonRsp<Map<String, ThirdPayInfo>>?) {
                         if (response == null || response.code != 0) {
                             ToastUtils.show(response?.msg.toString())
@@ -287,18 +289,18 @@ class UyaloPayHandlerActivity : UyaloActivity() {
         binding.itemName.text = result.name
         payMode = result
         if (!TextUtils.isEmpty(result.google_prod_id)) {
-            BillingManager.querySkuDetails(result.google_prod_id) { details ->
+            BillingManager.queryProductDetails(result.google_prod_id) { details ->
                 payMode = result
                 result.pay_mode_prices?.let {
                     // An empty price list leaves the adapter as it was.
                     if (it.isEmpty()) {
-                        return@querySkuDetails
+                        return@queryProductDetails
                     }
                     val mList = it.toMutableList()
-                    val sku = details?.d() ?: ""
+                    val sku = details?.sku ?: ""
                     val isGpb =
                         UyaloApplication.getApp().getConfigRsp()?.extensions?.hasNgc(sku) ?: false
-                    "UyaloPayHandlerActivity >>>>>>>>>>>>>>>>>........${details?.d()}  --- $isGpb"
+                    "UyaloPayHandlerActivity >>>>>>>>>>>>>>>>>........${details?.sku}  --- $isGpb"
                     // The Google Pay option (pay_mode 4) is dropped when no SKU details come back
                     // or when the config's hasNgc matches the SKU. Otherwise the list is shown
                     // unchanged.

@@ -18,11 +18,11 @@ import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.app.ui.profile.adapter.GetMemberShipDialogAdapter
 import com.veldelia.app.ui.profile.adapter.VipDetailAdapter
 import com.veldelia.http.rsp.CommonRsp
-import f8.IoScheduler
-import g8.CountdownObserver
-import r7.ResponseObserver
-import x7.Timer
-import z7.MainScheduler
+import schedulers.IoScheduler
+import observer.CountdownObserver
+import observer.ResponseObserver
+import io.reactivex.Observable as Timer
+import mainthread.MainScheduler
 import java.util.concurrent.TimeUnit
 
 class GetMemberShipDialogActivity : UyaloActivity() {
@@ -116,7 +116,7 @@ class GetMemberShipDialogActivity : UyaloActivity() {
             // Runs the request on the IO scheduler and delivers to the main thread, so l can touch
             // views.
             addDisposableObserve(
-                UyaloApplication.getInstance().chatApi2.fetchAllPayOptions()
+                UyaloApplication.getInstance().chatApi2.getAllPayOptions()
                     .observeOn(MainScheduler.mainThread())
                     .subscribeOn(IoScheduler.io())
                     .subscribeWith(object : ResponseObserver<CommonRsp<AllPayOptions>>() {
@@ -136,14 +136,14 @@ class GetMemberShipDialogActivity : UyaloActivity() {
     }
 
     private fun onVipEvent(data: CoinChargeData) {
-        UyaloPayHandlerActivity.start(this, data, fromType)
+        UyaloPayHandlerActivity.launch(this, data, fromType)
     }
 
     private fun initChargeLayout(list: List<CoinChargeData>, showPanel: BasePanel) {
         VipDetailAdapter(this, 200).apply {
             dialogViewBinding.vipLayout.layoutManager = LinearLayoutManager(this@GetMemberShipDialogActivity)
             dialogViewBinding.vipLayout.adapter = this
-            setOnItemClickListener { _, any ->
+            onItemClickListener = { _, any ->
                 if (any is CoinChargeData) {
                     onVipEvent(any)
                 }
@@ -195,8 +195,8 @@ class GetMemberShipDialogActivity : UyaloActivity() {
         // Ticks every 2500 ms, the first one 2500 ms after start; any earlier subscription is
         // disposed above so only one timer advances the pager.
         playView = Timer.interval(AUTO_SCROLL_INTERVAL, AUTO_SCROLL_INTERVAL, TimeUnit.MILLISECONDS)
-            .receiveOn(MainScheduler.mainThread())
-            .subscribeObserver(object : CountdownObserver<Long>() {
+            .observeOn(MainScheduler.mainThread())
+            .subscribeWith(object : CountdownObserver<Long>() {
             override fun onNext(t: Long) {
                 // Moves one page forward per tick; what happens past the last page is left to the
                 // ViewPager and its adapter.

@@ -18,14 +18,14 @@ import com.veldelia.app.data.UserAccountTrans
 import com.veldelia.app.databinding.UyaloLayoutActivityTransactionsBinding
 import com.veldelia.app.ui.profile.adapter.EarningsAdapter
 import com.veldelia.http.rsp.CommonRsp
-import e.b_2
-import f8.a_2 as IoScheduler
+import com.bigkoo.pickerview.builder.TimePickerBuilder as b_2
+import io.reactivex.schedulers.Schedulers as IoScheduler
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import r7.f_2 as ResponseObserver
-import z7.a_2 as MainScheduler
+import observer.ResponseObserver
+import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 
 class TransactionsActivity : UyaloActivity() {
     companion object {
@@ -53,16 +53,16 @@ class TransactionsActivity : UyaloActivity() {
         // 请求发起时的 maxId，用于区分刷新与加载更多
         val maxId = maxId
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.getWalletBill(
+            UyaloApplication.getInstance().chatApi2.getBillRecords(
                 1,
                 selectTranTypeId,
                 month,
                 this.maxId,
                 count
             )
-                .p(MainScheduler.a())
-                .w(IoScheduler.b())
-                .x(object :
+                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(IoScheduler.io())
+                .subscribeWith(object :
                     ResponseObserver<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>>() {
                     override fun a(rsp: CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?) {
                         // A null or non-zero-code response changes nothing, but onEnd still closes
@@ -143,22 +143,22 @@ class TransactionsActivity : UyaloActivity() {
             this.maxId = 0
             loadWalletBill()
         }
-            .f(getString(R.string.uyalo_string_cancel))//取消按钮文字
-            .p(getString(R.string.uyalo_string_confirm))//确认按钮文字
-            .t(16)
-            .e(Color.BLACK)
-            .o(0xFF8266F4.toInt())
-            .g(20)
-            .d(Color.WHITE)
-            .s(Color.WHITE)
-            .j(5)
-            .l(2F)
-            .q(Color.BLACK)
-            .r(0xFF999999.toInt())
-            .h(selectedCalendar) // 当前选中的日期
-            .n(startCalendar, endCalendar) // 可选范围：2010年1月至今
-            .k("", "", "", "", "", "") // 设置空字符串以隐藏单位提示   hide label
-            .v(
+            .setCancelText(getString(R.string.uyalo_string_cancel))//取消按钮文字
+            .setSubmitText(getString(R.string.uyalo_string_confirm))//确认按钮文字
+            .setTitleSize(16)
+            .setCancelColor(Color.BLACK)
+            .setSubmitColor(0xFF8266F4.toInt())
+            .setContentTextSize(20)
+            .setBgColor(Color.WHITE)
+            .setTitleBgColor(Color.WHITE)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(2F)
+            .setTextColorCenter(Color.BLACK)
+            .setTextColorOut(0xFF999999.toInt())
+            .setDate(selectedCalendar) // 当前选中的日期
+            .setRangDate(startCalendar, endCalendar) // 可选范围：2010年1月至今
+            .setLabel("", "", "", "", "", "") // 设置空字符串以隐藏单位提示   hide label
+            .setType(
                 booleanArrayOf(
                     true,
                     true,
@@ -168,8 +168,8 @@ class TransactionsActivity : UyaloActivity() {
                     false
                 )
             )// 到月 false不显示
-            .a()
-        pvTime.u()
+            .build()
+        pvTime.show()
     }
 
     @SuppressLint("SimpleDateFormat")

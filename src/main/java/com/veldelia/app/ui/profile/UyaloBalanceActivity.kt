@@ -22,11 +22,11 @@ import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.app.ui.profile.adapter.BalanceAdapter
 import com.veldelia.app.ui.promotion.dialog.PromptRechargeDialog
 import com.veldelia.http.rsp.CommonRsp
-import f8.IoScheduler
-import k7.ToolbarHelper
-import r7.ResponseObserver
+import schedulers.IoScheduler
+import toolbar.ToolbarHelper
+import observer.ResponseObserver
 import v7.AmountFormatter
-import z7.MainScheduler
+import mainthread.MainScheduler
 import java.util.Locale
 
 class UyaloBalanceActivity : UyaloActivity() {
@@ -44,10 +44,10 @@ class UyaloBalanceActivity : UyaloActivity() {
             onLoaded(options)
             return
         }
-        val disposable = UyaloApplication.getInstance().chatApi2.fetchPayOptions()
-            .p(MainScheduler.get())
-            .w(IoScheduler.get())
-            .x(object : ResponseObserver<CommonRsp<AllPayOptions>>() {
+        val disposable = UyaloApplication.getInstance().chatApi2.getAllPayOptions()
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
+            .subscribeWith(object : ResponseObserver<CommonRsp<AllPayOptions>>() {
                 override fun onResponse(rsp: CommonRsp<AllPayOptions>?) {
                     // onLoaded is called only for code 0 with data, so a failed request leaves the
                     // caller waiting forever.
@@ -84,11 +84,11 @@ class UyaloBalanceActivity : UyaloActivity() {
                         // Prefer the store's localized price for the product, falling back to
                         // convertPrice when there is no product id or the lookup returns null.
                         if (!TextUtils.isEmpty(data.google_prod_id)) {
-                            BillingManager.helper.querySkuDetails(data.google_prod_id) {
+                            BillingManager.queryProductDetails(data.google_prod_id) {
                                 if (it == null) {
                                     binding.firstPrice.text = data.convertPrice
                                 } else {
-                                    binding.firstPrice.text = it.b()
+                                    binding.firstPrice.text = it.price
                                 }
                             }
                         } else {
@@ -97,7 +97,7 @@ class UyaloBalanceActivity : UyaloActivity() {
                         binding.firstName.text = data.name
                         binding.rechargeLay.setOnClickListener {
                             UyaloApplication.getInstance().trackEvent("click_on_balance_first_recharge_item", 1)
-                            UyaloPayHandlerActivity.Launcher.launch(this@UyaloBalanceActivity, data)
+                            UyaloPayHandlerActivity.launch(this@UyaloBalanceActivity, data)
                         }
                     }
                 }
@@ -144,7 +144,7 @@ class UyaloBalanceActivity : UyaloActivity() {
             }
         })
         binding.chargeRecyclerview.adapter = mAdapter
-        mAdapter.setOnItemClickListener { _, data ->
+        mAdapter.onItemClickListener = { _, data ->
             onChargeEvent(data)
         }
         binding.back.setOnClickListener {
@@ -159,14 +159,14 @@ class UyaloBalanceActivity : UyaloActivity() {
     private fun onChargeEvent(data: Any?) {
         // Only coin charge items start a purchase; clicks on other item types are ignored.
         if (data is CoinChargeData) {
-            UyaloPayHandlerActivity.Launcher.launch(this, data, 10)
+            UyaloPayHandlerActivity.launch(this, data, 10)
         }
     }
 
     private fun requestAccount() {
-        val disposable = UyaloApplication.getInstance().chatApi2.fetchUserAccount(1).p(MainScheduler.get())
-            .w(IoScheduler.get())
-            .x(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
+        val disposable = UyaloApplication.getInstance().chatApi2.getAccount(1).observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
+            .subscribeWith(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
                 override fun onResponse(resp: CommonRsp<UserAccountResp>) {
                     // Only a code 0 reply with an account updates the balance; otherwise the shown
                     // amount stays.
@@ -203,9 +203,9 @@ class UyaloBalanceActivity : UyaloActivity() {
             onLoaded(options)
             return
         }
-        val disposable = UyaloApplication.getInstance().chatApi2.fetchPayOptions().p(MainScheduler.get())
-            .w(IoScheduler.get())
-            .x(ChargeOptionsFetchCallback(onLoaded))
+        val disposable = UyaloApplication.getInstance().chatApi2.getAllPayOptions().observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
+            .subscribeWith(ChargeOptionsFetchCallback(onLoaded))
         addDisposableObserve(disposable)
     }
 

@@ -20,7 +20,7 @@ import com.veldelia.http.rsp.CommonRsp
 
 import observer.ResponseObserver
 import mainthread.MainScheduler
-import scheduling.IoScheduler
+import schedulers.IoScheduler
 
 class UyaloBlockListActivity : UyaloActivity() {
 
@@ -51,7 +51,7 @@ class UyaloBlockListActivity : UyaloActivity() {
         // and onEnd needs to know whether this was a first-page load.
         val p = currPage
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
-            .getBlockedUsers(currPage,20)
+            .getBlackList(currPage,20)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(IoScheduler.io())
             .subscribeWith(object :ResponseObserver<CommonRsp<RspRecordsParams<User>>>() {

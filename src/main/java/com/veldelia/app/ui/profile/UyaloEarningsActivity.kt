@@ -20,16 +20,16 @@ import com.veldelia.app.databinding.UyaloLayoutActivityEarningsBinding
 import com.veldelia.app.ui.profile.AppBarStateListener.OffsetState
 import com.veldelia.app.ui.profile.adapter.EarningsAdapter
 import com.veldelia.http.rsp.CommonRsp
-import e.OptionsPickerBuilder
-import e.TimePickerBuilder
-import f8.IoScheduler
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import schedulers.IoScheduler
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import k7.ToolbarHelper
-import r7.ResponseObserver
-import z7.MainScheduler
+import toolbar.ToolbarHelper
+import observer.ResponseObserver
+import mainthread.MainScheduler
 
 class UyaloEarningsActivity : UyaloActivity() {
 
@@ -138,7 +138,7 @@ class UyaloEarningsActivity : UyaloActivity() {
 
     private fun loadWalletAccount() {
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
-            .getUserAccount(ACCOUNT_ID_INCOME)
+            .getAccountDetail(ACCOUNT_ID_INCOME)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(IoScheduler.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
@@ -157,7 +157,7 @@ class UyaloEarningsActivity : UyaloActivity() {
         // maxId at request time; 0 means a refresh rather than a load-more
         val requestMaxId = maxId
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
-            .getAccountTrans(ACCOUNT_ID_INCOME, selectTranTypeId, month, maxId, count)
+            .getRevenueRecords(ACCOUNT_ID_INCOME, selectTranTypeId, month, maxId, count)
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(IoScheduler.io())
             .subscribeWith(object :

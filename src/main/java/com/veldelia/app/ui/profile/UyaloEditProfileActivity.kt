@@ -29,19 +29,22 @@ import com.veldelia.app.databinding.UyaloLayoutViewEditUserInfoGroupBinding
 import com.veldelia.http.model.HttpImage
 import com.veldelia.http.rsp.CommonRsp
 
-import e.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder as b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import n7.ToastUtils
-import q7.c_2
-import r7.ResponseObserver
-import s7.DownloadEvent
-import s7.DownloadListener
-import t7.ImageLoader
+import utils.ToastUtils
+import com.bigkoo.alertview.AlertView as c_2
+import observer.ResponseObserver
+import transfer.DownloadEvent
+import transfer.DownloadListener
+import image.ImageLoader
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -83,14 +86,14 @@ class UyaloEditProfileActivity : UyaloActivity() {
 
         //Nick name
         infoBinding.nicknameLayout.setOnClickListener {
-            UyaloEditUserIntroActivity.launch(
+            UyaloEditUserIntroActivity.start(
                 this,
                 10003
             )
         }
         //Signature
         infoBinding.signatureLayout.setOnClickListener {
-            UyaloEditUserIntroActivity.launch(
+            UyaloEditUserIntroActivity.start(
                 this,
                 10005
             )
@@ -108,7 +111,7 @@ class UyaloEditProfileActivity : UyaloActivity() {
         }
 
         //User nationality
-        infoBinding.countryLayout.setOnClickListener { UyaloRegionListActivity.launch(this) }
+        infoBinding.countryLayout.setOnClickListener { UyaloRegionListActivity.start(this) }
         //Gender
         infoBinding.genderLayout.setOnClickListener {
             // The picker opens only while gender is unset (0). Once a gender is stored it cannot
@@ -121,7 +124,7 @@ class UyaloEditProfileActivity : UyaloActivity() {
             showDatePicker(this)
         }
         //Voice
-        infoBinding.voiceLayout.setOnClickListener { UyaloEditVoiceActivity.launch(this) }
+        infoBinding.voiceLayout.setOnClickListener { UyaloEditVoiceActivity.start(this) }
     }
 
     /**
@@ -135,9 +138,9 @@ class UyaloEditProfileActivity : UyaloActivity() {
         "uploadUserHeadPicture:$jsonString"
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.updateProfileMedia(jsonString)
-                .p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(object : ResponseObserver<CommonRsp<*>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                     override fun onSuccess(commonRsp: CommonRsp<*>) {
                         if (!checkResult(commonRsp)) {
                             UyaloApplication.getApp().syncUserInfoOnce()
@@ -178,9 +181,9 @@ class UyaloEditProfileActivity : UyaloActivity() {
             } ?: return
 
         addDisposableObserve(
-            observable.p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(object : ResponseObserver<CommonRsp<CommonUserResp>>() {
+            observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ResponseObserver<CommonRsp<CommonUserResp>>() {
                     override fun onSuccess(resp: CommonRsp<CommonUserResp>) {
                         // currentUser is replaced only when code is 0 and the response carries a
                         // user; otherwise the local user stays as it was.
@@ -207,9 +210,9 @@ class UyaloEditProfileActivity : UyaloActivity() {
     private fun requestUserMedias() {
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.profileMedia
-                .p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(object : ResponseObserver<CommonRsp<UserMediasResp>?>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ResponseObserver<CommonRsp<UserMediasResp>?>() {
                     override fun onSuccess(rsp: CommonRsp<UserMediasResp>?) {
                         if (rsp != null && rsp.code == 0) {
                             // Only the first entry of pic_video_list drives the header. An empty
@@ -236,7 +239,7 @@ class UyaloEditProfileActivity : UyaloActivity() {
                 getString(R.string.uyalo_string_take_photo),
                 getString(R.string.uyalo_string_select_from_library)
             ),
-            null, this, c_2.h_2.ActionSheet
+            null, this, c_2.Style.ActionSheet
         ) { _, which ->
             when (which) {
                 0 -> {
@@ -247,7 +250,7 @@ class UyaloEditProfileActivity : UyaloActivity() {
                 }
             }
         }
-        choosePhoto.t()
+        choosePhoto.show()
     }
 
     /**
@@ -282,27 +285,27 @@ class UyaloEditProfileActivity : UyaloActivity() {
                 }?.let { date1 ->
                     requestUserEdit(EditField.BIRTHDAY_EDIT, date1)
                 }
-            }.u(
+            }.setTitleText(
                 getString(R.string.uyalo_string_select_date)
             )
-                .h(selectedDate)
-                .c(false)
-                .n(startDate, endDate)
-                .m(true)
-                .p(getString(R.string.uyalo_string_submit))
-                .o(
+                .setDate(selectedDate)
+                .isCyclic(false)
+                .setRangDate(startDate, endDate)
+                .setOutSideCancelable(true)
+                .setSubmitText(getString(R.string.uyalo_string_submit))
+                .setSubmitColor(
                     getColour(R.color.uyalo_color_5A5ADA)
-                ).f(getString(R.string.uyalo_string_cancel))
-                .e(
+                ).setCancelText(getString(R.string.uyalo_string_cancel))
+                .setCancelColor(
                     getColour(R.color.b1)
-                ).s(getColour(R.color.white))
-                .k("", "", "", null, null, null)
-                .i(17)
-                .b(true)
-                .a()
-        pvTime.i(R.id.rv_topbar)
+                ).setTitleBgColor(getColour(R.color.white))
+                .setLabel("", "", "", null, null, null)
+                .setGravity(17)
+                .isCenterLabel(true)
+                .build()
+        pvTime.findViewById(R.id.rv_topbar)
             .setBackgroundResource(R.drawable.uyalo_dra_panel_bg_white)
-        pvTime.u()
+        pvTime.show()
     }
 
     private lateinit var showPanel: BasePanel
@@ -419,7 +422,7 @@ class UyaloEditProfileActivity : UyaloActivity() {
         // The loading dialog opened here is closed in onEnd, after both success and failure.
         showLoadingDlg()
         addDisposableObserve(
-            QiniuUploader.uploadImage(filePath).p(z7.a_2.a()).x(
+            QiniuUploader.uploadImage(filePath).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
                 object : DownloadListener() {
                     override fun onProgress(event: DownloadEvent) {
                         super.onProgress(event)
@@ -529,7 +532,7 @@ class UyaloEditProfileActivity : UyaloActivity() {
      * ThreadMode.MAIN delivers the event on the main thread, so updateUserInfo can touch views. A
      * null event is ignored.
      */
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(ev: UyaloEventProfileUserInfoChanged?) {
         ev ?: return
         updateUserInfo()

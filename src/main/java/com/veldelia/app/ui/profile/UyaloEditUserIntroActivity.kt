@@ -12,8 +12,8 @@ import com.veldelia.app.data.CommonUserResp
 import com.veldelia.app.databinding.UyaloLayoutActivityEditIntroBinding
 import com.veldelia.http.rsp.CommonRsp
 import mainthread.MainScheduler
-import reactive.ApiObservable
-import response.ResponseObserver
+import io.reactivex.Observable as ApiObservable
+import observer.ResponseObserver
 import schedulers.IoScheduler
 
 class UyaloEditUserIntroActivity : UyaloActivity() {

@@ -20,10 +20,10 @@ import com.veldelia.app.ui.media.AudioPlayer
 import com.veldelia.app.ui.media.AudioUtils
 import com.veldelia.http.rsp.CommonRsp
 import mainthread.MainScheduler
-import observers.CountdownObserver
-import permission.PermissionUtils
-import reactive.Timer
-import response.ResponseObserver
+import observer.CountdownObserver
+import util.PermissionUtils
+import io.reactivex.Observable as Timer
+import observer.ResponseObserver
 import schedulers.IoScheduler
 import transfer.DownloadEvent
 import transfer.DownloadListener

@@ -24,8 +24,10 @@ import com.veldelia.app.ui.home.view.VipBuyConfirmDialog
 import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.app.ui.profile.adapter.VipDetailAdapter
 import com.veldelia.http.rsp.CommonRsp
-import network.ResponseObserver
-import util.ToolbarHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import observer.ResponseObserver
+import toolbar.ToolbarHelper
 import java.util.Locale
 
 /**
@@ -45,7 +47,7 @@ class UyaloGetVipActivity : UyaloActivity() {
         }
     }
     private fun doBuy(data: CoinChargeData) {
-        UyaloPayHandlerActivity.start(this, data, 8)
+        UyaloPayHandlerActivity.launch(this, data, 8)
     }
 
     var mConfirmDialog: VipBuyConfirmDialog? = null
@@ -210,7 +212,7 @@ class UyaloGetVipActivity : UyaloActivity() {
         binding.agreement.highlightColor = Color.TRANSPARENT
         // A tap anywhere on the text opens the privacy page.
         binding.agreement.setOnClickListener {
-            PageRouter.openWebPage(this, AppUrls.buildConfigurations.buildURLs.privacyURL)
+            PageRouter.openWebPage(this, AppUrls.getBuildConfigurations().buildURLs.privacyURL)
         }
     }
 
@@ -230,10 +232,10 @@ class UyaloGetVipActivity : UyaloActivity() {
         if (payOptions?.vip != null) {
             l(payOptions)
         } else {
-            val d = UyaloApplication.instance.chatApi2.vipPayOptions
-                .p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(PayOptionsCallback(l))
+            val d = UyaloApplication.instance.chatApi2.allPayOptions
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(PayOptionsCallback(l))
             addDisposableObserve(d)
         }
     }

@@ -14,8 +14,10 @@ import com.veldelia.app.data.ProfileGift
 import com.veldelia.app.databinding.UyaloLayoutActivityGiftReceivedBinding
 import com.veldelia.app.ui.profile.adapter.GiftReceivedAdapter
 import com.veldelia.http.rsp.CommonRsp
-import network.ResponseObserver
-import util.ToolbarHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import observer.ResponseObserver
+import toolbar.ToolbarHelper
 
 /**
  * Shows, in a 3-column grid, the gifts received by the user whose id arrives in the "uid" extra.
@@ -57,10 +59,10 @@ class UyaloGiftReceivedActivity : UyaloActivity() {
 
     lateinit var giftReceivedAdapter: GiftReceivedAdapter
     private fun loadWalletGifts() {
-        val d = UyaloApplication.instance.chatApi2.getWalletGifts(uid)
-            .p(z7.a_2.a())
-            .w(f8.a_2.b())
-            .x(object : ResponseObserver<CommonRsp<Map<String, List<ProfileGift>>>>() {
+        val d = UyaloApplication.instance.chatApi2.getProfileGifts(uid)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, List<ProfileGift>>>>() {
                 override fun onSuccess(rsp: CommonRsp<Map<String, List<ProfileGift>>>?) {
                     if (rsp != null && rsp.code == 0) {
                         // Gifts sit under the "gifts" key. If that key is absent, the adapter

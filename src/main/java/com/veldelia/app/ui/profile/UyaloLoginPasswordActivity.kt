@@ -10,9 +10,9 @@ import com.veldelia.app.UyaloApplication
 import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.databinding.UyaloLayoutActivityPasswordBinding
 import com.veldelia.http.rsp.CommonRsp
-import background.IoScheduler
+import schedulers.IoScheduler
 import toolbar.ToolbarHelper
-import toast.ToastUtils
+import utils.ToastUtils
 import observer.ResponseObserver
 import mainthread.MainScheduler
 

@@ -34,13 +34,13 @@ import com.veldelia.base.dlg.FcRCDlg
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.model.CommonUser
 import com.veldelia.http.rsp.CommonRsp
-import background.IoScheduler
+import schedulers.IoScheduler
 import dialog.AuthErrorDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import actionsheet.ActionSheetDialog
+import com.bigkoo.alertview.AlertView as ActionSheetDialog
 import observer.ResponseObserver
-import imageloader.ImageLoader
+import image.ImageLoader
 import json.JsonUtils
 import utils.ScreenUtils
 import mainthread.MainScheduler
@@ -64,7 +64,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
 
 
     private fun blockUser(uid: Long) {
-        val disposable = UyaloApplication.getInstance().chatApi2.blockUser(uid)
+        val disposable = UyaloApplication.getInstance().chatApi2.addToBlackList(uid)
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
             .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
@@ -98,7 +98,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
             showunFollowConfirmDlg(user)
         } else {
             showLoadingDlg()
-            val disposable = UyaloApplication.getInstance().chatApi2.followUser(user.uid)
+            val disposable = UyaloApplication.getInstance().chatApi2.follow(user.uid)
                 .observeOn(MainScheduler.get())
                 .subscribeOn(IoScheduler.get())
                 .subscribeWith(object : ResponseObserver<CommonRsp<FollowResp?>>() {
@@ -145,7 +145,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
             requestUserDetail()
         }
         // Your own profile has no chat or call bar.
-        if (userId == UyaloApplication.getApp().userId) { //if my profile hide chat cell
+        if (userId == UyaloApplication.getApp().uid) { //if my profile hide chat cell
             binding.bottomLayout.visibility = View.GONE
         }
         binding.chatTo.setOnClickListener {
@@ -168,7 +168,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
         binding.toolbarEdit.setOnClickListener {
             // On your own profile this button edits it; on anyone else's it opens block and report
             // options.
-            if (userId == UyaloApplication.getApp().userId) {
+            if (userId == UyaloApplication.getApp().uid) {
                 UyaloEditProfileActivity.launch(this@UyaloProfileDetailActivity)
             } else {
                 showMoreOption()
@@ -176,7 +176,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
         }
 
         binding.giftLayout.setOnClickListener {
-            UyaloGiftReceivedActivity.launch(this, userId)
+            UyaloGiftReceivedActivity.start(this, userId)
         }
     }
 
@@ -221,13 +221,13 @@ class UyaloProfileDetailActivity : UyaloActivity() {
         mPhotosAdapter = ProfilePhotoAdapter(this, userId)
         binding.photosGroup.setAdapter(mPhotosAdapter)
 
-        mPhotosAdapter.setOnItemClickListener { position: Int, item: Any ->
+        mPhotosAdapter.onItemClickListener = { position: Int, item: Any ->
             this.onMediaHead(
                 position, item
             )
         }
 
-        if (userId == UyaloApplication.getApp().userId) { //if my profile hide chat cell
+        if (userId == UyaloApplication.getApp().uid) { //if my profile hide chat cell
             binding.bottomLayout.visibility = View.GONE
         }
     }
@@ -237,13 +237,13 @@ class UyaloProfileDetailActivity : UyaloActivity() {
         // tapped item is not used.
         val pathList = mPhotosAdapter.getMediaData()
         if (!pathList.isEmpty()) {
-            UyaloPreviewActivity.launch(this, position, pathList)
+            UyaloPreviewActivity.start(this, position, pathList)
         }
     }
 
 
     private fun realReport(uid: Long, type: Int, desc: String?) {
-        val disposable = UyaloApplication.getInstance().chatApi2.reportUser(uid, ClipboardUtil.toReportType(type), desc)
+        val disposable = UyaloApplication.getInstance().chatApi2.reportSpam(uid, ClipboardUtil.toReportType(type), desc)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
             .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
@@ -377,7 +377,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
             types.toTypedArray<String>(),
             null,
             this,
-            ActionSheetDialog.DialogStyle.ActionSheet
+            ActionSheetDialog.Style.ActionSheet
         ) { item: Any?, which: Int ->
             val listener = clickMap.get(which)
             // The listeners ignore their view argument, so null is passed.
@@ -401,7 +401,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
             types.toTypedArray<String>(),
             null,
             this,
-            ActionSheetDialog.DialogStyle.ActionSheet
+            ActionSheetDialog.Style.ActionSheet
         ) { item: Any?, which: Int ->
             // the first four entries are preset reasons, the last one asks for a typed reason
             if (which >= 0 && which < 4) {
@@ -450,7 +450,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
 
     private fun unBlockuser(uid: Long) {
         showLoadingDlg()
-        val disposable = UyaloApplication.getInstance().chatApi2.unblockUser(uid)
+        val disposable = UyaloApplication.getInstance().chatApi2.unblockUserStatus(uid)
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
             .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
@@ -479,7 +479,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
     private fun unfollowUser(user: User, u: AuthErrorDialog?) {
         showLoadingDlg()
 
-        val disposable = UyaloApplication.getInstance().chatApi2.unfollowUser(user.uid)
+        val disposable = UyaloApplication.getInstance().chatApi2.unfollow(user.uid)
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
             .subscribeWith(object : ResponseObserver<CommonRsp<FollowResp?>>() {
@@ -602,7 +602,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
     }
 
     fun isMe(): Boolean {
-        return this.userId == UyaloApplication.getApp().userId
+        return this.userId == UyaloApplication.getApp().uid
     }
 
 
@@ -638,7 +638,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
 
     override fun onResume() {
         super.onResume()
-        val poller: OnlineStatusPoller = OnlineStatusPoller.getLazyInstance()
+        val poller: OnlineStatusPoller = OnlineStatusPoller.instance
         // Registers the id again on every resume, including 0 when no id was resolved.
         poller.addWatchedUser(userId)
     }

@@ -13,7 +13,7 @@ import com.veldelia.app.databinding.UyaloLayoutActivityRegionListBinding
 import com.veldelia.app.ui.profile.adapter.RegionAdapter
 import com.veldelia.http.rsp.CommonRsp
 import comparator.RegionComparator
-import background.IoScheduler
+import schedulers.IoScheduler
 import observer.ResponseObserver
 import mainthread.MainScheduler
 import java.util.Collections
@@ -78,7 +78,7 @@ class UyaloRegionListActivity : UyaloActivity() {
         val u = this
         addDisposableObserve(
             UyaloApplication.getInstance().getChatApi2()
-                .getCountryRegions(UyaloApplication.getApp().userId)
+                .getCountryRegions(UyaloApplication.getApp().uid)
                 .subscribeOn(MainScheduler.get()).observeOn(IoScheduler.get())
                 .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, List<ProfileRegion>>>>() {
 

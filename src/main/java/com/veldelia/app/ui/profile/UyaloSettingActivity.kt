@@ -11,14 +11,14 @@ import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.data.event.UyaloEventAppBackToMainPage
 import com.veldelia.app.databinding.UyaloLayoutActivitySettingBinding
 import com.veldelia.http.rsp.CommonRsp
-import dialogs.AuthErrorDialog
+import dialog.AuthErrorDialog
 import utils.CacheDirProvider
 import utils.EmptySubscriber
 import utils.ToastUtils
 import cache.CacheManager
-import rxobserver.ResponseObserver
-import rxmain.MainScheduler
-import rxio.IoScheduler
+import observer.ResponseObserver
+import mainthread.MainScheduler
+import schedulers.IoScheduler
 
 class UyaloSettingActivity : UyaloActivity() {
     private lateinit var binding: UyaloLayoutActivitySettingBinding
@@ -44,9 +44,9 @@ class UyaloSettingActivity : UyaloActivity() {
      */
     private fun disableAccount(): Unit {
         addDisposableObserve(UyaloApplication.getInstance().chatApi2.closeProfile()
-            .p(MainScheduler.get())
-            .w(IoScheduler.get())
-            .x(object : ResponseObserver<CommonRsp<*>>() {
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
+            .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                 public override fun onSuccess(commonRsp: CommonRsp<*>): Unit {
                     if (!hasError(commonRsp)) {
                         this@UyaloSettingActivity.quit()
@@ -89,10 +89,10 @@ class UyaloSettingActivity : UyaloActivity() {
      */
     private fun quit(): Unit {
         addDisposableObserve(UyaloApplication.getInstance().apiService.liveGifts
-            .w(IoScheduler.get())
-            .p(MainScheduler.get())
-            .x(EmptySubscriber()))
-        UyaloApplication.getEventBus().j(UyaloEventAppBackToMainPage())
+            .subscribeOn(IoScheduler.get())
+            .observeOn(MainScheduler.get())
+            .subscribeWith(EmptySubscriber()))
+        UyaloApplication.getEventBus().post(UyaloEventAppBackToMainPage())
         UyaloApplication.getApp().logoutCleanup()
         finish()
     }

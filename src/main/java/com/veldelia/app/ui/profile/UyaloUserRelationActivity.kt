@@ -17,9 +17,9 @@ import com.veldelia.http.rsp.CommonRsp
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener
-import rxobserver.ResponseObserver
-import rxmain.MainScheduler
-import rxio.IoScheduler
+import observer.ResponseObserver
+import mainthread.MainScheduler
+import schedulers.IoScheduler
 
 class UyaloUserRelationActivity : UyaloActivity() {
     /**
@@ -135,18 +135,18 @@ class UyaloUserRelationActivity : UyaloActivity() {
         val u = this.currPage
         this.addDisposableObserve(
             (if (sourceType == 1) api.getFollowers(
-                UyaloApplication.getInstance().getUserId(),
+                UyaloApplication.getInstance().getUid(),
                 this.currPage,
                 20
             )
             else api.getFollowing(
-                UyaloApplication.getInstance().getUserId(),
+                UyaloApplication.getInstance().getUid(),
                 this.currPage,
                 20
             ))
-            .p(MainScheduler.get())
-            .w(IoScheduler.get())
-            .x(object : ResponseObserver<CommonRsp<RspRecordsParams<User>>?>() {
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
+            .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<User>>?>() {
             public override fun onSuccess(rspRecordsParamsCommonRsp: CommonRsp<RspRecordsParams<User>>?) {
                 if (rspRecordsParamsCommonRsp != null) {
                     if (rspRecordsParamsCommonRsp.code == 0) {
@@ -192,7 +192,7 @@ class UyaloUserRelationActivity : UyaloActivity() {
 
     private fun toUserDetail(`object`: Any?) {
         if (`object` is User) {
-            PageRouter.openUserProfile(this@UyaloUserRelationActivity, `object`.uid)
+            PageRouter.openUserProfile(this@UyaloUserRelationActivity, `object`)
         }
     }
 
@@ -200,9 +200,9 @@ class UyaloUserRelationActivity : UyaloActivity() {
         val member: User? = this.mAdapter?.getMember(u)
         this.showLoadingDlg()
         this.addDisposableObserve(UyaloApplication.getInstance().chatApi2.unfollow(member!!.uid)
-            .p(MainScheduler.get())
-            .w(IoScheduler.get())
-            .x(object : ResponseObserver<CommonRsp<*>>() {
+            .observeOn(MainScheduler.get())
+            .subscribeOn(IoScheduler.get())
+            .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                 public override fun onSuccess(resp: CommonRsp<*>) {
                     checkError(resp)
                     // The row is removed after checkError returns, using the same position that

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import background.IoScheduler
+import schedulers.IoScheduler
 import mainthread.MainScheduler
 import observer.ResponseObserver
 import com.veldelia.app.PageRouter
@@ -52,7 +52,7 @@ class UyaloUserVisitorsActivity : UyaloActivity() {
         )
         mAdapter = UserVisitorAdapter(this)
         binding.coverBg.setOnClickListener {
-            GetMemberShipDialogActivity.start(this, 9)
+            GetMemberShipDialogActivity.startForResult(this, 9)
         }
 
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
@@ -60,7 +60,7 @@ class UyaloUserVisitorsActivity : UyaloActivity() {
         binding.visitorList.layoutManager = layoutManager
         binding.visitorList.adapter = mAdapter
         binding.visitorList.addItemDecoration(StaggeredDividerItemDecoration(this, 8f, 2))
-        mAdapter.setOnItemClickListener { position: Int, item: Any -> toUserDetail(position, item) }
+        mAdapter.onItemClickListener = { position: Int, item: Any -> toUserDetail(position, item) }
 
         // Pull-to-refresh is off, but its listener still restarts from page 1 if refresh is
         // enabled.
@@ -131,7 +131,7 @@ class UyaloUserVisitorsActivity : UyaloActivity() {
                         if (requestPage == 1) {
                             // An empty first page shows the empty view, stops load-more and hides
                             // the membership cover.
-                            if (mAdapter.isEmpty) {
+                            if (mAdapter.isEmpty()) {
                                 binding.refreshLayout.setEnableLoadMore(false)
                                 showCommonEmptyView(
                                     R.id.empty_container,
@@ -154,7 +154,7 @@ class UyaloUserVisitorsActivity : UyaloActivity() {
     private fun toUserDetail(position: Int, item: Any?) {
         //非VIP 只能查看第一个用户
         if (item == null || item !is User || !UyaloApplication.getApp().currentUser.isVip && position != 0) {
-            GetMemberShipDialogActivity.start(this, 9)
+            GetMemberShipDialogActivity.startForResult(this, 9)
             return
         }
         PageRouter.openProfileDetail(this, item.uid)

@@ -16,8 +16,10 @@ import com.veldelia.app.databinding.UyaloLayoutPanelChageCoinBinding
 import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.app.ui.promotion.adapter.CoinReChargeAdapter
 import com.veldelia.http.rsp.CommonRsp
-import r7.ResponseObserver
-import v7.ViewUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import observer.ResponseObserver
+import views.ViewUtils
 
 /**
  * Coin charge options in a three-column grid. sourceType is passed on to the pay activity.
@@ -62,8 +64,8 @@ class RechargePanel(
 
         // Does nothing while no item is selected.
         binding.chargeBtn.setOnClickListener {
-            adapter.selectedItem?.let {
-                UyaloPayHandlerActivity.start(activity, it, sourceType)
+            adapter.getSelectedItem()?.let {
+                UyaloPayHandlerActivity.launch(activity, it, sourceType)
             }
         }
     }
@@ -89,9 +91,9 @@ class RechargePanel(
         addDisposable(
             activity,
             UyaloApplication.instance.chatApi2
-                .getCoinChargeOptions(1, 0)
-                .observeOn(z7.a_2.a())
-                .subscribeOn(f8.a_2.b())
+                .getPayOptions(1, 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object :
                     ResponseObserver<CommonRsp<MutableMap<String, List<CoinChargeData>>>>() {
                     override fun onResponse(resp: CommonRsp<MutableMap<String, List<CoinChargeData>>>) {
@@ -119,9 +121,9 @@ class RechargePanel(
         addDisposable(
             activity,
             UyaloApplication.instance.chatApi2
-                .getAccountInfo(1)
-                .observeOn(z7.a_2.a())
-                .subscribeOn(f8.a_2.b())
+                .getAccount(1)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
                     override fun onResponse(rsp: CommonRsp<UserAccountResp>?) {
                         // A detached panel, null response, non-zero code or missing data skips

@@ -42,6 +42,8 @@ import com.veldelia.app.ui.profile.UyaloGetVipActivity
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.model.CommonUser
 import com.veldelia.http.rsp.CommonRsp
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import me.nereo.multi_image_selector.MultiImageSelectorActivity
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -89,8 +91,8 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
             return when {
                 showing -> 101
                 activity is UyaloPromotionalCallActivity -> 101
-                FreeVideoCardDialog.canShow() -> 102
-                v7.b_2.a.l(activity) -> 103
+                FreeVideoCardDialog.isCardShown() -> 102
+                v7.AmountFormatter.instance.isActivityGone(activity) -> 103
                 activity is UyaloMatchActivity -> 104
                 activity is UyaloPhoneCallActivity -> 105
                 activity is UyaloPromptRechargeActivity -> 106
@@ -161,7 +163,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Reset to false in finish().
-        UyaloPhoneCallNotifyActivity.setShowing(true)
+        UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING = true
         binding = UyaloLayoutActivityPromotionalCallBinding.inflate(layoutInflater)
         setContentView(binding.root)
         val chatCall = intent.getParcelableExtra<ChatCall>("chatCall") ?: return
@@ -175,7 +177,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
     override fun onDestroy() {
         super.onDestroy()
         ChatSessionHelper.ChatSessionActions.pause()
-        v7.a_2.q(this)
+        views.ViewUtils.stopSounds(this)
     }
 
     override fun onPause() {
@@ -199,7 +201,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
     }
 
     override fun finish() {
-        UyaloPhoneCallNotifyActivity.setShowing(false)
+        UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING = false
         // A video call answered in clickAnswer is handed to UyaloPhoneCallActivity with this
         // chatCall before finish(), so only non-video calls are cleared here.
         if (!chatCall.hasVideo()) {
@@ -224,7 +226,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
 
         getUserInfo(chatCall.from) {
             binding.userName.text = it.nick_name
-            t7.b_2.e(it.avatar_url, binding.userHead, dp2px(96f), dp2px(96f))
+            image.ImageLoader.load(it.avatar_url, binding.userHead, dp2px(96f), dp2px(96f))
         }
 
         // 此处为接听、挂断按钮的颜色适配
@@ -250,7 +252,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
         // source_type 2 calls time out after AIC_TIMEOUT (15), all others after AIV_TIMEOUT (45).
         if (chatCall.source_type == 2) {
             addDisposableObserve(
-                v7.b_2.a.p(AIC_TIMEOUT) {
+                v7.AmountFormatter.instance.scheduleOnce(AIC_TIMEOUT) {
                     val id = chatCall.id
                     CallEventHandler.sendCallOperation(id, chatCall.chat_id, 0, 7, 2)
                     CallEventHandler.clearCurrentCallIfId(id)
@@ -262,7 +264,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
             )
         } else {
             addDisposableObserve(
-                v7.b_2.a.p(AIV_TIMEOUT) {
+                v7.AmountFormatter.instance.scheduleOnce(AIV_TIMEOUT) {
                     val id = chatCall.id
                     CallEventHandler.clearCurrentCallIfId(id)
                     finish()
@@ -274,9 +276,9 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
     private fun getUserInfo(userId: Long, onUserLoaded: (CommonUser) -> Unit) {
         addDisposableObserve(
             UyaloApplication.getInstance().apiService.fetchUser(userId)
-                .p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(object : r7.f_2<CommonRsp<CommonLoginData>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : observer.ResponseObserver<CommonRsp<CommonLoginData>>() {
                     override fun a(rsp: CommonRsp<CommonLoginData>?) {
                         rsp?.data?.user?.let { user ->
                             fromUser = user
@@ -348,7 +350,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
         // Without the caller's profile the call cannot be answered; onPauseRefuse is already
         // false, so leaving after this is not treated as a refusal.
         val toUser = fromUser ?: run {
-            n7.d_2.p(R.string.uyalo_string_network_error)
+            utils.ToastUtils.showToast(R.string.uyalo_string_network_error)
             return
         }
         // Removing the listener and disabling the button prevents a second answer while the first
@@ -356,7 +358,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
         binding.answer.setOnClickListener { }
         binding.answer.isEnabled = false
         if (chatCall.hasVideo()) {
-            val granted = CallHelper.checkPermissionThen(this) {
+            val granted = CallHelper.checkPermissionsThen(this) {
                 UyaloApplication.getApp().trackEvent("click_on_aiv_answer", 1)
                 chatCall.status = 2
                 val param = UyaloPhoneCallActivity.CallParam(
@@ -364,13 +366,13 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
                     isMeCalling = false,
                     chatCall = chatCall
                 )
-                UyaloPhoneCallActivity.start(this, param)
+                UyaloPhoneCallActivity.startPhoneCallAc(this, param)
                 finish()
             }
             // The block passed to checkPermissionThen is what starts the call; when it reports not
             // granted, the permission message is shown and the screen stays open.
             if (!granted) {
-                n7.d_2.p(R.string.uyalo_string_permission_required)
+                utils.ToastUtils.showToast(R.string.uyalo_string_permission_required)
             }
         } else {
             stopAnimation()
@@ -380,11 +382,11 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
                 17,
                 12
             ).apply {
-                setSourceType(2)
-                setSourceId(chatCall.id)
+                sourceType = 2
+                sourceId = this@UyaloPromotionalCallActivity.chatCall.id
             }
             // This activity finishes only in the callback, after the voice call has started.
-            UyaloPhoneCallActivity.startWithCallback(this, callParam) {
+            UyaloPhoneCallActivity.videoCall(this, callParam) {
                 finish()
             }
         }
@@ -443,14 +445,14 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
         binding.viewExperienceCard.scaleX = 3f
         binding.viewExperienceCard.scaleY = 3f
         binding.viewExperienceCard.postDelayed({
-            v4.d_2
-                .h(binding.viewExperienceCard)
-                .n(1f)
-                .d(240L)
-                .i {
+            com.github.florent37.viewanimator.ViewAnimator
+                .animate(binding.viewExperienceCard)
+                .scale(1f)
+                .duration(240L)
+                .onStop {
                     binding.viewExperienceCard.visibility = View.VISIBLE
                 }
-                .q()
+                .start()
         }, 800L)
     }
 }

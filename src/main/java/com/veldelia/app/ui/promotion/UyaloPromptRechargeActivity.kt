@@ -23,6 +23,8 @@ import com.veldelia.app.socket.rsp.SocketRsp
 import com.veldelia.app.ui.promotion.dialog.PromptRechargeDialog
 import com.veldelia.http.rsp.CommonRsp
 import image.ImageLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observer.ResponseObserver
 
 class UyaloPromptRechargeActivity : UyaloActivity() {
@@ -76,10 +78,10 @@ class UyaloPromptRechargeActivity : UyaloActivity() {
     private fun checkChatPrice() {
         if (fromUid == 0L) return
         addDisposableObserve(
-            ChatCallApi.checkCall(fromUid)
-                .p(z7.a_2.a())
-                .w(z7.a_2.a())
-                .x(object: SocketCommonObserver<SocketRsp>() {
+            ChatCallApi.sendCheckCallReq(fromUid)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(object: SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         val checkRsp = resp.getRsp(Club9Call.CheckCallRsp::class.java)
                         if (checkRsp.code == 0) {
@@ -106,8 +108,8 @@ class UyaloPromptRechargeActivity : UyaloActivity() {
 
         showLoadingDlg()
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.getAllPayOptions().p(z7.a_2.a())
-                .w(f8.a_2.b()).x(PayOptionsCallback(callback, this))
+            UyaloApplication.getInstance().chatApi2.getAllPayOptions().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribeWith(PayOptionsCallback(callback, this))
         )
     }
 
@@ -116,9 +118,9 @@ class UyaloPromptRechargeActivity : UyaloActivity() {
             loadRandomAvatars()
         } else {
             addDisposableObserve(
-                UyaloApplication.getInstance().chatApi2.isCurrentUser(fromUid)
-                    .p(z7.a_2.a()).w(f8.a_2.b())
-                    .x(object : ResponseObserver<CommonRsp<UserDiscoverResp>>() {
+                UyaloApplication.getInstance().chatApi2.getDiscoverDetail(fromUid)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    .subscribeWith(object : ResponseObserver<CommonRsp<UserDiscoverResp>>() {
                         override fun onSuccess(resp: CommonRsp<UserDiscoverResp>) {
                             if (resp.code == 0) {
                                 val imgUrls = mutableListOf<String>()
@@ -158,9 +160,9 @@ class UyaloPromptRechargeActivity : UyaloActivity() {
 
     private fun loadRandomAvatars() {
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.hasValidSession().p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(object : ResponseObserver<CommonRsp<RandomAvatars>>() {
+            UyaloApplication.getInstance().chatApi2.getRandomAvatars().observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ResponseObserver<CommonRsp<RandomAvatars>>() {
                     override fun onSuccess(rsp: CommonRsp<RandomAvatars>?) {
                         if (rsp?.code == 0) {
                             val images = rsp.data.avatars

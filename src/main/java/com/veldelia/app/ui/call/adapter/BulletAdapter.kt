@@ -11,7 +11,7 @@ import com.veldelia.app.data.BulletMessage
 import com.veldelia.app.databinding.UyaloLayoutListItemBulletBinding
 import com.veldelia.base.rcv.AvcRecylerAdapter
 import com.veldelia.base.rcv.AvcViewHolder
-import viewutils.ViewUtils
+import views.ViewUtils
 
 /**
  * Shows chat bullet messages in arrival order; the list is owned here and every change rebinds all

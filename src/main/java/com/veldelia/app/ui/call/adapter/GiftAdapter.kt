@@ -8,7 +8,7 @@ import com.veldelia.app.data.GiftType
 import com.veldelia.app.ui.call.view.GiftPageView
 import com.veldelia.base.rcv.AvcRecylerAdapter
 import com.veldelia.base.rcv.AvcViewHolder
-import viewutils.ViewUtils
+import views.ViewUtils
 
 /**
  * Each item is one page of gifts, with the pages of all types laid end to end in list order.

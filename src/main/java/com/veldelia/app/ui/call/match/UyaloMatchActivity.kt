@@ -47,26 +47,26 @@ import io.reactivex.disposables.Disposable
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-import k7.ToolbarHelper
+import toolbar.ToolbarHelper
 
 import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sin
 
-import n7.DensityUtils
-import n7.JsonUtils
-import n7.PermissionUtils
-import n7.ToastUtils
+import utils.DensityUtils
+import json.JsonUtils
+import util.PermissionUtils
+import utils.ToastUtils
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import t7.ImageLoader
+import image.ImageLoader
 
 import v7.AmountFormatter
-import v7.ViewUtils
+import views.ViewUtils
 
-import z7.MainScheduler
+import mainthread.MainScheduler
 
 class UyaloMatchActivity : UyaloActivity() {
 
@@ -217,7 +217,7 @@ class UyaloMatchActivity : UyaloActivity() {
         binding.topUpAccelerate.visibility = View.GONE
         phoneCallView?.bindCall(
             remoteUser,
-            chatCall.from == UyaloApplication.instance.userId,
+            chatCall.from == UyaloApplication.instance.uid,
             chatCall
         )
         phoneCallView?.startLocalVideo()
@@ -229,7 +229,7 @@ class UyaloMatchActivity : UyaloActivity() {
      */
     private fun checkIfNeedPickUp(chatCall: ChatCall) {
         //呼叫进来接起
-        if (chatCall.status == 0 && !(chatCall.from == UyaloApplication.instance.userId)) {
+        if (chatCall.status == 0 && !(chatCall.from == UyaloApplication.instance.uid)) {
             sendChatCallReq(
                 chatCall.id,
                 chatCall.chat_id,
@@ -257,17 +257,17 @@ class UyaloMatchActivity : UyaloActivity() {
         binding.phoneRoot.addView(phoneCall, ViewGroup.LayoutParams(-1, -1))
         phoneCallView?.setHostActivity(this)
 
-        phoneCallView?.setOnStartVideoChat { startVideoChat() }
+        phoneCallView?.onStartVideoChat = { startVideoChat() }
 
         // Only the current call is handled. When connecting, the end restarts matching, and in
         // other non-induced states it is ignored.
-        phoneCallView?.setOnCallEnd { callId ->
+        phoneCallView?.onCallEnd = { callId ->
             if (callId == chatCall.id) {
                 if (chatCall.is_induce) {
-                    phoneCallView?.releaseHostResources()
+                    phoneCallView?.destroy()
                     finish()
                 } else if (this@UyaloMatchActivity.state == STATE_CHATTING) {
-                    phoneCallView?.releaseHostResources()
+                    phoneCallView?.destroy()
                     finish()
                 } else if (this@UyaloMatchActivity.state == STATE_CONNECTING) {
                     ToastUtils.showToast(R.string.uyalo_string_oncall_timeout30)
@@ -286,7 +286,7 @@ class UyaloMatchActivity : UyaloActivity() {
      * each repeat call findOneUser, so the floating heads keep pace with the wave cycle.
      */
     private fun createWaveAnimation(duration: Long): AnimationSet {
-        val animationSet = ViewAnimations.Instance.createFadeScaleAnimation(3f, duration)
+        val animationSet = ViewAnimations.createFadeScaleAnimation(3f, duration)
 
         val translateAnimation = TranslateAnimation(0f, 0f, 0f, 0f)
         translateAnimation.repeatCount = -1
@@ -387,7 +387,7 @@ class UyaloMatchActivity : UyaloActivity() {
         // clears isCalling only while the session still matches, so a newer owner keeps it.
         activitySession = UUID.randomUUID().toString();
         UyaloPhoneCallActivity.callingActivitySession = activitySession;
-        UyaloPhoneCallActivity.isCalling = true;
+        UyaloPhoneCallActivity.IS_CALLING = true;
         chatCall = call
         state = STATE_CONNECTING
         stopMatchAnimation()
@@ -412,7 +412,7 @@ class UyaloMatchActivity : UyaloActivity() {
                 onTopUp(binding.topUp)
             }
         } else {
-            phoneCallView?.setCloseForCallTimeOut(false);
+            phoneCallView?.closeForCallTimeOut = false;
             bindConnectChatCall(call, matchUser)
             startCountConnectTimer()
         }
@@ -515,7 +515,7 @@ class UyaloMatchActivity : UyaloActivity() {
     private fun startCountConnectTimer() {
         ViewUtils.cancelTimer(connectTimer)
         connectTimer = AmountFormatter.instance.scheduleOnce(16) {
-            phoneCallView?.setCloseForCallTimeOut(true)
+            phoneCallView?.closeForCallTimeOut = true
             ViewUtils.cancelTimer(connectTimer)
             ToastUtils.showToast(R.string.uyalo_string_connecting_timeout)
             // Matching restarts only after the server accepts the cancel.
@@ -727,7 +727,7 @@ class UyaloMatchActivity : UyaloActivity() {
         logI(TAG) { "onDestroy callingActivitySession:${UyaloPhoneCallActivity.callingActivitySession} activitySession:${activitySession}" }
         // Clears the global flag only if no newer call activity has taken the session.
         if (TextUtils.equals(UyaloPhoneCallActivity.callingActivitySession, activitySession)) {
-            UyaloPhoneCallActivity.isCalling = false;
+            UyaloPhoneCallActivity.IS_CALLING = false;
         }
     }
 
@@ -735,7 +735,7 @@ class UyaloMatchActivity : UyaloActivity() {
         when (view.id) {
             R.id.close -> {
                 // Resources are released before the back handling, which may cancel the call.
-                phoneCallView?.releaseHostResources()
+                phoneCallView?.destroy()
                 onBackPressed()
             }
         }
@@ -806,7 +806,7 @@ class UyaloMatchActivity : UyaloActivity() {
         if (event.is_induce) {
             return
         }
-        var isFromOhter = event.from != UyaloApplication.instance.userId
+        var isFromOhter = event.from != UyaloApplication.instance.uid
         if (state == STATE_MATCHING) {
             // Matching pauses for the incoming call. The pending action, which clears itself
             // before restarting, resumes matching later.
@@ -816,9 +816,9 @@ class UyaloMatchActivity : UyaloActivity() {
                 phoneCallView?.unregisterEvents()
                 sendCancelChatCallMatchReq {
                     state = STATE_CHECK_PERMISSION
-                    CallHelper.setPendingAction {
+                    CallHelper.pendingAction = {
                         phoneCallView?.registerEvents()
-                        CallHelper.setPendingAction(null)
+                        CallHelper.pendingAction = null
                         startMatch()
                     }
                     super.onEventMainThread(event)

@@ -8,8 +8,8 @@ import com.veldelia.app.UyaloApplication
 import com.veldelia.app.data.Gift
 import com.veldelia.app.data.event.UyaloEventSendGift
 import com.veldelia.app.databinding.UyaloLayoutViewGiftItemBinding
-import density.DensityUtils
-import imageloader.ImageLoader
+import utils.DensityUtils
+import image.ImageLoader
 
 class GiftItemView(context: Context) : FrameLayout(context) {
     /**

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.veldelia.app.data.Gift
 import com.veldelia.base.BaseApplication
-import density.DensityUtils
+import utils.DensityUtils
 
 class GiftPageView(context: Context) : FrameLayout(context) {
     private var itemWidth = DensityUtils.dp2px(BaseApplication.getAppContext(), 84f)

@@ -66,17 +66,17 @@ import io.agora.rtc.video.CameraCapturerConfiguration
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
 import io.reactivex.disposables.Disposable
-import n7.DensityUtils
-import n7.JsonUtils
-import n7.ToastUtils
+import utils.DensityUtils
+import json.JsonUtils
+import utils.ToastUtils
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import t7.ImageLoader
-import v4.ViewAnimatorHelper
+import image.ImageLoader
+import com.github.florent37.viewanimator.ViewAnimator as ViewAnimatorHelper
 import v7.AmountFormatter
-import v7.ViewUtils
-import z7.MainScheduler
+import views.ViewUtils
+import mainthread.MainScheduler
 import java.net.URL
 import java.util.HashMap
 import java.util.LinkedList
@@ -124,7 +124,7 @@ class PhoneCallView(
     private var lastAnswerTime = -1L
     private var rechargeRemindShown = false
     var quality: Int = QualityStore.get()
-    private var account = UserAccount(0L, 0, 0f)
+    var account = UserAccount(0L, 0, 0f)
     private var bigGiftQueue = LinkedList<Gift>()
     private var giftQueue = LinkedList<ChatCallGift>()
 
@@ -155,7 +155,7 @@ class PhoneCallView(
     private val exoPlayer: ExoPlayer by lazy {
         ExoPlayer.Builder(hostActivity!!).build().apply {
             addListener(
-                UyaloPromotionalCallActivity.PromotionCompanion.PlayerStateListener(
+                UyaloPromotionalCallActivity.Companion.PlaybackStateListener(
                     StartVideoChatAction(this@PhoneCallView), HangUpAction(this@PhoneCallView),
                     ConnectionStateHandler(this@PhoneCallView)
                 )
@@ -228,13 +228,13 @@ class PhoneCallView(
     private fun showGiftPanel() {
         val activity = hostActivity ?: return
         giftPanel = GiftPanel(activity).also {
-            it.setClickListener { panel ->
+            it.clickListener = { panel ->
                 // recharge
                 panel.dismiss()
                 showRechargePanel()
             }
             it.setup(GiftPanelSetupAction(it, this@PhoneCallView))
-        }.show()
+        }.show() as GiftPanel
     }
 
     fun showRechargePanel() {
@@ -243,7 +243,7 @@ class PhoneCallView(
             .also {
                 it.setup(RechargePanelSetupAction(it, this@PhoneCallView))
             }
-            .show()
+            .show() as RechargePanel
     }
 
     private fun isGiftDisplayBusy(): Boolean {
@@ -879,13 +879,13 @@ class PhoneCallView(
         stopLocalPreview()
         leaveRtcChannel()
         finishHostActivity()
-        UyaloPhoneCallActivity.setCalling(false)
+        UyaloPhoneCallActivity.IS_CALLING = false
         if (chatCall.hasVideo()) {
             // Only video calls clear the shared current call here, and only if its id still
             // matches.
             UyaloBusCenter.clearCurrentCallIfId(chatCall.id)
         }
-        UyaloPhoneCallActivity.setInduce(false)
+        UyaloPhoneCallActivity.IS_INDUCE = false
         ViewUtils.stopSounds(context)
     }
 
@@ -936,7 +936,7 @@ class PhoneCallView(
     }
 
     fun onCallEnded() {
-        if ((meCalling && UyaloPhoneCallActivity.isCalling())
+        if ((meCalling && UyaloPhoneCallActivity.IS_CALLING)
             || chatCall.hasVideo()
         ) {
             if (chatCall.hasVideo() && chatCall.isEnd()) {
@@ -1018,14 +1018,14 @@ class PhoneCallView(
 
     private fun sendGift2(gift: Gift, begId: Long) {
         addDisposable(
-            ChatCallApi.Companion.sendGift(
+            ChatCallApi.Companion.sendChatCallGift(
                 chatCall.id,
                 gift.id,
                 1,
                 user.uid,
                 begId
-            ).p(MainScheduler.scheduler())
-                .w(MainScheduler.scheduler())
+            ).observeOn(MainScheduler.scheduler())
+                .subscribeOn(MainScheduler.scheduler())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         if (resp.showCommonRspFailMsg()) {
@@ -1255,8 +1255,8 @@ class PhoneCallView(
         val disposable = ChatCallApi.Companion.sendChatCallReq(
             id, chatId, mediaType, opt,
             subscriberId, sourceType, sourceId, quality
-        ).p(MainScheduler.scheduler())
-            .w(MainScheduler.scheduler())
+        ).observeOn(MainScheduler.scheduler())
+            .subscribeOn(MainScheduler.scheduler())
             .subscribeWith(ChatCallObserver(opt, this@PhoneCallView, callBack))
         // Requests with opt 5 and 8 end the call and are followed by the host being finished, so
         // their subscription is not handed to the host activity.
@@ -1280,7 +1280,7 @@ class PhoneCallView(
                     // failure only reconnects the socket and leaves the old tick in place.
                     lastAnswerTime = callSeconds
                 } else {
-                    SocketManager.instance.connect()
+                    SocketManager.getInstance().connect()
                 }
             }
         )
@@ -1404,7 +1404,7 @@ class PhoneCallView(
             ChatCallGift(
                 1,
                 chatCall.id,
-                UyaloApplication.getApp().user,
+                UyaloApplication.getApp().currentUser,
                 user, gift, 0L
             )
         // The user's own gift is put ahead of any waiting gifts.
@@ -1423,9 +1423,9 @@ class PhoneCallView(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(chatCallGiftPSH: ChatCallGiftPSH) {
         val from = if (chatCallGiftPSH.from_uid == user.uid) user else
-            UyaloApplication.getApp().user
+            UyaloApplication.getApp().currentUser
         val to = if (chatCallGiftPSH.to_uid == user.uid) user else
-            UyaloApplication.getApp().user
+            UyaloApplication.getApp().currentUser
         enqueueGift(
             ChatCallGift(
                 chatCallGiftPSH.quantity,
@@ -1490,7 +1490,7 @@ class PhoneCallView(
         }
         val panel = rechargePanel ?: return
         panel.takeIf { it.isShowing() }?.let {
-            it.refreshBalance3 { uAccount ->
+            it.refreshBalance { uAccount ->
                 account = uAccount
             }
         }

@@ -15,7 +15,7 @@ import com.veldelia.app.socket.ChatCallApi
 import com.veldelia.app.socket.rsp.SocketCommonObserver
 import com.veldelia.app.socket.rsp.SocketRsp
 import io.reactivex.disposables.Disposable
-import z7.MainScheduler
+import mainthread.MainScheduler
 
 class RatingsPanel(context: Context) : BasePanel(context) {
     val hostContext = context
@@ -33,7 +33,7 @@ class RatingsPanel(context: Context) : BasePanel(context) {
         val tagIds = selectedTagIds.joinToString(",") { it.toString() }
         "call_id:${rating.call_id} snap_id:${rating.snap_id} userRating:$selectedRating tagIds:$tagIds"
 
-        return ChatCallApi.rateCall(rating.call_id, rating.snap_id, selectedRating, selectedTagIds.toList())
+        return ChatCallApi.sendRateChatCallReq(rating.call_id, rating.snap_id, selectedRating, selectedTagIds.toList())
             .subscribeOn(MainScheduler.scheduler())
             .observeOn(MainScheduler.scheduler())
             .subscribeWith(object : SocketCommonObserver<SocketRsp>() {

@@ -85,6 +85,6 @@ abstract class ChatBaseRecylerAdapter(context: Context) : UyaloRecyclerAdapter(c
     }
 
     private fun dp2pxFloat(dp: Float): Float {
-        return DensityUtils.dp2px(BaseApplication.getAppContext(), dp)
+        return DensityUtils.dp2px(BaseApplication.getAppContext(), dp).toFloat()
     }
 }

@@ -2,8 +2,8 @@ package com.veldelia.app.ui.chat.adapter
 
 import android.app.Activity
 import android.text.TextUtils
-import download.DownloadEvent
-import download.DownloadListener
+import transfer.DownloadEvent
+import transfer.DownloadListener
 import java.io.File
 
 /**

@@ -13,7 +13,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.veldelia.app.R
 import com.veldelia.app.databinding.UyaloLayoutViewCommonPopupBinding
-import display.DensityUtils
+import utils.DensityUtils
 
 class CommonPopup(private var context: Context) : PopupWindow(context) {
 

@@ -31,7 +31,7 @@ import schedulers.IoScheduler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import observer.ResponseObserver
-import observable.ApiObservable
+import io.reactivex.Observable as ApiObservable
 import mainthread.MainScheduler
 
 class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverDataBinding>(){
@@ -98,7 +98,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
             if (iCanSee()) {
                 PageRouter.openUserProfile(context, v)
             } else {
-                GetMemberShipDialogActivity.start(
+                GetMemberShipDialogActivity.startForResult(
                     requireActivity(),
                     11,
                     3
@@ -127,12 +127,12 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
 
     // Requests the online status of the users currently visible in the list.
     private fun refreshOnlineStatus() {
-        if (mAdapter.isEmpty) return
+        if (mAdapter.isEmpty()) return
         // Status is not fetched while the app is in the background.
         if (!BaseApplication.isForeground()) return
         val startIndex = findFirstPosition()
         val endIndex = findLastPosition(false)
-        val data = mAdapter.anchorDatas
+        val data = mAdapter.getAnchorDatas()
         // Positions are negative when nothing is laid out, and such a range cannot be sliced.
         if (data.isEmpty() || startIndex < 0 || endIndex < 0) return
 
@@ -150,7 +150,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
         addDisposableObserve(
             ChatRequests.getOnlineStatus(ids)
                 .subscribeOn(IoScheduler.get())
-                .subscribe(object : SocketCommonObserver<SocketRsp>() {
+                .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(rsp: SocketRsp) {
                         val resp = rsp.getRsp(Club9Common.GetUserOnlineTimeRsp::class.java)
                         val status = OnlineStatus()
@@ -185,7 +185,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
         addDisposableObserve(observable
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
-            .subscribe(object :
+            .subscribeWith(object :
                 ResponseObserver<CommonRsp<RspRecordsParams<DiscoverData>>>() {
                 override fun onSuccess(info: CommonRsp<RspRecordsParams<DiscoverData>>?) {
                     if (info != null && info.code == 0) {
@@ -209,7 +209,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
                     refreshLayout?.finishRefresh()
                     refreshLayout?.finishLoadMore()
                     // An empty result shows the empty view and turns off load more.
-                    if (mAdapter.isEmpty) {
+                    if (mAdapter.isEmpty()) {
                         refreshLayout?.setEnableLoadMore(false)
                         showCommonEmptyView(
                             binding.emptyContainer,
@@ -237,7 +237,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
 
         initRecyclerView()
 
-        mAdapter.setOnItemClickListener { position, clickedItem ->
+        mAdapter.onItemClickListener = { position, clickedItem ->
             onUserClick(clickedItem)
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import mainthread.MainScheduler
-import background.IoScheduler
+import schedulers.IoScheduler
 import observer.ResponseObserver
 
 /**
@@ -98,7 +98,7 @@ class DiscoverFeatureFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscover
             // With no regions there is still one page, built with a null region, matching
             // getItemCount.
             val fragment = DiscoverDataFragment.newInstance(if (regionList.isEmpty()) null else regionList[position])
-            fragment.setRefreshLayout(binding.refreshLayout)
+            fragment.refreshLayout = binding.refreshLayout
             fragments.put(position, WeakReference(fragment))
             return fragment
         }
@@ -175,7 +175,7 @@ class DiscoverFeatureFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscover
 
     private fun requestBannerData(){
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
-            .fetchConfig("BANNER_LIST")
+            .getBannerConfig("BANNER_LIST")
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
             .subscribeWith(object : ResponseObserver<CommonRsp<ConfigsBannerResp>>() {
@@ -199,7 +199,7 @@ class DiscoverFeatureFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscover
 
     private fun requestRegionListData(){
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
-            .regionListRequest()
+            .getRegions()
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
             .subscribeWith(object : ResponseObserver<CommonRsp<MutableMap<String, List<RegionVO>>>>() {
@@ -283,7 +283,7 @@ class DiscoverFeatureFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscover
                         // Jumps straight to the page without animating through the ones between.
                         binding.regionAnchorViewPager.setCurrentItem(index, false)
                     }else{
-                        GetMemberShipDialogActivity.start(requireActivity(), 11, 3)
+                        GetMemberShipDialogActivity.startForResult(requireActivity(), 11, 3)
                     }
                 }
                 return simplePagerTitleView

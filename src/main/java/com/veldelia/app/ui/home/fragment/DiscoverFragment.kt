@@ -33,8 +33,13 @@ import com.veldelia.app.ui.profile.GetMemberShipDialogActivity
 import com.veldelia.app.ui.profile.adapter.GetVipAdapter
 import com.veldelia.base.BaseApplication
 import com.veldelia.http.rsp.CommonRsp
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subscribers.DisposableSubscriber
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.TimeUnit
+import org.greenrobot.eventbus.Subscribe
 
 class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding>() {
 
@@ -45,7 +50,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
     var isFrontVisible = false
     var page = 1
     private var isRequest = false
-    private var playBannerTimer: g8.a_2<Long>? = null
+    private var playBannerTimer: DisposableSubscriber<Long>? = null
     var isOnScroll = false
     private var regionCurrent: RegionVO? = null
 
@@ -108,7 +113,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
         }
 
         binding.canVipLay.setOnClickListener {
-            GetMemberShipDialogActivity.start(
+            GetMemberShipDialogActivity.startForResult(
                 requireActivity(),
                 11,
                 3
@@ -126,7 +131,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
                 dp2px(20f)
             )
         )
-        mAdapter.setOnItemClickListener { _, item -> onUserClick(item) }
+        mAdapter.onItemClickListener = { _, item -> onUserClick(item) }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -171,7 +176,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
             if (canVipRegion()) {
                 PageRouter.openProfileDetail(context, extraData.uid)
             } else {
-                GetMemberShipDialogActivity.start(requireActivity())
+                GetMemberShipDialogActivity.startForResult(requireActivity())
             }
         }
     }
@@ -201,7 +206,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
         // Until a region is set, no list is requested, including the call at setup; only a
         // region-change event sets it, through refreshRegion.
         val region = regionCurrent?:return
-        val observable = UyaloApplication.instance().chatApi2.getDiscoverList(
+        val observable = UyaloApplication.instance().chatApi2.discoverWebcasters(
             page,
             20,
             region.region_code
@@ -214,9 +219,9 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
         // queued.
         if (isRequest) return
         isRequest = true
-        observable.p(z7.a_2.a())
-            .w(f8.a_2.b())
-            .x(object : r7.f_2<CommonRsp<RspRecordsParams<User>>>() {
+        observable.observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : observer.ResponseObserver<CommonRsp<RspRecordsParams<User>>>() {
                 override fun a(rsp: CommonRsp<RspRecordsParams<User>>?) {
                     if (rsp == null || rsp.code != 0) return
                     val anchorData = arrayListOf<DiscoverData>()
@@ -245,7 +250,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
                     binding.refreshLayout.finishLoadMore()
 
                     // An empty list turns off load-more. The refresh listener turns it back on.
-                    if (mAdapter.isEmpty) {
+                    if (mAdapter.isEmpty()) {
                         binding.refreshLayout.setEnableLoadMore(false)
                         showCommonEmptyView(binding.emptyContainer, R.drawable.uyalo_drawable_ic_empty_common, getString(R.string.uyalo_string_no_data))
                     } else {
@@ -263,10 +268,10 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
     }
 
     private fun requestBannerData() {
-        UyaloApplication.instance().chatApi2.getConfig("BANNER_LIST")
-            .p(z7.a_2.a())
-            .w(f8.a_2.b())
-            .x(object : r7.f_2<CommonRsp<ConfigsBannerResp?>>() {
+        UyaloApplication.instance().chatApi2.getBannerConfig("BANNER_LIST")
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(object : observer.ResponseObserver<CommonRsp<ConfigsBannerResp?>>() {
                 override fun a(rsp: CommonRsp<ConfigsBannerResp?>) {
                     if (c(rsp)) return
                     rsp.data?.bannerList?.apply { if (isNotEmpty()) initBannerViews(this) }
@@ -296,7 +301,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
     }
 
     private fun refreshOnlineStatus() {
-        if (mAdapter.isEmpty) return
+        if (mAdapter.isEmpty()) return
         // Polling is skipped while the app is in the background.
         if (!BaseApplication.isAppActive()) return
         val discoverData = getShowAnchors()
@@ -310,7 +315,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
             }
         // With no ids, the poller is left unchanged, keeping its previous watch list.
         if (uids.isEmpty()) return
-        OnlineStatusPoller.lazyInstance.setWatchedUsers(uids)
+        OnlineStatusPoller.instance.setWatchedUsers(uids)
     }
 
     private fun refreshRegion(newRegionCurrent: RegionVO?) {
@@ -329,9 +334,9 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
             playBannerTimer = null
         }
         // The first step comes after 5 s, then every 5 s, each moving the banner forward one page.
-        playBannerTimer = x7.e_2.d(5000, 5000, TimeUnit.MILLISECONDS)
-            .g(z7.a_2.a())
-            .r(object : g8.a_2<Long>() {
+        playBannerTimer = Flowable.interval(5000, 5000, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeWith(object : DisposableSubscriber<Long>() {
 
                 override fun onNext(time: Long) {
                     binding.viewPager.currentItem = binding.viewPager.currentItem + 1
@@ -368,19 +373,19 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
         }
     }
 
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: UyaloEventDiscoverAutoRefresh?) {
         page = 1
         requestDiscoverData()
     }
 
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: UyaloEventBlockSync?) {
         page = 1
         requestDiscoverData()
     }
 
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: UyaloEventOnlineStatusSync?) {
         // Rebinding is skipped while the list scrolls or the tab is hidden. It resumes when
         // scrolling stops or on resume, both of which call refreshOnlineStatus.
@@ -393,12 +398,12 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
         mAdapter.notifyItemRangeChanged(startIndex, endIndex + 1 - startIndex, false)
     }
 
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventVIPSuccess?) {
         refreshVipUI()
     }
 
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: UyaloEventRegionChanged?) {
         if (null == event)return
         refreshRegion(event.vo)

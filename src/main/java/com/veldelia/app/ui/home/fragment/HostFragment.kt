@@ -19,13 +19,13 @@ import com.veldelia.app.databinding.UyaloLayoutFragmentHostBinding
 import com.veldelia.app.ui.home.HostDiscoverRegionAdapter
 import com.veldelia.base.BaseApplication
 import com.veldelia.http.rsp.CommonRsp
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import net.lucode.hackware.magicindicator.MagicIndicator
 import observer.ResponseObserver
 import org.greenrobot.eventbus.ThreadMode
 import schedulers.IoScheduler
 import toolbar.ToolbarHelper
-import uithread.MainScheduler
+import mainthread.MainScheduler
 
 /**
  * Hosts two pages: page 0 is the discover page with the region selector, page 1 is the liked page.
@@ -75,19 +75,19 @@ class HostFragment : UyaloBindingFragment<UyaloLayoutFragmentHostBinding>() {
     }
 
     private fun initRegionLayout(regionList: ArrayList<RegionVO>) {
-        getBinding().regionLay.visibility = View.VISIBLE
+        binding.regionLay.visibility = View.VISIBLE
         // Precondition: regionList is not empty. The only caller checks this. The first region
         // becomes the current selection.
         mCurrRegion = regionList[0]
-        getBinding().regionTitle.text = mCurrRegion.name
-        getBinding().regionContent.layoutManager = LinearLayoutManager(context)
+        binding.regionTitle.text = mCurrRegion.name
+        binding.regionContent.layoutManager = LinearLayoutManager(context)
         mRegionAdapter = HostDiscoverRegionAdapter(requireContext())
         mRegionAdapter.setOnItemClickListener { pos, data ->
             if (data is RegionVO) {
                 onRegionItem(data, pos)
             }
         }
-        getBinding().regionContent.adapter = mRegionAdapter
+        binding.regionContent.adapter = mRegionAdapter
         mRegionAdapter.setRefreshData(regionList)
         // Selects the first region straight away, so subscribers get UyaloEventRegionChanged
         // without a tap and the activity's sub-tab refreshes for index 0.
@@ -96,52 +96,52 @@ class HostFragment : UyaloBindingFragment<UyaloLayoutFragmentHostBinding>() {
 
     private fun initViewPager() {
         mViewpagerAdapter = HostFragmentAdapter(requireActivity())
-        getBinding().viewPager.adapter = mViewpagerAdapter
+        binding.viewPager.adapter = mViewpagerAdapter
         // Swiping is off, so pages change only through the two title clicks below. Those clicks
         // keep the title styling and the region bar in step with the page.
-        getBinding().viewPager.isUserInputEnabled = false
-        getBinding().viewPager.currentItem = 0
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.currentItem = 0
 
-        getBinding().regionGroup.setOnClickListener {
-            getBinding().regionGroup.visibility = View.GONE
+        binding.regionGroup.setOnClickListener {
+            binding.regionGroup.visibility = View.GONE
         }
-        getBinding().regionLay.setOnClickListener {
+        binding.regionLay.setOnClickListener {
             // The dropdown opens only when there is more than one region. With a single region, a
             // tap just keeps it hidden.
-            if (getBinding().regionGroup.visibility == View.GONE && regionList.size > 1) {
-                getBinding().regionGroup.visibility = View.VISIBLE
+            if (binding.regionGroup.visibility == View.GONE && regionList.size > 1) {
+                binding.regionGroup.visibility = View.VISIBLE
             } else {
-                getBinding().regionGroup.visibility = View.GONE
+                binding.regionGroup.visibility = View.GONE
             }
         }
-        getBinding().discoverView.setOnClickListener {
+        binding.discoverView.setOnClickListener {
             // The selected title is 28sp, bold and highlighted. The other is 18sp, normal and 40%
             // white.
-            getBinding().discoverView.textSize = 28f
-            getBinding().discoverView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            getBinding().followingView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            getBinding().followingView.setTextColor(BaseApplication.getResColor(R.color.white_40p))
-            getBinding().discoverView.setTextColor(
+            binding.discoverView.textSize = 28f
+            binding.discoverView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            binding.followingView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.followingView.setTextColor(BaseApplication.getResColor(R.color.white_40p))
+            binding.discoverView.setTextColor(
                 BaseApplication.getResColor(
                     R.color.uyalo_color_FFBB30
                 )
             )
-            getBinding().followingView.textSize = 18f
-            getBinding().viewPager.setCurrentItem(0, false)
+            binding.followingView.textSize = 18f
+            binding.viewPager.setCurrentItem(0, false)
             refreshRegionView(0)
         }
-        getBinding().followingView.setOnClickListener {
-            getBinding().followingView.textSize = 28f
-            getBinding().followingView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
-            getBinding().discoverView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
-            getBinding().discoverView.setTextColor(BaseApplication.getResColor(R.color.white_40p))
-            getBinding().followingView.setTextColor(
+        binding.followingView.setOnClickListener {
+            binding.followingView.textSize = 28f
+            binding.followingView.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            binding.discoverView.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+            binding.discoverView.setTextColor(BaseApplication.getResColor(R.color.white_40p))
+            binding.followingView.setTextColor(
                 BaseApplication.getResColor(
                     R.color.uyalo_color_FFBB30
                 )
             )
-            getBinding().discoverView.textSize = 18f
-            getBinding().viewPager.setCurrentItem(1, false)
+            binding.discoverView.textSize = 18f
+            binding.viewPager.setCurrentItem(1, false)
             refreshRegionView(1)
         }
     }
@@ -152,9 +152,9 @@ class HostFragment : UyaloBindingFragment<UyaloLayoutFragmentHostBinding>() {
      */
     private fun onRegionItem(region: RegionVO?, pos: Int) {
         region?.let {
-            getBinding().regionGroup.visibility = View.GONE
+            binding.regionGroup.visibility = View.GONE
             mCurrRegion = it
-            getBinding().regionTitle.text = it.name
+            binding.regionTitle.text = it.name
             mRegionAdapter.setCurrentIndex(it)
             UyaloApplication.getEventBus().post(UyaloEventRegionChanged(it))
         }
@@ -173,16 +173,16 @@ class HostFragment : UyaloBindingFragment<UyaloLayoutFragmentHostBinding>() {
      */
     private fun refreshRegionView(pos: Int) {
         if (pos == 1) {
-            getBinding().regionLay.visibility = View.GONE
-            getBinding().regionGroup.visibility = View.GONE
+            binding.regionLay.visibility = View.GONE
+            binding.regionGroup.visibility = View.GONE
         } else {
-            getBinding().regionLay.visibility = View.VISIBLE
+            binding.regionLay.visibility = View.VISIBLE
         }
     }
 
     private fun requestRegionListData() {
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.fetchRegionList()
+            UyaloApplication.getInstance().chatApi2.getRegions()
                 .observeOn(MainScheduler.mainThread())
                 .subscribeOn(IoScheduler.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, List<RegionVO>>>>() {
@@ -208,7 +208,7 @@ class HostFragment : UyaloBindingFragment<UyaloLayoutFragmentHostBinding>() {
                         // With no regions, the bar is hidden and a null region is posted, so
                         // subscribers still receive a change event.
                         if (regionList.isEmpty()) {
-                            getBinding().regionLay.visibility = View.GONE
+                            binding.regionLay.visibility = View.GONE
                             UyaloApplication.getEventBus()
                                 .post(UyaloEventRegionChanged(null))
                         }
@@ -225,7 +225,7 @@ class HostFragment : UyaloBindingFragment<UyaloLayoutFragmentHostBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        ToolbarHelper.setup(context, getBinding().root)
+        ToolbarHelper.setup(context, binding.root)
     }
 
     /**

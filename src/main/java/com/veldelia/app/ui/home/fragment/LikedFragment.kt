@@ -14,7 +14,7 @@ import com.veldelia.app.ui.home.AnchorAdapter
 import com.veldelia.http.rsp.CommonRsp
 import observer.ResponseObserver
 import schedulers.IoScheduler
-import uithread.MainScheduler
+import mainthread.MainScheduler
 
 /**
  * Two-column grid of liked users, loaded 20 per page. Supports pull-to-refresh and load-more, and
@@ -39,7 +39,7 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
         }
 
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.fetchLikedUsers(
+            UyaloApplication.getInstance().chatApi2.getLikedWebcasters(
                 page,
                 20
             )
@@ -72,14 +72,14 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
 
                     override fun onEnd() {
                         super.onEnd()
-                        getBinding().refreshLayout.finishRefresh()
-                        getBinding().refreshLayout.finishLoadMore()
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
                         // With nothing shown, load-more is disabled and the empty placeholder is
                         // displayed.
-                        if (mAdapter.isEmpty) {
-                            getBinding().refreshLayout.setEnableLoadMore(false)
+                        if (mAdapter.isEmpty()) {
+                            binding.refreshLayout.setEnableLoadMore(false)
                             showCommonEmptyView(
-                                getBinding().emptyContainer,
+                                binding.emptyContainer,
                                 R.drawable.uyalo_drawable_ic_empty_common,
                                 getString(R.string.uyalo_string_no_data)
                             )
@@ -87,7 +87,7 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
                             removeCommonEmptyView()
                             // Only the refresh listener turns load-more back on.
                             if (page == -1) {
-                                getBinding().refreshLayout.setEnableLoadMore(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                             }
                         }
                     }
@@ -97,30 +97,30 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
 
     override fun initFragmentLayout() {
         mAdapter = AnchorAdapter(requireActivity(), true)
-        getBinding().recyclerView.layoutManager = GridLayoutManager(context, 2)
-        getBinding().recyclerView.setItemViewCacheSize(20)
-        getBinding().recyclerView.adapter = mAdapter
-        getBinding().recyclerView.addItemDecoration(
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
+        binding.recyclerView.setItemViewCacheSize(20)
+        binding.recyclerView.adapter = mAdapter
+        binding.recyclerView.addItemDecoration(
             RecyclerViewLayoutItemDecoration(
                 requireContext(), dp2px(8f), dp2px(10f)
             )
         )
 
-        mAdapter.setOnItemClickListener { _, data -> onUserClick(data) }
-        mAdapter.setOnItemClickListener { _, data -> onUserClick(data) }
-        mAdapter.setOnItemClickListener { _, data -> onUserClick(data) }
+        mAdapter.onItemClickListener = { _, data -> onUserClick(data) }
+        mAdapter.onItemClickListener = { _, data -> onUserClick(data) }
+        mAdapter.onItemClickListener = { _, data -> onUserClick(data) }
 
-        getBinding().refreshLayout.setEnableRefresh(true)
-        getBinding().refreshLayout.setOnRefreshListener {
-            getBinding().refreshLayout.setEnableRefresh(true)
-            getBinding().refreshLayout.setEnableLoadMore(true)
+        binding.refreshLayout.setEnableRefresh(true)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.setEnableRefresh(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             // Resets the -1 end marker so the guard in requestDiscoverData lets the request
             // through.
             page = 1
             requestDiscoverData()
         }
 
-        getBinding().refreshLayout.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             requestDiscoverData()
         }
     }

@@ -30,7 +30,10 @@ import toolbar.ToolbarHelper
 import dialog.AuthErrorDialog
 import observer.ResponseObserver
 import image.ImageLoader
-import format.AmountFormatter
+import v7.AmountFormatter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Profile tab: shows the current user, wallet balance, VIP state, the no-disturb switch and the
@@ -45,12 +48,12 @@ class ProfileFragment : UyaloBindingFragment<UyaloLayoutFragmentProfileBinding>(
 
     var disturbDialog: AuthErrorDialog? = null
 
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(update: UyaloEventUserPicsUpdate?) {
         UyaloApplication.getApp().syncUserInfoOnce()
     }
 
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(recharge: UyaloEventGetVipRecharge?) {
         if (null == recharge) {
             return
@@ -64,9 +67,9 @@ class ProfileFragment : UyaloBindingFragment<UyaloLayoutFragmentProfileBinding>(
         binding.disturbSwitch.setOpened(state == 1)
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.updateNoDisturb(state)
-                .p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(DisturbUpdateCallback(state, this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(DisturbUpdateCallback(state, this))
         )
     }
 
@@ -76,10 +79,10 @@ class ProfileFragment : UyaloBindingFragment<UyaloLayoutFragmentProfileBinding>(
      */
     private fun requestAccount() {
         addDisposableObserve(
-            UyaloApplication.getInstance().chatApi2.fetchAccounts()
-                .p(z7.a_2.a())
-                .w(f8.a_2.b())
-                .x(object : ResponseObserver<CommonRsp<UserAccountList>>() {
+            UyaloApplication.getInstance().chatApi2.getAccounts()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(object : ResponseObserver<CommonRsp<UserAccountList>>() {
                     override fun onSuccess(resp: CommonRsp<UserAccountList>) {
                         if (resp.code == 0) {
                             resp.data?.accounts?.let {
@@ -115,7 +118,7 @@ class ProfileFragment : UyaloBindingFragment<UyaloLayoutFragmentProfileBinding>(
         disturbDialog?.show()
     }
 
-    @ba.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(changed: UyaloEventProfileUserInfoChanged?) {
         if (null == changed) {
             return
@@ -155,7 +158,7 @@ class ProfileFragment : UyaloBindingFragment<UyaloLayoutFragmentProfileBinding>(
             it.dismiss()
             this.chooseFAQ = null
         }
-        chooseFAQ = CustomServiceDialog(context)
+        chooseFAQ = CustomServiceDialog(requireContext())
         this.chooseFAQ = chooseFAQ
 
         chooseFAQ.setCancelCallback {
@@ -238,10 +241,10 @@ class ProfileFragment : UyaloBindingFragment<UyaloLayoutFragmentProfileBinding>(
 
     override fun initFragmentLayout() {
         binding.headView.setOnClickListener {
-            activity?.let { it1 -> UyaloEditProfileActivity.start(it1) }
+            activity?.let { it1 -> UyaloEditProfileActivity.launch(it1) }
         }
         binding.editView.setOnClickListener {
-            activity?.let { it1 -> UyaloEditProfileActivity.start(it1) }
+            activity?.let { it1 -> UyaloEditProfileActivity.launch(it1) }
         }
         binding.settingLayout.setOnClickListener {
             val intent = Intent(context, UyaloSettingActivity::class.java)

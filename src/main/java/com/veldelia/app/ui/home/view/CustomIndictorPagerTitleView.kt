@@ -5,8 +5,8 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import f9.UIUtil
-import g9.IMeasurablePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import v7.AmountFormatter
 
 /**

@@ -5,7 +5,7 @@ import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.databinding.UyaloLayoutDialogGreenBinding
 import com.veldelia.base.dlg.FcCommonDlg
-import textstyle.AmountFormatter
+import v7.AmountFormatter
 
 class FirstTimeGreenDialog(private val activity: UyaloActivity) : FcCommonDlg(activity) {
     companion object {

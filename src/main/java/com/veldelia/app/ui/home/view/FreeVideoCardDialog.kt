@@ -18,7 +18,9 @@ import com.veldelia.app.databinding.UyaloLayoutDialogFreeVideoCardBinding
 import com.veldelia.app.ui.home.fragment.MatchingFragment
 import com.veldelia.base.dlg.FcCommonDlg
 import com.veldelia.http.rsp.CommonRsp
-import r7.ResponseObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import observer.ResponseObserver
 
 class FreeVideoCardDialog(private val activity: UyaloActivity, private val coupon: Coupon) : FcCommonDlg(activity) {
 
@@ -98,13 +100,17 @@ class FreeVideoCardDialog(private val activity: UyaloActivity, private val coupo
 
     }
 
+    private fun setupWindow() {
+        window?.setBackgroundDrawableResource(android.R.color.transparent)
+    }
+
     @SuppressLint("CheckResult")
     private fun requestCoupon() {
         UyaloApplication.getInstance().chatApi2
-            .claimCoupon(coupon.id)
-            .p(z7.a_2.a())
-            .w(f8.a_2.b())
-            .x(
+            .receiveCoupon(coupon.id)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .subscribeWith(
                 object : ResponseObserver<CommonRsp<CouponResp?>>() {
                     // The response is ignored; the only effect of the request is in onEnd.
                     override fun onSuccess(rsp: CommonRsp<CouponResp?>?) {}

@@ -18,8 +18,10 @@ import com.veldelia.app.databinding.UyaloLayoutDialogGetAwardDetailBinding
 import com.veldelia.app.ui.home.GetAwardDetailAdapter
 import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.http.rsp.CommonRsp
-import r7.ResponseObserver
-import t7.ImageLoader
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import observer.ResponseObserver
+import image.ImageLoader
 
 /**
  * Shows up to three avatars, coin progress toward 60, and recharge options without group "1".
@@ -98,12 +100,12 @@ class GetAwardDetailDialog(
         } else {
             ClipboardUtil.autoDispose(
                 context,
-                UyaloApplication.getInstance().chatApi2.getPayOptions()
-                    .p(
-                        z7.a_2.a()
+                UyaloApplication.getInstance().chatApi2.getAllPayOptions()
+                    .observeOn(
+                        AndroidSchedulers.mainThread()
                     )
-                    .w(f8.a_2.b())
-                    .x(object : ResponseObserver<CommonRsp<AllPayOptions?>>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribeWith(object : ResponseObserver<CommonRsp<AllPayOptions?>>() {
                         public override fun onSuccess(rsp: CommonRsp<AllPayOptions?>?) {
                             // A non-zero code or null data leaves the list in its layout default
                             // and the cache untouched.
@@ -154,10 +156,10 @@ class GetAwardDetailDialog(
             val adapter = GetAwardDetailAdapter(activity, datas);
             // A tap tracks the event and opens payment for the tapped option; the dialog stays
             // open.
-            adapter.setOnItemClickListener { i, obj ->
+            adapter.onItemClickListener = { i, obj ->
                 if (obj is CoinChargeData) {
                     UyaloApplication.getInstance().trackEvent("click_on_award_recharge_item", 1)
-                    UyaloPayHandlerActivity.start(activity, obj, 20)
+                    UyaloPayHandlerActivity.launch(activity, obj, 20)
                 }
 
             }

@@ -82,14 +82,14 @@ class PayOptionsAdapter(context: Context) : UyaloRecyclerAdapter(context) {
             ImageLoader.load(payModePrice.icon,binding.optionLogoView,dp2px(40f),dp2px(40f))
             // Pay mode 4 shows the price from the store's SKU details when available
             if(payModePrice.pay_mode==4&&!TextUtils.isEmpty(googleProId)){
-                BillingManager.helper.querySkuDetails(googleProId){
+                BillingManager.PayHelper.queryProductDetails(googleProId){
                     "PayOptions Adapter  --- $it"
                     // With no SKU details, the row shows convertPrice, the same text as other pay
                     // modes.
                     if(it==null){
                         binding.optionPriceView.text = payModePrice.convertPrice
                     }else{
-                        binding.optionPriceView.text = it.b()
+                        binding.optionPriceView.text = it.price
                     }
                 }
             }else{

@@ -178,12 +178,12 @@ class BalanceAdapter(context: Context) : UyaloRecyclerAdapter(context) {
                 // shows the previous item's price meanwhile. A null result falls back to
                 // convertPrice.
                 binding.priceText.visibility = View.GONE
-                BillingManager.querySkuDetails(mData.google_prod_id) {
+                BillingManager.queryProductDetails(mData.google_prod_id) {
                     binding.priceText.visibility = View.VISIBLE
                     if (it == null) {
                         binding.priceText.text = mData.convertPrice
                     } else {
-                        binding.priceText.text = it.b()
+                        binding.priceText.text = it.price
                     }
 
                 }
@@ -267,12 +267,12 @@ class BalanceAdapter(context: Context) : UyaloRecyclerAdapter(context) {
                 // As in the best-value row, the price is hidden until the query answers, with a
                 // fallback to convertPrice when the result is null.
                 binding.priceText.visibility = View.GONE
-                BillingManager.querySkuDetails(mData.google_prod_id) {
+                BillingManager.queryProductDetails(mData.google_prod_id) {
                     binding.priceText.visibility = View.VISIBLE
                     if (it == null) {
                         binding.priceText.text = mData.convertPrice
                     } else {
-                        binding.priceText.text = it.b()
+                        binding.priceText.text = it.price
                     }
                 }
             } else {

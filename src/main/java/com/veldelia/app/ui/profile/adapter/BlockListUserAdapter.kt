@@ -12,10 +12,10 @@ import com.veldelia.app.databinding.UyaloLayoutListItemBlockedUserBinding
 import com.veldelia.base.BaseApplication
 import com.veldelia.base.rcv.AvcRecylerAdapter
 import com.veldelia.base.rcv.AvcViewHolder
-import common.DensityUtils
-import common.ToastUtils
+import utils.DensityUtils
+import utils.ToastUtils
 import image.ImageLoader
-import ui.AmountFormatter
+import v7.AmountFormatter
 
 /**
  * Shows blocked users. Unblock taps go to OnRemoveListener and row taps go to onItemClickListener.
@@ -81,7 +81,7 @@ class BlockListUserAdapter(private val context: Context) : AvcRecylerAdapter() {
     }
 
     interface OnRemoveListener {
-        fun onRemove(position: Int, member: User?)
+        fun onRemove(position: Int, member: User)
     }
 
     inner class BlockUserViewHolder(val binding: UyaloLayoutListItemBlockedUserBinding) :

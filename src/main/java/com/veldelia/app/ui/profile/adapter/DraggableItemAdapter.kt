@@ -10,7 +10,7 @@ import com.veldelia.app.base.UyaloViewHolder
 import com.veldelia.app.data.UserProfileMedia
 import com.veldelia.app.data.VideoInfo
 import com.veldelia.app.databinding.UyaloLayoutListItemUserMediaBinding
-import images.ImageLoader
+import image.ImageLoader
 import utils.ScreenUtils
 
 /**
@@ -130,7 +130,7 @@ class DraggableItemAdapter(context: Context) : UyaloRecyclerAdapter(context) {
             binding.title.visibility = View.GONE
             if (i == 0) {
                 binding.title.visibility = View.VISIBLE
-                binding.title.text = getMContext().getString(R.string.uyalo_string_head)
+                binding.title.text = mContext.getString(R.string.uyalo_string_head)
                 binding.title.setBackgroundResource(R.drawable.uyalo_dra_corners4dp_5a5ada)
                 binding.footView.setImageResource(R.drawable.uyalo_drawable_profile_camera_icon)
             }

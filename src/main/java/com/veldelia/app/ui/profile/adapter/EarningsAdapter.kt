@@ -11,7 +11,7 @@ import com.veldelia.base.rcv.AvcRecylerAdapter
 import com.veldelia.base.rcv.AvcViewHolder
 import java.text.SimpleDateFormat
 import java.util.Locale
-import images.ImageLoader
+import image.ImageLoader
 
 class EarningsAdapter(private val context: Context) : AvcRecylerAdapter() {
 

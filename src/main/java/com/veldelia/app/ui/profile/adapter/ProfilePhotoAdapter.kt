@@ -79,24 +79,24 @@ class ProfilePhotoAdapter : UyaloRecyclerAdapter {
                 val img: ImageInfo? = m.getImage()
                 if (img != null) {
                     val mb: MIMediaBean = MIMediaBean()
-                    mb.v = img.getImg_url()
-                    mb.A = m.getId()
-                    mb.B = m.onlyVip() && !vip
-                    mb.C = img.getWidth()
-                    mb.D = img.getHeight()
+                    mb.path = img.getImg_url()
+                    mb.dateAdded = m.getId()
+                    mb.locked = m.onlyVip() && !vip
+                    mb.width = img.getWidth()
+                    mb.height = img.getHeight()
                     mediaUrls.add(mb)
                 }
             } else if (m.isVideo()) {
                 val video: VideoInfo? = m.getVideo()
                 if (video != null) {
                     val mb: MIMediaBean = MIMediaBean()
-                    mb.v = video.getVideo_url()
-                    mb.y = video.getCover_url()
-                    mb.x = true
-                    mb.A = m.getId()
-                    mb.B = m.onlyVip() && !vip
-                    mb.C = video.getWidth()
-                    mb.D = video.getHeight()
+                    mb.path = video.getVideo_url()
+                    mb.thumbUrl = video.getCover_url()
+                    mb.video = true
+                    mb.dateAdded = m.getId()
+                    mb.locked = m.onlyVip() && !vip
+                    mb.width = video.getWidth()
+                    mb.height = video.getHeight()
                     mediaUrls.add(mb)
                 }
             }

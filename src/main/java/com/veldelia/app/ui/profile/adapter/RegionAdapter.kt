@@ -10,7 +10,7 @@ import com.veldelia.app.databinding.UyaloLayoutListItemRegionBinding
 import com.veldelia.base.rcv.AvcRecylerAdapter
 import com.veldelia.base.rcv.AvcViewHolder
 import java.util.Locale
-import toast.ToastUtils
+import utils.ToastUtils
 import image.ImageLoader
 
 class RegionAdapter(private val context: Context) : AvcRecylerAdapter() {

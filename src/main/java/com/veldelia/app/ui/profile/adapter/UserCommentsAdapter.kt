@@ -12,7 +12,7 @@ import com.veldelia.app.data.UserComment
 import com.veldelia.app.databinding.UyaloLayoutListItemUserCommentsBinding
 import com.veldelia.app.databinding.UyaloLayoutViewProfileCommentTagBinding
 
-import t7.ImageLoader
+import image.ImageLoader
 
 /**
  * Adapter over its own copy of the comment list; callers' lists are copied in, never kept.

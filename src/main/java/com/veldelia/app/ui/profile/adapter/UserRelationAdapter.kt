@@ -20,14 +20,14 @@ import com.veldelia.base.rcv.AvcRecylerAdapter
 import com.veldelia.base.rcv.AvcViewHolder
 import com.veldelia.http.rsp.CommonRsp
 
-import f8.IoScheduler
-import l7.AuthErrorDialog
-import n7.DensityUtils
-import n7.ToastUtils
-import r7.ResponseObserver
-import t7.ImageLoader
+import schedulers.IoScheduler
+import dialog.AuthErrorDialog
+import utils.DensityUtils
+import utils.ToastUtils
+import observer.ResponseObserver
+import image.ImageLoader
 import v7.AmountFormatter
-import z7.MainScheduler
+import mainthread.MainScheduler
 
 /**
  * sourceType 1 shows the follow button, 0 shows the call button, and any other value shows
@@ -143,12 +143,12 @@ class UserRelationAdapter(var context: UyaloActivity, private val sourceType: In
                 // The same isBuddyOfMe flag also decides whether handleFollow follows or asks to
                 // unfollow.
                 if (!user.isBuddyOfMe) {
-                    binding.followBtn.setLabelText(context.getString(R.string.uyalo_string_follow))
-                    binding.followBtn.setLabelTextColor(Color.parseColor("#FFFFFF"))
+                    binding.followBtn.setText(context.getString(R.string.uyalo_string_follow))
+                    binding.followBtn.setTextColor(Color.parseColor("#FFFFFF"))
                     binding.followBtn.setBackgroundResource(R.drawable.uyalo_dra_corners24dp_graditen_7a5ada_5a5da)
                 } else {
-                    binding.followBtn.setLabelText(context.getString(R.string.uyalo_string_followed))
-                    binding.followBtn.setLabelTextColor(Color.parseColor("#999999"))
+                    binding.followBtn.setText(context.getString(R.string.uyalo_string_followed))
+                    binding.followBtn.setTextColor(Color.parseColor("#999999"))
                     binding.followBtn.setBackgroundResource(R.drawable.uyalo_dra_corners24dp_f6f6fa)
                 }
             } else if (sourceType == 0) {

@@ -50,7 +50,7 @@ class VipDetailAdapter(context: Context, var style: Int = ACTIVITY_TYPE) :
     /**
      * The list is cleared first, so null input leaves it empty.
      */
-    fun setRefreshData(datas: MutableList<CoinChargeData?>?) {
+    fun setRefreshData(datas: List<CoinChargeData?>?) {
         mDatas.clear()
         if (datas != null) {
             mDatas.addAll(datas as Collection<CoinChargeData>)
@@ -122,14 +122,14 @@ class VipDetailAdapter(context: Context, var style: Int = ACTIVITY_TYPE) :
             // convertPrice when no details arrive. Without an id, convertPrice is shown at once.
             // The same flow repeats in all four holders.
             if (!TextUtils.isEmpty(data.google_prod_id)) {
-                BillingManager.querySkuDetails(
+                BillingManager.queryProductDetails(
                     data.google_prod_id
                 ) { skuDetails ->
                     "VipDetailAdapter Adapter  --- $skuDetails"
                     if (skuDetails == null) {
                         binding.price.text = data.convertPrice
                     } else {
-                        binding.price.text = skuDetails.b()
+                        binding.price.text = skuDetails.price
                     }
                 }
             } else {
@@ -159,14 +159,14 @@ class VipDetailAdapter(context: Context, var style: Int = ACTIVITY_TYPE) :
             mPos = position
             data = mDatas[position]
             if (!TextUtils.isEmpty(data.google_prod_id)) {
-                BillingManager.querySkuDetails(
+                BillingManager.queryProductDetails(
                     data.google_prod_id
                 ) { skuDetails ->
                     "VipDetailAdapter Adapter --- $skuDetails"
                     if (skuDetails == null) {
                         binding.price.text = data.convertPrice
                     } else {
-                        binding.price.text = skuDetails.b()
+                        binding.price.text = skuDetails.price
                     }
                 }
             } else {
@@ -217,14 +217,14 @@ class VipDetailAdapter(context: Context, var style: Int = ACTIVITY_TYPE) :
             }
 
             if (!TextUtils.isEmpty(data.google_prod_id)) {
-                BillingManager.querySkuDetails(
+                BillingManager.queryProductDetails(
                     data.google_prod_id
                 ) { skuDetails ->
                     "VipDetailAdapter Adapter --- $skuDetails"
                     if (skuDetails == null) {
                         binding.price.text = data.convertPrice
                     } else {
-                        binding.price.text = skuDetails.b()
+                        binding.price.text = skuDetails.price
                     }
                 }
             } else {
@@ -270,14 +270,14 @@ class VipDetailAdapter(context: Context, var style: Int = ACTIVITY_TYPE) :
             }
 
             if (!TextUtils.isEmpty(data.google_prod_id)) {
-                BillingManager.querySkuDetails(
+                BillingManager.queryProductDetails(
                     data.google_prod_id
                 ) { skuDetails ->
                     "VipDetailAdapter Adapter --- $skuDetails"
                     if (skuDetails == null) {
                         binding.price.text = data.convertPrice
                     } else {
-                        binding.price.text = skuDetails.b()
+                        binding.price.text = skuDetails.price
                     }
                 }
             } else {

@@ -87,13 +87,13 @@ class CoinReChargeAdapter(val context: Context) : AvcRecylerAdapter() {
             if (!TextUtils.isEmpty(itemData.google_prod_id)) {
                 // Uses the store's price when its details come back. A null result or a missing
                 // product id shows the server's convertPrice instead.
-                BillingManager.helper.fetchSkuDetails(
+                BillingManager.PayHelper.queryProductDetails(
                     itemData.google_prod_id
                 ) { skuDetails ->
                     if (skuDetails == null) {
                         binding.price.text = itemData.convertPrice
                     } else {
-                        binding.price.text = skuDetails.b()
+                        binding.price.text = skuDetails.price
                     }
                 }
             } else {

@@ -136,12 +136,12 @@ class PromptRechargeDialog(private val activity: Activity, private val list: Lis
                     mPos = position
                     itemData = dataList[position]
                     if (!TextUtils.isEmpty(itemData.google_prod_id)) {
-                        BillingManager.helper.fetchSkuDetails(itemData.google_prod_id) { skuDetails ->
+                        BillingManager.PayHelper.queryProductDetails(itemData.google_prod_id) { skuDetails ->
                             "PromptRechargeAdapter Adapter thread:" + Thread.currentThread().name + " --- " + skuDetails
                             if (skuDetails == null) {
                                 binding.firstPrice.text = itemData.convertPrice
                             } else {
-                                binding.firstPrice.text = skuDetails.b()
+                                binding.firstPrice.text = skuDetails.price
                             }
                         }
                     } else {
@@ -182,12 +182,12 @@ class PromptRechargeDialog(private val activity: Activity, private val list: Lis
                     if (!TextUtils.isEmpty(itemData.google_prod_id)) {
                         // convertPrice is already shown above, so the row has a price while the
                         // store lookup is pending. The lookup result then overwrites it.
-                        BillingManager.helper.fetchSkuDetails(itemData.google_prod_id) { skuDetails ->
+                        BillingManager.PayHelper.queryProductDetails(itemData.google_prod_id) { skuDetails ->
                             "PromptRechargeAdapter Adapter  --- $skuDetails"
                             if (skuDetails == null) {
                                 binding.commonRechargePrice.text = itemData.convertPrice
                             } else {
-                                binding.commonRechargePrice.text = skuDetails.b()
+                                binding.commonRechargePrice.text = skuDetails.price
                             }
                         }
                     } else {

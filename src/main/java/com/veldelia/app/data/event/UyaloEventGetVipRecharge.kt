@@ -1,0 +1,3 @@
+package com.veldelia.app.data.event
+
+class UyaloEventGetVipRecharge

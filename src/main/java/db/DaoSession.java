@@ -1,0 +1,101 @@
+package db;
+
+import com.veldelia.app.data.BuddyRequest;
+import com.veldelia.app.data.ChatBox;
+import com.veldelia.app.data.ChatBoxAndUser;
+import com.veldelia.app.data.Snap;
+import com.veldelia.app.data.User;
+import com.veldelia.app.greendao.BuddyRequestDao;
+import com.veldelia.app.greendao.ChatBoxAndUserDao;
+import com.veldelia.app.greendao.ChatBoxDao;
+import com.veldelia.app.greendao.SnapDao;
+import com.veldelia.app.greendao.UserDao;
+
+import java.util.Map;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * {@inheritDoc}
+ * 
+ * @see org.greenrobot.greendao.AbstractDaoSession
+ */
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig buddyRequestDaoConfig;
+    private final DaoConfig chatBoxDaoConfig;
+    private final DaoConfig chatBoxAndUserDaoConfig;
+    private final DaoConfig snapDaoConfig;
+    private final DaoConfig userDaoConfig;
+
+    private final BuddyRequestDao buddyRequestDao;
+    private final ChatBoxDao chatBoxDao;
+    private final ChatBoxAndUserDao chatBoxAndUserDao;
+    private final SnapDao snapDao;
+    private final UserDao userDao;
+
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+            daoConfigMap) {
+        super(db);
+
+        buddyRequestDaoConfig = daoConfigMap.get(BuddyRequestDao.class).clone();
+        buddyRequestDaoConfig.initIdentityScope(type);
+
+        chatBoxDaoConfig = daoConfigMap.get(ChatBoxDao.class).clone();
+        chatBoxDaoConfig.initIdentityScope(type);
+
+        chatBoxAndUserDaoConfig = daoConfigMap.get(ChatBoxAndUserDao.class).clone();
+        chatBoxAndUserDaoConfig.initIdentityScope(type);
+
+        snapDaoConfig = daoConfigMap.get(SnapDao.class).clone();
+        snapDaoConfig.initIdentityScope(type);
+
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig.initIdentityScope(type);
+
+        buddyRequestDao = new BuddyRequestDao(buddyRequestDaoConfig, this);
+        chatBoxDao = new ChatBoxDao(chatBoxDaoConfig, this);
+        chatBoxAndUserDao = new ChatBoxAndUserDao(chatBoxAndUserDaoConfig, this);
+        snapDao = new SnapDao(snapDaoConfig, this);
+        userDao = new UserDao(userDaoConfig, this);
+
+        registerDao(BuddyRequest.class, buddyRequestDao);
+        registerDao(ChatBox.class, chatBoxDao);
+        registerDao(ChatBoxAndUser.class, chatBoxAndUserDao);
+        registerDao(Snap.class, snapDao);
+        registerDao(User.class, userDao);
+    }
+    
+    public void clear() {
+        buddyRequestDaoConfig.clearIdentityScope();
+        chatBoxDaoConfig.clearIdentityScope();
+        chatBoxAndUserDaoConfig.clearIdentityScope();
+        snapDaoConfig.clearIdentityScope();
+        userDaoConfig.clearIdentityScope();
+    }
+
+    public BuddyRequestDao getBuddyRequestDao() {
+        return buddyRequestDao;
+    }
+
+    public ChatBoxDao getChatBoxDao() {
+        return chatBoxDao;
+    }
+
+    public ChatBoxAndUserDao getChatBoxAndUserDao() {
+        return chatBoxAndUserDao;
+    }
+
+    public SnapDao getSnapDao() {
+        return snapDao;
+    }
+
+    public UserDao getUserDao() {
+        return userDao;
+    }
+
+}

@@ -1,0 +1,74 @@
+package com.veldelia.app
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.veldelia.app.base.AppPreferences
+import com.veldelia.app.data.User
+import com.veldelia.http.model.CommonUser
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import standin.Backend
+import standin.StandInServer
+
+/**
+ * Base of the job tests: the stand-in server runs on this machine before the Application starts,
+ * and the app's settings point at it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class JobTest {
+    companion object {
+        lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            if (!::server.isInitialized) server = StandInServer().start(0, 0)
+            server.apply()
+        }
+    }
+
+    val backend: Backend get() = server.backend
+
+    /** Runs the main looper until the condition holds (background work posts back to it). */
+    fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Signs an account in on the stand-in and stores session and user as the login screen does. */
+    fun signIn(mobile: String = "+10000000001", password: String = "123456"): Backend.Account {
+        val rsp = backend.handle("login", mapOf("mobile" to mobile, "password" to password), null)
+        @Suppress("UNCHECKED_CAST")
+        val data = rsp.data as Map<String, Any>
+        val json = com.google.gson.Gson().toJson(data["user"])
+        AppPreferences.saveUserInfo(User(com.google.gson.Gson().fromJson(json, CommonUser::class.java)))
+        AppPreferences.setUserSession(data["session"] as String)
+        AppPreferences.setSecretKey(data["secret"] as String)
+        UyaloApplication.getInstance().loadUserInfo()
+        return backend.bySession(data["session"] as String)
+    }
+
+    /** The texts shown in an activity's window. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out.add(v.text.toString())
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the draggable image viewer's PhotoView (com.draggable.library.core.photoview): a plain ImageView.
+package com.draggable.library.core.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class PhotoView extends ImageView {
+    public PhotoView(Context context) {
+        super(context);
+    }
+
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

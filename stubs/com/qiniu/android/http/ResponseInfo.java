@@ -1,0 +1,29 @@
+// Stand-in for the Qiniu upload SDK (com.qiniu.android.http): the outcome of an upload.
+package com.qiniu.android.http;
+
+import org.json.JSONObject;
+
+public final class ResponseInfo {
+    public static final int InvalidFile = -3;
+    public static final int Cancelled = -2;
+    public static final int NetworkError = -1;
+
+    public final int statusCode;
+    public final String error;
+    public final JSONObject response;
+
+    public ResponseInfo(int statusCode, String error, JSONObject response) {
+        this.statusCode = statusCode;
+        this.error = error;
+        this.response = response;
+    }
+
+    public boolean isOK() {
+        return statusCode == 200 && error == null;
+    }
+
+    @Override
+    public String toString() {
+        return "{ResponseInfo: status:" + statusCode + ", error:" + error + "}";
+    }
+}
