@@ -69,6 +69,8 @@ public class Backend {
         public final List<Long> media = new ArrayList<>();
         public final Set<Long> follows = new LinkedHashSet<>();
         public final Set<Long> blocks = new LinkedHashSet<>();
+        /** Media ids shown to VIP viewers only (only_vip 1). */
+        public final Set<Long> vipOnlyMedia = new LinkedHashSet<>();
         public final List<Long> visitors = new ArrayList<>();
         public final Map<Long, Integer> giftsReceived = new LinkedHashMap<>();
         public final List<Map<String, Object>> bills = new ArrayList<>();
@@ -81,11 +83,16 @@ public class Backend {
     }
 
     private final Gson gson = new Gson();
+    /** The API paths asked for, in order (tests read it to see which calls the app made). */
+    public final List<String> calls = Collections.synchronizedList(new ArrayList<>());
+    /** The scores sent to profile/rate_app, as sent. */
+    public final List<String> appRatings = Collections.synchronizedList(new ArrayList<>());
     private final AtomicLong ids = new AtomicLong(1000);
     public final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<Long, Map<String, Object>> orders = new LinkedHashMap<>();
     private final Map<Long, Map<String, Object>> files = new LinkedHashMap<>();
-    private final List<Map<String, Object>> reports = new ArrayList<>();
+    /** The reports sent to report_spam (tests read them). */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     private final List<Map<String, Object>> sysNotifies = new ArrayList<>();
     private final Set<Long> claimedCoupons = new LinkedHashSet<>();
     /** Chat boxes by id and all snaps, kept for the socket. */
@@ -167,7 +174,7 @@ public class Backend {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", id);
         data.put("key", String.valueOf(id));
-        data.put("img", fileUrl(id));
+        data.put("img", map("id", id, "url", fileUrl(id)));
         data.put("url", fileUrl(id));
         return data;
     }
@@ -239,6 +246,7 @@ public class Backend {
         u.put("no_disturb", a.noDisturb);
         u.put("follow_count", (long) a.follows.size());
         u.put("follower_count", (long) followers(a.uid).size());
+        u.put("followed_count", followers(a.uid).size());
         if (viewer != null) {
             u.put("follow", viewer.follows.contains(a.uid) ? 1 : 0);
             u.put("relation", viewer.follows.contains(a.uid) ? 1 : 0);
@@ -258,6 +266,11 @@ public class Backend {
         u.put("gifts", gifts);
         Map<String, Object> extend = new LinkedHashMap<>();
         extend.put("online_status", onlineStatus(a));
+        Map<String, Object> profile = map("age", age(a.birthday));
+        if (a.countryRegionId > 0 && a.countryRegionId < REGIONS.length) {
+            profile.put("country_region", map("name", REGIONS[(int) a.countryRegionId - 1][1], "icon", ""));
+        }
+        extend.put("profile", profile);
         u.put("extend", extend);
         return u;
     }
@@ -278,6 +291,15 @@ public class Backend {
         g.put("name", giftName(giftId));
         g.put("total_count", count);
         return g;
+    }
+
+    /** Years since a yyyy-MM-dd birthday; 0 when there is none. */
+    private static int age(String birthday) {
+        try {
+            return java.time.Period.between(java.time.LocalDate.parse(birthday), java.time.LocalDate.now()).getYears();
+        } catch (Exception e) {
+            return 0;
+        }
     }
 
     private static String giftName(long giftId) {
@@ -393,13 +415,15 @@ public class Backend {
 
     /** Answers one API call: path without the gateway prefix, form fields, and the caller's session. */
     public synchronized Rsp handle(String path, Map<String, String> f, String session) {
+        calls.add(path);
         Account me = bySession(session);
         switch (path) {
             case "config":
                 return ok(map("socket_addresses", Collections.singletonList(map("host", socketHost, "port", socketPort)),
-                        "extensions", map("adsAwardShow", true, "contact_number", "", "faq", "")));
+                        "extensions", map("adsAwardShow", true, "contact_number", "+15550100", "faq", "aihelp")));
             case "configs/detail":
-                return ok(map("bannerList", Collections.singletonList(map("type", 0, "scheme_url", fileBaseUrl + "/h5/event", "image_url", fileBaseUrl + "/banner.png"))));
+                return ok(map("bannerList", java.util.Arrays.asList(map("type", 0, "scheme_url", fileBaseUrl + "/h5/event", "image_url", fileBaseUrl + "/banner.png"),
+                        map("type", 1, "scheme_url", "com.veldelia.app.ui.promotion.UyaloPromptRechargeActivity", "image_url", fileBaseUrl + "/banner_recharge.png"))));
             case "activities/latest":
                 return ok(new LinkedHashMap<String, String>());
             case "login/device": {
@@ -506,7 +530,7 @@ public class Backend {
                 return ok(map("pic_video_list", media(me)));
             case "profile/update_no_disturb":
                 me.noDisturb = (int) num(f, "no_disturb");
-                return ok(map("no_disturb", me.noDisturb));
+                return ok(map("disturb", me.noDisturb));
             case "profile/random_avatars": {
                 List<String> avatars = new ArrayList<>();
                 for (Account a : accounts.values()) {
@@ -515,6 +539,8 @@ public class Backend {
                 return ok(map("avatars", avatars));
             }
             case "profile/rate_app":
+                appRatings.add(f.get("score"));
+                return ok(null);
             case "profile/update_ad_info":
                 return ok(null);
             case "profile/close":
@@ -531,6 +557,8 @@ public class Backend {
                 n.put("uid", me.uid);
                 n.put("notify_id", ids.incrementAndGet());
                 n.put("local_id", num(f, "local_id"));
+                n.put("type", num(f, "type"));
+                n.put("content", f.get("text_content"));
                 n.put("publish_time", System.currentTimeMillis());
                 sysNotifies.add(n);
                 return ok(map("sys_notify", n));
@@ -729,7 +757,7 @@ public class Backend {
     private List<Map<String, Object>> media(Account a) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Long id : a.media) {
-            list.add(map("id", id, "type", 1, "image", map("img_url", fileUrl(id), "width", 720, "height", 960)));
+            list.add(map("id", id, "type", 1, "image", map("img_url", fileUrl(id), "width", 720, "height", 960), "only_vip", a.vipOnlyMedia.contains(id) ? 1 : 0));
         }
         return list;
     }

@@ -56,6 +56,9 @@ public class SocketStandIn {
     public volatile long ringTimeoutMs = 90_000;
     /** One paid call minute; tests may shorten it. */
     public volatile long minuteMs = 60_000;
+    /** The auth answer's need_update (0 none, 1 recommended, 2 forced) and app_url; tests may set them. */
+    public volatile int needUpdate;
+    public volatile String updateUrl = "";
 
     /** Stored call ratings: call_id, snap_id, rating, tag_ids, uid. */
     public final List<Map<String, Object>> ratings = new ArrayList<>();
@@ -134,6 +137,74 @@ public class SocketStandIn {
         }
         notifySync(toUid);
         return rec.snap;
+    }
+
+    /** AiCallReq requests as received (promotional call operations). */
+    public final List<Club9Call.AiCallReq> aiCalls = new ArrayList<>();
+
+    /** Acts as fromUid: pushes a gift from it to toUid in the call (as a sent gift, unpaid). */
+    public void giftAs(long fromUid, long toUid, long callId, long giftId, int quantity) {
+        Club9Call.ChatCallGiftPSH psh;
+        synchronized (backend) {
+            Map<String, Object> gift = backend.gift(giftId);
+            psh = Club9Call.ChatCallGiftPSH.newBuilder().setFromUid(fromUid).setToUid(toUid).setQuantity(quantity)
+                    .setCallId(callId).setCreateTime(System.currentTimeMillis())
+                    .setGift(Club9Call.Gift.newBuilder().setId(giftId).setType((String) gift.get("type"))
+                            .setPrice((Integer) gift.get("price")).setName((String) gift.get("name"))
+                            .setIcon((String) gift.get("icon")).setAnimationUrl((String) gift.get("animation_url"))).build();
+        }
+        push(toUid, PUSH_CATE, 2057, psh);
+    }
+
+    /** Acts as the peer of a call: asks toUid for a gift (push 2074). */
+    public void begGiftAs(long toUid, long giftId, long begId) {
+        Club9Call.BegGiftPSH psh;
+        synchronized (backend) {
+            Map<String, Object> gift = backend.gift(giftId);
+            psh = Club9Call.BegGiftPSH.newBuilder().setBegId(begId)
+                    .setGift(Club9Call.Gift.newBuilder().setId(giftId).setType((String) gift.get("type"))
+                            .setPrice((Integer) gift.get("price")).setName((String) gift.get("name"))
+                            .setIcon((String) gift.get("icon")).setAnimationUrl((String) gift.get("animation_url"))).build();
+        }
+        push(toUid, PUSH_CATE, 2074, psh);
+    }
+
+    /** A promotional (induced) call from a host to toUid, as the service places one (push 2038). */
+    public Club9Call.ChatCall induceAs(long fromUid, long toUid, int sourceType, String induceVideo) {
+        Club9Call.ChatCall call;
+        synchronized (backend) {
+            call = Club9Call.ChatCall.newBuilder().setId(backend.nextId()).setChatId(backend.nextId()).setFrom(fromUid)
+                    .setSubscriberId(toUid).setStatus(0).setMedia(1).setSourceType(sourceType).setIsInduce(true)
+                    .setInduceVideo(s(induceVideo)).setChannelKey("standin-" + UUID.randomUUID()).build();
+        }
+        push(toUid, PUSH_CATE, 2038, Club9Call.ChatCallPsh.newBuilder().setCall(call).build());
+        return call;
+    }
+
+    /** Acts as fromUid's app: dials toUid (push 2038, status 0) and waits for the answer. */
+    public Club9Call.ChatCall callAs(long fromUid, long toUid, int media) {
+        Call call;
+        synchronized (backend) {
+            Backend.Account from = backend.account(fromUid);
+            Backend.Account to = backend.account(toUid);
+            call = newCall(from, to, media, 0);
+            from.onCall = true;
+            to.onCall = true;
+        }
+        pushCall(call, toUid);
+        synchronized (backend) {
+            return proto(call);
+        }
+    }
+
+    /** Pushes the rate-the-app request (type 2072, no payload read) to an account. */
+    public void askRating(long uid) {
+        push(uid, PUSH_CATE, 2072, Club9Common.TipNotify.getDefaultInstance());
+    }
+
+    /** Pushes a top tip banner (TipNotify, type 2065) to an account. */
+    public void tipAs(long uid, String iconUrl, String msg) {
+        push(uid, PUSH_CATE, 2065, Club9Common.TipNotify.newBuilder().setIconUrl(iconUrl).setMsg(msg).build());
     }
 
     /** The number of authenticated connections of an account. */
@@ -340,7 +411,10 @@ public class SocketStandIn {
                 reply(c, m, common(0, ""));
                 break;
             case "3/2071":
-                m.getMessageObject().unpack(Club9Call.AiCallReq.class);
+                Club9Call.AiCallReq ai = m.getMessageObject().unpack(Club9Call.AiCallReq.class);
+                synchronized (backend) {
+                    aiCalls.add(ai);
+                }
                 reply(c, m, common(0, ""));
                 break;
             case "3/2080":
@@ -377,7 +451,7 @@ public class SocketStandIn {
             byUid.computeIfAbsent(a.uid, k -> new ArrayList<>()).add(c);
             a.online = true;
         }
-        reply(c, m, AuvAuth.AuthRsp.newBuilder().setCode(0).setNeedUpdate(0).build());
+        reply(c, m, AuvAuth.AuthRsp.newBuilder().setCode(0).setNeedUpdate(needUpdate).setAppUrl(updateUrl).build());
     }
 
     // ------------------------------------------------------------------ chat boxes, snaps, sync
@@ -607,7 +681,7 @@ public class SocketStandIn {
                 .setSubscriberId(call.to).setStatus(call.status).setMedia(call.media).setSourceType(call.sourceType)
                 .setChannelKey(call.channelKey).setChatPrice(call.price).setBalance(payer == null ? 0 : (long) payer.coins)
                 .setDeductionTime(call.deductionTime).setCost(call.cost).setDuration(duration(call)).setByeReason(call.byeReason);
-        if (call.status == 9 && call.connectedAt > 0) {
+        if (call.connectedAt > 0) {
             b.setRatingCard(Club9Call.RatingCard.newBuilder().setCallId(call.id)
                     .addTags(Club9Call.RatingTag.newBuilder().setId(1).setTag("Friendly"))
                     .addTags(Club9Call.RatingTag.newBuilder().setId(2).setTag("Funny"))

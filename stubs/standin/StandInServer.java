@@ -48,7 +48,7 @@ public class StandInServer {
     public StandInServer apply() {
         System.setProperty("uyalo.api.gateway", url() + "/gateway");
         System.setProperty("uyalo.h5.host", url() + "/h5");
-        System.setProperty("uyalo.upload.url", url() + "/upload");
+        System.setProperty("uyalo.upload.url", url()); // the upload SDK posts to <this>/upload
         return this;
     }
 

@@ -15,6 +15,7 @@ public final class MessageUtil {
         return AuvMessage.Message.newBuilder()
                 .setMessageCate(cate)
                 .setMessageType(type)
+                .setSeqno(com.veldelia.app.socket.SocketManager.nextSequenceNo())
                 .setMessageObject(Any.pack(payload))
                 .build();
     }

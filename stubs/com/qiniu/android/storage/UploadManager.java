@@ -4,7 +4,7 @@
 // the UploadOptions, and "file" (the file's bytes, its file name, the options' MIME type). The server
 // answers HTTP 200 with a JSON object, at least {"key": ..., "url": ...}; the whole object is handed
 // to the UpCompletionHandler as its response (the app's QiniuUploader reads "data.img" from it, so
-// the server also sends {"code":0, "data": {"id": ..., "img": <url>, "url": <url>}}). Any other
+// the server also sends {"code":0, "data": {"id": ..., "img": {"id": ..., "url": <url>}, "url": <url>}}). Any other
 // status, or a body that is not a JSON object, ends the upload with ResponseInfo.isOK() false.
 // <base> is the system property "uyalo.upload.url" when set, else the configured zone's upload host
 // (FixedZone.zoneAs0 with useHttps(true): https://upload-as0.qiniup.com).

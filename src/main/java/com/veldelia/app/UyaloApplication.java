@@ -1,7 +1,10 @@
 package com.veldelia.app;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
@@ -19,6 +22,7 @@ import com.veldelia.app.data.event.UyaloEventProfileUserInfoChanged;
 import com.veldelia.app.data.event.UyaloEventVIPSuccess;
 import com.veldelia.app.push.PushNotifications;
 import com.veldelia.app.socket.SocketManager;
+import com.veldelia.app.ui.login.UyaloFillProfileActivity;
 import com.veldelia.app.ui.pay.BillingManager;
 import com.veldelia.base.BaseApplication;
 import com.veldelia.base.model.ClientInfo;
@@ -98,7 +102,7 @@ public class UyaloApplication extends BaseApplication {
             }
         });
         OneSignal.setNotificationOpenedHandler(result -> PushNotifications.Companion.onPushClicked(
-                result.getNotification().getAdditionalData() == null ? null : result.getNotification().getAdditionalData().toString(),
+                result.getNotification().getAdditionalData() == null ? null : result.getNotification().getAdditionalData().optString("url", null),
                 result.getNotification().getTitle()));
         HeartbeatManager.Companion.getInstance().startTimer();
         BillingManager.init(this);
@@ -173,6 +177,8 @@ public class UyaloApplication extends BaseApplication {
 
     public void setCurrentUser(User user) {
         currentUser = user;
+        AppPreferences.saveUserInfo(user);
+        eventBus.post(new UyaloEventProfileUserInfoChanged());
     }
 
     /** The signed-in user's uid (Context's hidden getUserId() is another thing). */
@@ -215,8 +221,8 @@ public class UyaloApplication extends BaseApplication {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
                     if (rsp.getCode() == 0 && rsp.getData() != null && rsp.getData().getUser() != null) {
-                        AppPreferences.saveUserInfo(new User(rsp.getData().getUser()));
-                        loadUserInfo();
+                        currentUser = new User(rsp.getData().getUser());
+                        AppPreferences.saveUserInfo(currentUser);
                         eventBus.post(new UyaloEventProfileUserInfoChanged());
                     }
                     if (isVipOrder) {
@@ -229,6 +235,10 @@ public class UyaloApplication extends BaseApplication {
     public void onLoginSuccess() {
         loadUserInfo();
         SocketManager.getInstance().reconnect();
+        // A new account (no gender yet) fills its profile; posted so it opens above the main screen.
+        if (currentUser != null && currentUser.getGender() == 0) {
+            new Handler(Looper.getMainLooper()).post(() -> startActivity(new Intent(this, UyaloFillProfileActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        }
     }
 
     /** On the login screen nobody is signed in: the socket falls back to a guest connection. */

@@ -73,10 +73,11 @@ data class ChatCall(
 
     fun isMeCalling(): Boolean = isMeCalling
 
-    /** media 1 is a video call. */
-    fun hasVideo(): Boolean = media == 1
+    /** The call comes with an induce video to play. */
+    fun hasVideo(): Boolean = !induce_video.isNullOrEmpty()
 
-    fun isVoiceCall(): Boolean = !hasVideo()
+    /** media 1 is a video call. */
+    fun isVoiceCall(): Boolean = media != 1
 
     /** Induced video call (answered by the AI video type 1). */
     fun aivCall(): Boolean = is_induce && source_type != 2

@@ -1,5 +1,7 @@
 package com.veldelia.app.data;
 
+import com.veldelia.http.model.HttpImage;
+
 /**
  * Answer of a JSON upload.
  */
@@ -17,13 +19,13 @@ public class UploadJsonResp {
 
     public static class Data {
 
-        private String img;
+        private HttpImage img;
 
-        public String getImg() {
+        public HttpImage getImg() {
             return img;
         }
 
-        public void setImg(String img) {
+        public void setImg(HttpImage img) {
             this.img = img;
         }
     }

@@ -3,7 +3,7 @@ package com.veldelia.app.data;
 public class UserAccountTrans {
 
     private long id;
-    private int amount;
+    private float amount;
     private long create_time;
     private String info;
     private Extend extend;
@@ -16,11 +16,11 @@ public class UserAccountTrans {
         this.id = id;
     }
 
-    public int getAmount() {
+    public float getAmount() {
         return amount;
     }
 
-    public void setAmount(int amount) {
+    public void setAmount(float amount) {
         this.amount = amount;
     }
 

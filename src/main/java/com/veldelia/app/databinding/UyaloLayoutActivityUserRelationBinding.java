@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,7 +33,7 @@ public final class UyaloLayoutActivityUserRelationBinding implements ViewBinding
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView relationList;
+  public final SwipeMenuRecyclerView relationList;
 
   @NonNull
   public final Toolbar toolbar;
@@ -46,7 +46,7 @@ public final class UyaloLayoutActivityUserRelationBinding implements ViewBinding
 
   private UyaloLayoutActivityUserRelationBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout emptyContainer, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RecyclerView relationList, @NonNull Toolbar toolbar, @NonNull ImageView toolbarBack,
+      @NonNull SwipeMenuRecyclerView relationList, @NonNull Toolbar toolbar, @NonNull ImageView toolbarBack,
       @NonNull TextView toolbarTitle) {
     this.rootView = rootView;
     this.emptyContainer = emptyContainer;
@@ -102,7 +102,7 @@ public final class UyaloLayoutActivityUserRelationBinding implements ViewBinding
       }
 
       id = R.id.relation_list;
-      RecyclerView relationList = ViewBindings.findChildViewById(rootView, id);
+      SwipeMenuRecyclerView relationList = ViewBindings.findChildViewById(rootView, id);
       if (relationList == null) {
         break missingId;
       }

@@ -110,8 +110,8 @@ class UyaloLoginPasswordActivity : UyaloActivity() {
                 captcha,
                 binding.editNewPassword.text.trim().toString(),
                 1
-            ).subscribeOn(MainScheduler.get())
-                .observeOn(IoScheduler.get()).subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
+            ).subscribeOn(IoScheduler.get())
+                .observeOn(MainScheduler.get()).subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                     // Closes the loading dialog after both success and failure.
                     override fun onEnd() {
                         super.onEnd()

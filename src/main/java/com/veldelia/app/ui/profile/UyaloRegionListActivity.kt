@@ -79,7 +79,7 @@ class UyaloRegionListActivity : UyaloActivity() {
         addDisposableObserve(
             UyaloApplication.getInstance().getChatApi2()
                 .getCountryRegions(UyaloApplication.getApp().uid)
-                .subscribeOn(MainScheduler.get()).observeOn(IoScheduler.get())
+                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
                 .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, List<ProfileRegion>>>>() {
 
                     override fun onEnd() {

@@ -85,7 +85,7 @@ class UyaloSettingActivity : UyaloActivity() {
 
     /**
      * Sends a request whose result is not used here, posts the back-to-main-page event, runs
-     * logout cleanup, and then closes this screen.
+     * logout cleanup, opens the login screen (no session now), and then closes this screen.
      */
     private fun quit(): Unit {
         addDisposableObserve(UyaloApplication.getInstance().apiService.liveGifts
@@ -94,6 +94,7 @@ class UyaloSettingActivity : UyaloActivity() {
             .subscribeWith(EmptySubscriber()))
         UyaloApplication.getEventBus().post(UyaloEventAppBackToMainPage())
         UyaloApplication.getApp().logoutCleanup()
+        PageRouter.startMainActivity(this)
         finish()
     }
 

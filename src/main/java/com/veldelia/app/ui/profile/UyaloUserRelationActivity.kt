@@ -84,6 +84,8 @@ class UyaloUserRelationActivity : UyaloActivity() {
         }
         this.mAdapter = UserRelationAdapter(this, this.sourceType)
         this.binding.relationList?.setLayoutManager(LinearLayoutManager(this))
+        this.binding.relationList.setSwipeMenuCreator(this.swipeMenuCreator)
+        this.binding.relationList.setSwipeMenuItemClickListener(this.mMenuItemClickListener)
         this.mAdapter?.setOnItemClickListener { view, `object` -> this@UyaloUserRelationActivity.toUserDetail(`object`) }
         this.binding.relationList?.setAdapter(this.mAdapter)
         this.binding.relationList?.addItemDecoration(object : RecyclerView.ItemDecoration() {

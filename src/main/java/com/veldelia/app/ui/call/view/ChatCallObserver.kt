@@ -1,5 +1,8 @@
 package com.veldelia.app.ui.call.view
 
+import com.auvchat.proto.club9.Club9Call
+import com.veldelia.app.UyaloApplication
+import com.veldelia.app.data.ChatCall
 import com.veldelia.app.socket.rsp.SocketCommonObserver
 import com.veldelia.app.socket.rsp.SocketRsp
 
@@ -17,6 +20,13 @@ class ChatCallObserver(
         if (resp.showCommonRspFailMsg()) {
             callBack(resp.commonRsp?.code ?: -1)
         } else {
+            // A placed call (opt 0): the view takes the call and waits callTimeout for an answer.
+            if (opt == 0) {
+                ChatCall.fromProtoObj(resp.getRsp(Club9Call.ChatCallRsp::class.java)?.takeIf { it.code == 0 }?.call)?.let {
+                    UyaloApplication.eventBus.post(it)
+                    view.startCallTimeOutTimer(false)
+                }
+            }
             callBack(0)
         }
     }

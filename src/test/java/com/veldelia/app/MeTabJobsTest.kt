@@ -1,0 +1,216 @@
+package com.veldelia.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.veldelia.app.base.H5PageAc
+import com.veldelia.app.ui.profile.UyaloBalanceActivity
+import com.veldelia.app.ui.profile.UyaloEditProfileActivity
+import com.veldelia.app.ui.profile.UyaloEditUserIntroActivity
+import com.veldelia.app.ui.profile.UyaloRegionListActivity
+import com.veldelia.app.ui.profile.UyaloSettingActivity
+import net.aihelp.init.AIHelpSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.Backend
+import java.time.Duration
+
+/** Jobs 63 and 71-74: the Me tab, editing the profile, customer support and the web pages. */
+class MeTabJobsTest : JobTest() {
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    private fun demo(): Backend.Account = backend.accounts.values.first { it.mobile == "+10000000001" }
+
+    private fun texts(v: View): List<String> {
+        val out = ArrayList<String>()
+        fun walk(x: View) {
+            if (x.visibility != View.VISIBLE) return
+            if (x is android.widget.TextView && x.text.isNotBlank()) out.add(x.text.toString())
+            if (x is android.view.ViewGroup) for (i in 0 until x.childCount) walk(x.getChildAt(i))
+        }
+        walk(v)
+        return out
+    }
+
+    private fun meTab(): Activity {
+        // the socket manager is one object for the whole class; a new app session starts it anew
+        UyaloApplication.getSocketClient().disconnect()
+        val main = open(UyaloMainActivity::class.java)
+        main.findViewById<View>(R.id.profile_bar)!!.performClick()
+        waitFor { main.findViewById<View>(R.id.balance_layout) != null }
+        return main
+    }
+
+    // 63 and 72
+    @Test
+    fun meTabShowsUserVipBalanceAndOpensItsScreens() {
+        demo().vipExpire = System.currentTimeMillis() + 86_400_000L
+        val me = signIn()
+        me.coins = 4321f
+        val main = meTab()
+        waitFor { texts(main).contains("4321") && main.findViewById<View>(R.id.vip_view)!!.visibility == View.VISIBLE }
+        assertTrue(texts(main).contains(me.nickName))
+        assertTrue(texts(main).any { it.contains(me.ucode) })
+        main.findViewById<View>(R.id.balance_layout)!!.performClick()
+        val balance = shadowOf(main).nextStartedActivity
+        assertEquals(UyaloBalanceActivity::class.java.name, balance.component!!.className)
+        assertEquals(4321f, balance.getFloatExtra("balance_user_account", 0f))
+        main.findViewById<View>(R.id.setting_layout)!!.performClick()
+        assertEquals(UyaloSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        main.findViewById<View>(R.id.edit_view)!!.performClick()
+        assertEquals(UyaloEditProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    // 73
+    @Test
+    fun supportContactOpensWhatsAppAndFaqGoesToAIHelp() {
+        val me = signIn()
+        val main = meTab()
+        waitFor { UyaloApplication.getApp().configRsp?.extensions?.contact_number != null }
+        main.findViewById<View>(R.id.whatsapp_layout)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.contact_us)!!.performClick()
+        val wa = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, wa.action)
+        assertEquals("api.whatsapp.com", wa.data!!.host)
+        assertTrue(wa.dataString!!.contains("phone=+15550100&"))
+        assertTrue(wa.data!!.getQueryParameter("text")!!.contains("ID:" + me.ucode))
+        main.findViewById<View>(R.id.whatsapp_layout)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.faq_view)!!.performClick()
+        val shown = AIHelpSupport::class.java.getDeclaredField("conversationConfig").apply { isAccessible = true }.get(null)
+        assertNotNull(shown)
+        val user = AIHelpSupport::class.java.getDeclaredField("userConfig").apply { isAccessible = true }.get(null)
+        assertNotNull(user)
+    }
+
+    // 71: nickname, through its sub-screen, saved and shown again
+    @Test
+    fun editNicknameIsSavedAndShownAgain() {
+        val me = signIn()
+        val edit = open(UyaloEditProfileActivity::class.java)
+        edit.findViewById<View>(R.id.nickname_layout)!!.performClick()
+        val next = shadowOf(edit).nextStartedActivity
+        val intro = Robolectric.buildActivity(UyaloEditUserIntroActivity::class.java, next).setup().get()
+        intro.findViewById<EditText>(R.id.input_view)!!.setText("Zed")
+        intro.findViewById<View>(R.id.toolbar_save)!!.performClick()
+        waitFor { intro.isFinishing }
+        assertEquals("Zed", me.nickName)
+        waitFor { texts(edit.window.decorView).contains("Zed") }
+    }
+
+    // 71: avatar, picked from the album, uploaded, and saved when leaving the screen
+    @Test
+    fun avatarIsUploadedAndSavedOnLeaving() {
+        val me = signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
+        val edit = open(UyaloEditProfileActivity::class.java)
+        edit.findViewById<View>(R.id.head)!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        byText(sheet, edit.getString(R.string.uyalo_string_select_from_library))!!.performClick()
+        val pick = shadowOf(edit).nextStartedActivityForResult
+        val file = java.io.File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(7, 7, 7)) }
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(file.path)))
+        val uploaded = UyaloEditProfileActivity::class.java.getDeclaredField("uploadedImg").apply { isAccessible = true }
+        waitFor { uploaded.get(edit) != null }
+        edit.onBackPressed()
+        waitFor { edit.isFinishing }
+        assertEquals(1, me.media.size)
+        assertNotNull(backend.file(me.media[0]))
+    }
+
+    private fun byText(v: View, text: String): View? {
+        if (v is android.widget.TextView && v.text.toString() == text) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) byText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    // 71: gender, unset until chosen once
+    @Test
+    fun genderIsChosenOnceAndSaved() {
+        demo().gender = 0
+        val me = signIn()
+        val edit = open(UyaloEditProfileActivity::class.java)
+        edit.findViewById<View>(R.id.gender_layout)!!.performClick()
+        val panel = ShadowDialog.getLatestDialog()
+        panel.findViewById<View>(R.id.female_group)!!.performClick()
+        panel.findViewById<View>(R.id.confirm_btn)!!.performClick()
+        waitFor { me.gender == 2 }
+        waitFor { edit.findViewById<View>(R.id.gender_arrow)!!.visibility == View.GONE }
+    }
+
+    // 71: country through the region list
+    @Test
+    fun countryIsPickedFromTheRegionListAndSaved() {
+        val me = signIn()
+        val edit = open(UyaloEditProfileActivity::class.java)
+        edit.findViewById<View>(R.id.country_layout)!!.performClick()
+        val next = shadowOf(edit).nextStartedActivityForResult
+        val regions = Robolectric.buildActivity(UyaloRegionListActivity::class.java, next.intent).setup().get()
+        val list = regions.findViewById<RecyclerView>(R.id.region_list)!!
+        waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains("Philippines") } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Philippines") }.performClick()
+        assertTrue(regions.isFinishing)
+        val result = shadowOf(regions)
+        shadowOf(edit).receiveResult(next.intent, result.resultCode, result.resultIntent)
+        waitFor { me.countryRegionId == 2L }
+        waitFor { texts(edit.window.decorView).contains("Philippines") }
+    }
+
+    // 74: privacy from Settings; the bridge's native_close closes the page
+    @Test
+    fun privacyPageOpensFromSettingsAndNativeCloseClosesIt() {
+        signIn()
+        val settings = open(UyaloSettingActivity::class.java)
+        settings.findViewById<View>(R.id.privacy_layout)!!.performClick()
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(H5PageAc::class.java.name, next.component!!.className)
+        assertTrue(next.getStringExtra("webview_url_common_key")!!.isNotEmpty())
+        val web = Robolectric.buildActivity(H5PageAc::class.java, next).setup().get()
+        val view = findWebView(web.window.decorView)!!
+        val queue = "[{\"handlerName\":\"native_close\",\"data\":\"{}\"}]"
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "yy://return/_fetchQueue/" + Uri.encode(queue))
+        waitFor { web.isFinishing }
+    }
+
+    // 74: an intent link with a market fallback goes out as a market link
+    @Test
+    fun intentLinkFallsBackToTheMarket() {
+        signIn()
+        val web = open(H5PageAc::class.java, Intent().putExtra("webview_url_common_key", server.url() + "/h5/event"))
+        val view = findWebView(web.window.decorView)!!
+        val link = "intent://details?id=x#Intent;scheme=nothere;S.browser_fallback_url=market%3A%2F%2Fdetails%3Fid%3Dx;end"
+        assertTrue(shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, link))
+        val out = shadowOf(web).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, out.action)
+        assertEquals("market://details?id=x", out.dataString)
+    }
+
+    private fun findWebView(v: View): WebView? {
+        if (v is WebView) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findWebView(v.getChildAt(i))?.let { return it }
+        return null
+    }
+}

@@ -1,0 +1,212 @@
+package com.veldelia.app
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.android.billingclient.api.BillingStandIn
+import com.veldelia.app.base.AppPreferences
+import com.veldelia.app.base.H5PageAc
+import com.veldelia.app.data.CoinChargeData
+import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
+import com.veldelia.app.ui.profile.GetMemberShipDialogActivity
+import com.veldelia.app.ui.profile.TransactionsActivity
+import com.veldelia.app.ui.profile.UyaloBalanceActivity
+import com.veldelia.app.ui.profile.UyaloEarningsActivity
+import com.veldelia.app.ui.profile.UyaloGetVipActivity
+import com.veldelia.app.ui.profile.UyaloSchemeActivity
+import com.veldelia.app.ui.profile.UyaloUserVisitorsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** Jobs 64-70: buying coins and VIP, paying, the membership pop-up, transactions and earnings. */
+class PaymentJobsTest : JobTest() {
+
+    @After
+    fun unpaid() {
+        BillingStandIn.paid = false
+    }
+
+    /** Runs the main looper, frames and delayed posts included, until the condition holds. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    private fun rows(root: View, id: Int): List<View> {
+        val rv = root.findViewById<RecyclerView>(id)!!
+        return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get()
+
+    private fun option(id: Int, name: String, vip: Boolean = false) =
+        CoinChargeData(id = id, name = name, account_type = if (vip) 9 else 1, google_prod_id = "uyalo_$id")
+
+    private fun payScreen(data: CoinChargeData): org.robolectric.android.controller.ActivityController<UyaloPayHandlerActivity> {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), UyaloPayHandlerActivity::class.java)
+        val controller = Robolectric.buildActivity(UyaloPayHandlerActivity::class.java,
+            intent.putExtra("coinChargeData", data).putExtra("fromType", 10)).setup()
+        waitFor { rows(controller.get().window.decorView, R.id.recharge_recyclerview).isNotEmpty() }
+        return controller
+    }
+
+    // 64
+    @Test
+    fun buyCoinsListsOptionsAndOpensThePayScreen() {
+        signIn().coins = 321f
+        val balance = open(UyaloBalanceActivity::class.java)
+        waitFor { rows(balance.window.decorView, R.id.charge_recyclerview).size == 3 && texts(balance).contains("321") }
+        assertTrue(texts(balance).containsAll(listOf("100 coins", "500 coins", "1200 coins")))
+        rows(balance.window.decorView, R.id.charge_recyclerview)[1].performClick()
+        val next = shadowOf(balance).nextStartedActivity
+        assertEquals(UyaloPayHandlerActivity::class.java.name, next.component!!.className)
+        assertEquals(102, next.getParcelableExtra<CoinChargeData>("coinChargeData")!!.id)
+    }
+
+    // 65: Google Play ends unpaid with the stand-in as it is
+    @Test
+    fun googlePlayPaymentEndsUnpaid() {
+        val me = signIn()
+        me.coins = 0f
+        val pay = payScreen(option(101, "100 coins")).get()
+        assertTrue(texts(pay).contains("Google Play"))
+        backend.calls.clear()
+        pay.findViewById<View>(R.id.pay_lay)!!.performClick()
+        waitFor { backend.calls.contains("pay/order") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertFalse(backend.calls.contains("pay/check"))
+        assertFalse(backend.calls.contains("pay/update_receipt"))
+        assertEquals(0f, me.coins)
+    }
+
+    // 65: what the code does when billing does report a purchase (set by this test alone)
+    @Test
+    fun googlePlayPurchaseReportedPaidIsReceiptedCheckedAndCredited() {
+        BillingStandIn.paid = true
+        try {
+            val me = signIn()
+            me.coins = 0f
+            val pay = payScreen(option(102, "500 coins")).get()
+            pay.findViewById<View>(R.id.pay_lay)!!.performClick()
+            waitFor { me.coins == 500f && backend.calls.contains("pay/update_receipt") }
+            assertTrue(backend.calls.contains("pay/check"))
+        } finally {
+            BillingStandIn.paid = false
+        }
+    }
+
+    // 65: other modes store the order, open its page, and coming back checks the batch
+    @Test
+    fun cardPaymentStoresTheOrderOpensItsPageAndChecksOnReturn() {
+        signIn()
+        val controller = payScreen(option(103, "1200 coins"))
+        val pay = controller.get()
+        rows(pay.window.decorView, R.id.recharge_recyclerview)[1].performClick()
+        pay.findViewById<View>(R.id.pay_lay)!!.performClick()
+        var page: Intent? = null
+        waitFor { page = shadowOf(pay).nextStartedActivity; page != null }
+        assertEquals(Intent.ACTION_VIEW, page!!.action)
+        val orderId = page!!.data!!.lastPathSegment!!
+        assertEquals(server.url() + "/h5/pay/" + orderId, page!!.dataString)
+        assertTrue(AppPreferences.getPayCheckOrders().orders.keys.map { it.toString() }.contains(orderId))
+        backend.calls.clear()
+        controller.pause().resume()
+        waitFor { backend.calls.contains("pay/batch_check") }
+    }
+
+    // 66
+    @Test
+    fun returnFromExternalPageClosesTheWebPage() {
+        signIn()
+        val web = open(H5PageAc::class.java, Intent().putExtra("webview_url_common_key", server.url() + "/h5/pay/1"))
+        val scheme = Robolectric.buildActivity(UyaloSchemeActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("uyalo://pay?paymode=7&orderid=1&status=1"))).setup().get()
+        waitFor { web.isFinishing }
+        assertTrue(scheme.isFinishing)
+    }
+
+    // 67
+    @Test
+    fun buyVipListsOptionsAndOpensThePayScreen() {
+        signIn()
+        val vip = open(UyaloGetVipActivity::class.java)
+        waitFor { rows(vip.window.decorView, R.id.vip_layout).size == 2 }
+        rows(vip.window.decorView, R.id.vip_layout)[1].performClick()
+        val next = shadowOf(vip).nextStartedActivity
+        assertEquals(UyaloPayHandlerActivity::class.java.name, next.component!!.className)
+        assertEquals(202, next.getParcelableExtra<CoinChargeData>("coinChargeData")!!.id)
+    }
+
+    // 67: leaving without VIP asks first; "later" leaves, "buy" stays
+    @Test
+    fun leavingVipScreenAsksToConfirm() {
+        signIn()
+        val vip = open(UyaloGetVipActivity::class.java)
+        vip.findViewById<View>(R.id.back)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertNotNull(dialog)
+        assertTrue(dialog.isShowing)
+        assertFalse(vip.isFinishing)
+        dialog.findViewById<View>(R.id.later)!!.performClick()
+        assertTrue(vip.isFinishing)
+    }
+
+    // 68: the visitors gate opens the pop-up with benefit pages and VIP options
+    @Test
+    fun membershipPopupFromVisitorsGate() {
+        signIn()
+        val visitors = open(UyaloUserVisitorsActivity::class.java)
+        visitors.findViewById<View>(R.id.cover_bg)!!.performClick()
+        val gate = shadowOf(visitors).nextStartedActivity
+        assertEquals(GetMemberShipDialogActivity::class.java.name, gate.component!!.className)
+        val popup = Robolectric.buildActivity(GetMemberShipDialogActivity::class.java, gate).setup().get()
+        val panel = ShadowDialog.getLatestDialog()
+        waitFor { rows(panel.window!!.decorView, R.id.vip_layout).size == 2 }
+        assertEquals(4, panel.findViewById<android.widget.LinearLayout>(R.id.indicator_container)!!.childCount)
+        rows(panel.window!!.decorView, R.id.vip_layout)[0].performClick()
+        val next = shadowOf(popup).nextStartedActivity
+        assertEquals(UyaloPayHandlerActivity::class.java.name, next.component!!.className)
+        assertEquals(9, next.getIntExtra("fromType", 0))
+    }
+
+    // 69
+    @Test
+    fun transactionsListTheBills() {
+        val me = signIn()
+        backend.bill(me, 1, 100f, "Recharge")
+        backend.bill(me, 3, 7f, "Gift income")
+        val trans = open(TransactionsActivity::class.java)
+        waitFor { texts(trans).contains("Recharge") }
+        assertTrue(texts(trans).contains("+ 100.00"))
+        assertFalse(texts(trans).contains("Gift income"))
+    }
+
+    // 70
+    @Test
+    fun earningsShowIncomeAndRevenueRecords() {
+        val me = signIn()
+        me.income = 77f
+        backend.bill(me, 3, 7f, "Gift income")
+        backend.bill(me, 1, 100f, "Recharge")
+        val earnings = open(UyaloEarningsActivity::class.java)
+        waitFor { texts(earnings).contains("Gift income") && texts(earnings).contains("77") }
+        assertFalse(texts(earnings).contains("Recharge"))
+    }
+}
