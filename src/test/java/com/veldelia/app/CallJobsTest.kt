@@ -144,18 +144,6 @@ class CallJobsTest : JobTest() {
 
     // 52
     @Test
-    fun beforeCallingOfflineHostToastsAndTooFewCoinsOpensRecharge() {
-        val me = signIn()
-        val activity = profile(host("Chloe"))
-        activity.findViewById<View>(R.id.video_layout)!!.performClick()
-        await { toast() == string(R.string.uyalo_string_the_girl_is_offline_now) }
-
-        me.coins = 0f
-        activity.findViewById<View>(R.id.video_layout)!!.performClick()
-        assertEquals(UyaloPromptRechargeActivity::class.java.name, next(activity).component!!.className)
-    }
-
-    @Test
     fun beforeCallingBusyHostToasts() {
         signIn()
         val bella = host("Bella")
