@@ -221,9 +221,7 @@ public class UyaloApplication extends BaseApplication {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(rsp -> {
                     if (rsp.getCode() == 0 && rsp.getData() != null && rsp.getData().getUser() != null) {
-                        currentUser = new User(rsp.getData().getUser());
-                        AppPreferences.saveUserInfo(currentUser);
-                        eventBus.post(new UyaloEventProfileUserInfoChanged());
+                        setCurrentUser(new User(rsp.getData().getUser()));
                     }
                     if (isVipOrder) {
                         eventBus.post(new UyaloEventVIPSuccess());
