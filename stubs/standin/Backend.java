@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (HTTP API state and answers); not the real service. Plain
 // in-memory state: accounts, seeded hosts, follows, blocks, reports, visitors, gifts, wallets,
-// orders, coupons, notifications. Every answer is computed from the request and that state.
+// orders, coupons, notifications, lottery draws, returning-user and ad rewards. Every answer is
+// computed from the request and that state.
 package standin;
 
 import com.google.gson.Gson;
@@ -64,6 +65,10 @@ public class Backend {
         public float income;
         public long vipExpire;
         public int noDisturb;
+        /** Coins kept for a returning user (old_user_reward), rewarded ads left today, lottery draws owed. */
+        public int oldUserReward, adsLeft, lotteryDraws;
+        /** Whether a free video-call card (profile/coupons) was given to this account. */
+        public boolean freeCard;
         public boolean online = true;
         public boolean onCall;
         public final List<Long> media = new ArrayList<>();
@@ -95,6 +100,9 @@ public class Backend {
     public final List<Map<String, Object>> reports = new ArrayList<>();
     private final List<Map<String, Object>> sysNotifies = new ArrayList<>();
     private final Set<Long> claimedCoupons = new LinkedHashSet<>();
+    /** The running lottery's id (0: none) and whether the first-recharge offer runs (operational_activity). */
+    public long lotteryId;
+    public boolean firstChargeOffer;
     /** Chat boxes by id and all snaps, kept for the socket. */
     public final Map<Long, ChatBoxRec> chatboxes = new LinkedHashMap<>();
     public final List<SnapRec> snaps = new ArrayList<>();
@@ -118,6 +126,7 @@ public class Backend {
     // ------------------------------------------------------------------ seed data
 
     private static final String[][] REGIONS = {{"US", "United States", "0"}, {"PH", "Philippines", "0"}, {"VIP", "VIP Hosts", "1"}};
+    private static final int AD_COINS = 20;
     private static final String[][] GIFTS = {{"1", "hot", "Rose", "10"}, {"2", "hot", "Kiss", "50"}, {"3", "luxury", "Car", "500"}};
 
     private void seed() {
@@ -718,8 +727,8 @@ public class Backend {
             case "profile/coupons": {
                 List<Map<String, Object>> coupons = new ArrayList<>();
                 long couponId = me.uid * 10 + 1;
-                if (!claimedCoupons.contains(couponId)) {
-                    coupons.add(map("id", couponId, "coupon_id", (int) num(f, "coupon_id"), "diamond_amount", 60, "status", 0));
+                if (me.freeCard && !claimedCoupons.contains(couponId)) {
+                    coupons.add(map("id", couponId, "type", (int) num(f, "coupon_id"), "coupon_id", (int) num(f, "coupon_id"), "diamond_amount", 60, "status", 0));
                 }
                 return ok(map("coupons", coupons));
             }
@@ -727,17 +736,42 @@ public class Backend {
                 claimedCoupons.add(num(f, "user_coupon_id"));
                 return ok(map("coupons", new ArrayList<>()));
             case "old_user_reward/check":
-                return ok(map("reward_coins", 0));
-            case "old_user_reward/get_reward":
-                return ok(map("reward_coins", 0, "reward", map("users", new ArrayList<>(), "balance_before", (int) me.coins, "reward_coins", 0)));
+                return ok(map("reward_coins", me.oldUserReward));
+            case "old_user_reward/get_reward": {
+                int reward = me.oldUserReward, before = (int) me.coins;
+                me.oldUserReward = 0;
+                if (reward > 0) { me.coins += reward; bill(me, 1, reward, "Returning reward"); }
+                return ok(map("reward_coins", reward, "reward", map("users", hosts(me, null), "balance_before", before, "reward_coins", reward)));
+            }
             case "see_ad/check":
-                return ok(map("see_ad", map("remain_times", 0, "reward_coins", 0, "token", "")));
+                return ok(map("see_ad", map("remain_times", me.adsLeft, "reward_coins", AD_COINS, "token", "ad" + me.uid + "-" + me.adsLeft)));
             case "see_ad/get_reward":
-                return new Rsp(CODE_ERROR, "No ad reward left today", null);
-            case "operational_activity/list":
-                return ok(map("activities", new ArrayList<>()));
-            case "lottery/confirmUserWonItem":
-                return new Rsp(CODE_ERROR, "No lottery running", null);
+                if (me.adsLeft <= 0 || !("ad" + me.uid + "-" + me.adsLeft).equals(f.get("token"))) return new Rsp(CODE_ERROR, "No ad reward left today", null);
+                me.adsLeft--;
+                me.coins += AD_COINS;
+                bill(me, 1, AD_COINS, "Ad reward");
+                return ok(map("see_ad", map("remain_times", me.adsLeft, "reward_coins", AD_COINS, "token", "ad" + me.uid + "-" + me.adsLeft)));
+            case "operational_activity/list": {
+                List<Map<String, Object>> acts = new ArrayList<>();
+                if (lotteryId > 0) {
+                    List<Map<String, Object>> items = new ArrayList<>(), won = new ArrayList<>();
+                    for (int r = 1; r <= 8; r++) items.add(map("id", lotteryId * 10 + r, "type", 1, "title", r * 10 + " coins", "desc", "", "img_url", "", "quantity", r * 10, "rank", r));
+                    if (me.lotteryDraws > 0) won.add(map("id", lotteryId * 100 + me.lotteryDraws, "won_lottery_item_id", lotteryId * 10 + 1 + (me.uid + me.lotteryDraws) % 8));
+                    acts.add(map("type", 1, "lottery", map("id", lotteryId, "draw_number", 1, "draw_number_remain", me.lotteryDraws, "participated", me.lotteryDraws > 0,
+                            "items", items, "payment_option_vo", payOption(101), "remainDisplayTime", 3_600_000L, "won_items", won)));
+                } else if (firstChargeOffer) {
+                    acts.add(map("type", 2, "first_charge", map("option", payOption(101), "text_img_info", map("img_url", "", "width", 300, "height", 100))));
+                }
+                return ok(map("activities", acts));
+            }
+            case "lottery/confirmUserWonItem": {
+                long result = num(f, "won_result_id");
+                if (num(f, "activity_id") != lotteryId || me.lotteryDraws <= 0 || result != lotteryId * 100 + me.lotteryDraws) return new Rsp(CODE_ERROR, "No such draw", null);
+                int coins = (int) (10 * (1 + (me.uid + me.lotteryDraws--) % 8));
+                me.coins += coins;
+                bill(me, 1, coins, "Lottery");
+                return ok(null);
+            }
             case "qiniu_token": {
                 String token = "standin:" + me.session + ":" + java.util.Base64.getUrlEncoder().encodeToString("{\"scope\":\"uyalo\",\"deadline\":1}".getBytes());
                 return ok(map("image_token", token, "video_token", token, "voice_token", token, "expire_time", System.currentTimeMillis() + 3_600_000L));

@@ -15,6 +15,7 @@ import com.auvchat.proto.im.ImObject;
 import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
+import io.agora.rtc.RtcChannels;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -194,6 +195,17 @@ public class SocketStandIn {
         pushCall(call, toUid);
         synchronized (backend) {
             return proto(call);
+        }
+    }
+
+    /** Ends every call still going as timed out (status 4); tests call it between cases. */
+    public void endCalls() {
+        synchronized (backend) {
+            for (Call call : new ArrayList<>(calls.values())) {
+                if (call.status < 4) {
+                    end(call, 4, 0);
+                }
+            }
         }
     }
 
@@ -845,6 +857,12 @@ public class SocketStandIn {
             return;
         }
         pushCall(call, call.from, call.to);
+        // the side without an app here enters the call's RTC channel (named by chat_id)
+        for (long uid : new long[]{call.from, call.to}) {
+            if (!connected(uid)) {
+                RtcChannels.peerJoined(String.valueOf(call.chatId), (int) uid);
+            }
+        }
         Backend.Account payee = backend.account(call.payee);
         if (call.price > 0) {
             push(call.payer, PUSH_CATE, 2065, Club9Common.TipNotify.newBuilder().setIconUrl(backend.photo(payee))
@@ -895,6 +913,7 @@ public class SocketStandIn {
             if (a != null) {
                 a.onCall = false;
             }
+            RtcChannels.peerLeft(String.valueOf(call.chatId), (int) uid);
         }
         pushCall(call, call.from, call.to);
     }

@@ -14,6 +14,7 @@ import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.onesignal.OneSignal;
 import com.veldelia.app.base.AppPreferences;
 import com.veldelia.app.base.CallEventHandler;
+import com.veldelia.app.base.CallNotificationHelper;
 import com.veldelia.app.data.ChatCall;
 import com.veldelia.app.data.ConfigRsp;
 import com.veldelia.app.data.OnlineStatus;
@@ -23,6 +24,7 @@ import com.veldelia.app.data.event.UyaloEventVIPSuccess;
 import com.veldelia.app.push.PushNotifications;
 import com.veldelia.app.socket.SocketManager;
 import com.veldelia.app.ui.login.UyaloFillProfileActivity;
+import com.veldelia.app.ui.media.video.VideoCacheManager;
 import com.veldelia.app.ui.pay.BillingManager;
 import com.veldelia.base.BaseApplication;
 import com.veldelia.base.model.ClientInfo;
@@ -87,6 +89,7 @@ public class UyaloApplication extends BaseApplication {
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
                 .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
                 .build(), null, false);
+        VideoCacheManager.Companion.getOrCreateInstance().initialize(this, getString(R.string.app_name));
         Retrofit retrofit = ApiClient.create();
         chatApi2 = retrofit.create(UserApi.class);
         apiService = retrofit.create(ApiService.class);
@@ -297,6 +300,9 @@ public class UyaloApplication extends BaseApplication {
 
     public void updatePendingCall(ChatCall call) {
         pendingCall = call;
+        if (call != null && call.getStatus() == 0) {
+            CallNotificationHelper.showCallNotification(this);
+        }
     }
 
     public void updateOnlineStatus(java.util.List<OnlineStatus> list) {

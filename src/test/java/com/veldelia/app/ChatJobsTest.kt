@@ -9,6 +9,7 @@ import com.auvchat.proto.im.ImObject
 import com.veldelia.app.ui.call.UyaloGiftPlayerActivity
 import com.veldelia.app.ui.call.UyaloGiftSelectActivity
 import com.veldelia.app.ui.call.UyaloPhoneCallActivity
+import com.veldelia.app.ui.call.view.GiftItemView
 import me.nereo.multi_image_selector.MultiImageSelectorActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -18,6 +19,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.veldelia.app.ui.chat.BaseChatFragment
+import com.veldelia.app.ui.media.UyaloMediaCaptureActivity
+import com.veldelia.app.ui.media.video.VideoPreViewActivity
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import android.widget.TextView
 import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.ui.chat.UyaloPrivateChatActivity
@@ -37,7 +44,7 @@ import java.time.Duration
 class ChatJobsTest : JobTest() {
 
     /** idleUntil with the main looper's clock moving on, so delayed posts (the sync throttle) run. */
-    private fun wait(condition: () -> Boolean) = idleUntil {
+    private fun wait(condition: () -> Boolean) = idleUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         condition()
     }
@@ -54,7 +61,7 @@ class ChatJobsTest : JobTest() {
     /** A message from [from] arrives by sync; returns the local chat box id. */
     private fun receive(me: Backend.Account, from: Backend.Account, text: String): Long {
         val snap = server.socket.sendAs(from.uid, me.uid, text)
-        wait { ChatDatabase.getInstance().daoSession.snapDao.load(snap.id) != null }
+        wait { ChatDatabase.getInstance().daoSession.snapDao.load(snap.id) != null && ChatDatabase.getInstance().findChatBox(snap.chatboxId) != null }
         return snap.chatboxId
     }
 
@@ -198,10 +205,13 @@ class ChatJobsTest : JobTest() {
         return started to gifts
     }
 
-    private fun sendGiftButton(gifts: UyaloGiftSelectActivity): View {
+    /** The send button of the named gift in the gift panel, once the balance is known. */
+    private fun sendGiftButton(gifts: UyaloGiftSelectActivity, name: String): View {
         var send: View? = null
         wait {
-            send = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).firstOrNull { it.id == R.id.send_gift && it.isShown } }
+            send = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d ->
+                views(d).firstOrNull { it is GiftItemView && textView(it, name) != null }?.findViewById(R.id.send_gift)
+            }
             send != null && gifts.userAccount != null
         }
         return send!!
@@ -223,5 +233,236 @@ class ChatJobsTest : JobTest() {
         sysNotify(me, "new event")
         UyaloApplication.getEventBus().post(Club9Object.SysNotify.getDefaultInstance())
         wait { activity.mChatContentAdapter.getDataList().map { it.text_content }.contains("new event") }
+    }
+
+    /** The message rows, laid out on a phone-sized list (the chat layout leaves the list no height here). */
+    private fun rows(chat: Activity): List<View> = laidOut(chat.findViewById(R.id.recycler_view)!!)
+
+    private fun laidOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun rowWith(chat: Activity, text: String): View? = rows(chat).firstOrNull { textView(it, text) != null }
+
+    private fun tap(text: String) {
+        wait { ShadowDialog.getLatestDialog()?.isShowing == true }
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick()
+    }
+
+    private fun fragment(chat: UyaloPrivateChatActivity) = chat.supportFragmentManager.findFragmentById(R.id.frame) as BaseChatFragment
+
+    // 37: the Messages tab lists the synced conversation and its unread count; the tab's badge shows the total
+    @Test
+    fun messagesTabListsConversationsWithUnreadCounts() {
+        val me = signIn()
+        val main = openMain(me)
+        val boxId = receive(me, host("Emma"), "see you tonight")
+        main.findViewById<View>(R.id.msg_bar)!!.performClick()
+        val unread = { synchronized(backend) { backend.chatboxes.values.sumOf { it.unread[me.uid] ?: 0 } } }
+        wait { main.findViewById<TextView>(R.id.msg_tips)!!.text.toString() == unread().toString() }
+        var row: View? = null
+        wait { row = textView(main.window.decorView, "see you tonight")?.parent?.parent as View?; row != null }
+        val count = synchronized(backend) { backend.chatboxes[boxId]!!.unread[me.uid] }
+        assertEquals(count.toString(), row!!.findViewById<TextView>(R.id.unread_number)!!.text.toString())
+    }
+
+    // 38: a message from another account arrives by sync, is stored and shows in the open chat
+    @Test
+    fun messageFromAnotherAccountShowsInTheOpenChat() {
+        val me = signIn()
+        val bella = host("Bella")
+        openMain(me)
+        val chat = openChat(receive(me, bella, "first"))
+        val snap = server.socket.sendAs(bella.uid, me.uid, "second")
+        wait { rowWith(chat, "second") != null }
+        assertEquals("second", ChatDatabase.getInstance().daoSession.snapDao.load(snap.id)!!.text_content)
+    }
+
+    // 40: text is stored, sent over the socket and delivered to the other account
+    @Test
+    fun sentTextIsStoredAndDelivered() {
+        val me = signIn()
+        val alice = host("Alice")
+        openMain(me)
+        val boxId = receive(me, alice, "hi")
+        val chat = openChat(boxId)
+        chat.findViewById<EditText>(R.id.edit_input)!!.setText("hello Alice")
+        chat.findViewById<View>(R.id.send_msg)!!.performClick()
+        wait { ChatDatabase.getInstance().daoSession.snapDao.loadAll().any { it.text_content == "hello Alice" && it.snap_send_status == 0 } }
+        assertTrue(serverTexts(boxId).contains("hello Alice"))
+        assertTrue(synchronized(backend) { backend.chatboxes[boxId]!!.unread[alice.uid]!! > 0 })
+    }
+
+    // 42
+    @Test
+    fun emojiPanelInsertsIntoTheText() {
+        val me = signIn()
+        openMain(me)
+        val chat = openChat(receive(me, host("Chloe"), "smile"))
+        chat.findViewById<View>(R.id.chat_emoji_view)!!.performClick()
+        val grin = String(Character.toChars(0x1F600))
+        var cell: View? = null
+        wait {
+            val grid = chat.findViewById<ViewGroup>(R.id.chatbox_room_emoji_group)?.let { views(it).firstOrNull { it is RecyclerView } }
+            cell = grid?.let { laidOut(it as RecyclerView).firstOrNull { (it as TextView).text == grin } }
+            cell != null
+        }
+        cell!!.performClick()
+        assertEquals(grin, chat.findViewById<EditText>(R.id.edit_input)!!.text.toString())
+    }
+
+    private fun picture(): String = File.createTempFile("pic", ".png").also { f ->
+        FileOutputStream(f).use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }.path
+
+    // 43: a photo picked in the gallery is uploaded and sent as an image message
+    @Test
+    fun galleryPhotoIsUploadedAndSent() {
+        grantAll()
+        val me = signIn()
+        openMain(me)
+        val boxId = receive(me, host("Daisy"), "show me")
+        val chat = openChat(boxId)
+        chat.findViewById<View>(R.id.chat_tool_gallery)!!.performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(MultiImageSelectorActivity::class.java.name, pick.intent.component!!.className)
+        Robolectric.buildActivity(MultiImageSelectorActivity::class.java, pick.intent).setup()
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(picture())))
+        var sent: ImObject.Snap? = null
+        wait { sent = serverSnaps(boxId).firstOrNull { it.type == 2 }; sent != null }
+        assertTrue(backend.file(sent!!.imgId) != null && sent!!.imgOriginalUrl.startsWith("http"))
+    }
+
+    // 44: a video just taken (the capture screen's result) is uploaded and sent as a video message
+    @Test
+    fun capturedVideoIsUploadedAndSent() {
+        grantAll()
+        val me = signIn()
+        openMain(me)
+        val boxId = receive(me, host("Daisy"), "film it")
+        val chat = openChat(boxId)
+        PageRouter.captureMediaFromFragment(fragment(chat), 3012)
+        val capture = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(UyaloMediaCaptureActivity::class.java.name, capture.intent.component!!.className)
+        Robolectric.buildActivity(UyaloMediaCaptureActivity::class.java, capture.intent).setup()
+        val video = File.createTempFile("clip", ".mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(chat).receiveResult(capture.intent, Activity.RESULT_OK,
+            Intent().putExtra("SELECTED_TYPE_PARAM", 2).putExtra("SELECTED_FILE_PATH_PARAM", video.path))
+        var sent: ImObject.Snap? = null
+        wait { sent = serverSnaps(boxId).firstOrNull { it.type == 0 }; sent != null }
+        assertTrue(sent!!.playUrl.startsWith("http"))
+        var row: View? = null
+        wait { row = rows(chat).firstNotNullOfOrNull { it.findViewById<View>(R.id.chat_video_layout) }; row != null }
+        row!!.performClick()
+        val play = shadowOf(chat).nextStartedActivity
+        assertEquals(VideoPreViewActivity::class.java.name, play.component!!.className)
+        Robolectric.buildActivity(VideoPreViewActivity::class.java, play).setup()
+    }
+
+    // 45: a voice message (the chat has no recorder: the fragment's own voice calls) is uploaded, sent and played from the list
+    @Test
+    fun voiceMessageIsUploadedSentAndPlayed() {
+        val me = signIn()
+        openMain(me)
+        val boxId = receive(me, host("Alice"), "say something")
+        val chat = openChat(boxId)
+        // Robolectric's MediaRecorder writes no file: these bytes stand for the recording
+        val voice = File.createTempFile("voice", ".m4a").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        fragment(chat).sendVoiceMessage(fragment(chat).createVoiceTempMessage(voice.path))
+        var sent: ImObject.Snap? = null
+        wait { sent = serverSnaps(boxId).firstOrNull { it.type == 5 }; sent != null }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(sent!!.voiceUrl), ShadowMediaPlayer.MediaInfo(1000, 0))
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        var play: View? = null
+        wait { play = rows(chat).firstNotNullOfOrNull { it.findViewById<View>(R.id.chat_voice_layout) }; play != null }
+        play!!.performClick()
+        wait { player?.state == ShadowMediaPlayer.State.STARTED }
+    }
+
+    // 46: too few coins shows the balance dialog and the recharge panel; with enough the gift message is sent
+    @Test
+    fun giftInChatNeedsCoinsThenIsSent() {
+        val me = signIn()
+        val bella = host("Bella")
+        openMain(me)
+        val boxId = receive(me, bella, "a gift?")
+        val chat = openChat(boxId)
+        synchronized(backend) { me.coins = 5f }
+        val (started, gifts) = openGifts(chat)
+        val rose = sendGiftButton(gifts, "Rose")
+        rose.performClick()
+        synchronized(backend) { me.coins = 100f }
+        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.ok)!!.performClick()
+        wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.charge_list)?.isShown == true && gifts.userAccount!!.amount == 100f }
+        rose.performClick()
+        assertTrue(gifts.isFinishing)
+        shadowOf(chat).receiveResult(started, shadowOf(gifts).resultCode, shadowOf(gifts).resultIntent)
+        wait { serverSnaps(boxId).any { it.type == 6 && it.jsonContent.contains("Rose") } }
+    }
+
+    // 48
+    @Test
+    fun callFromTheChatOpensTheCallScreen() {
+        grantAll()
+        val me = signIn()
+        openMain(me)
+        val chat = openChat(receive(me, host("Alice"), "call me"))
+        wait { fragment(chat).oppiziteUser != null && chat.getLastUserOnlineStatus() != null }
+        chat.findViewById<View>(R.id.chat_call_layout)!!.performClick()
+        wait { shadowOf(chat).nextStartedActivity?.component?.className == UyaloPhoneCallActivity::class.java.name }
+    }
+
+    // 49: long-press copies a text and deletes a message; a failed message is sent again from its error mark
+    @Test
+    fun copyDeleteAndResendAMessage() {
+        val me = signIn()
+        val bella = host("Bella")
+        openMain(me)
+        val boxId = receive(me, bella, "copy me")
+        val chat = openChat(boxId)
+        wait { rowWith(chat, "copy me") != null }
+        rowWith(chat, "copy me")!!.findViewById<View>(R.id.chat_text)!!.performLongClick()
+        val clip = chat.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("copy me", clip.getItemAt(0).text.toString())
+        synchronized(backend) { bella.blocks.add(me.uid) }
+        chat.findViewById<EditText>(R.id.edit_input)!!.setText("try again")
+        chat.findViewById<View>(R.id.send_msg)!!.performClick()
+        wait { rowWith(chat, "try again")?.findViewById<View>(R.id.chat_text_error_image)?.isShown == true }
+        synchronized(backend) { bella.blocks.remove(me.uid) }
+        rowWith(chat, "try again")!!.findViewById<View>(R.id.chat_text_error_image)!!.performClick()
+        wait { serverTexts(boxId).contains("try again") }
+        rowWith(chat, "copy me")!!.findViewById<View>(R.id.highlight_area)!!.performLongClick()
+        wait { rowWith(chat, "copy me") == null }
+        assertTrue(ChatDatabase.getInstance().daoSession.snapDao.loadAll().none { it.text_content == "copy me" })
+    }
+
+    // 50: block from the chat's menu, after the confirmation, closes the chat
+    @Test
+    fun blockFromTheChatMenu() {
+        val me = signIn()
+        val emma = host("Emma")
+        openMain(me)
+        val chat = openChat(receive(me, emma, "block me"))
+        chat.findViewById<View>(R.id.common_toolbar_right_view)!!.performClick()
+        tap(chat.getString(R.string.uyalo_string_block))
+        tap(chat.getString(R.string.uyalo_string_ok))
+        wait { chat.isFinishing && synchronized(backend) { me.blocks.contains(emma.uid) } }
+    }
+
+    // 50: a report from the chat's menu is stored, then the user is blocked and the chat closes
+    @Test
+    fun reportFromTheChatMenu() {
+        val me = signIn()
+        val chloe = host("Chloe")
+        openMain(me)
+        val chat = openChat(receive(me, chloe, "report me"))
+        chat.findViewById<View>(R.id.common_toolbar_right_view)!!.performClick()
+        tap(chat.getString(R.string.uyalo_string_report))
+        tap(chat.getString(R.string.uyalo_string_report_saorao))
+        wait { chat.isFinishing && synchronized(backend) { me.blocks.contains(chloe.uid) } }
+        assertTrue(synchronized(backend) { backend.reports.any { it["from"] == me.uid && it["target_uid"] == chloe.uid } })
     }
 }

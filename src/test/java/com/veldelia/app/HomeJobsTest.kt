@@ -13,7 +13,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.base.AppUrls
+import com.veldelia.app.data.CollectAnchorData
+import com.veldelia.app.ui.ads.UyaloAdsVideoActivity
+import com.veldelia.app.ui.home.UyaloAnchorSpecialityCollectActivity
+import com.veldelia.app.ui.home.fragment.DiscoverDataFragment
+import com.veldelia.app.ui.home.fragment.DiscoverFeatureFragment
+import com.veldelia.app.ui.home.view.AdsAwardDialog
+import com.veldelia.app.ui.home.view.FirstTimeGreenDialog
+import com.veldelia.app.ui.home.view.FreeVideoCardDialog
+import com.veldelia.app.ui.home.view.GetAwardDetailDialog
+import com.veldelia.app.ui.home.view.GoldAwardDialog
+import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.app.base.H5PageAc
 import com.veldelia.app.ui.home.fragment.DiscoverFragment
 import com.veldelia.app.ui.home.fragment.HostFragment
@@ -30,6 +43,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import standin.Backend
 import java.time.Duration
@@ -39,8 +53,10 @@ class HomeJobsTest : JobTest() {
 
     private fun openMain(): UyaloMainActivity {
         signIn()
-        return Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
+        return openMainNoSignIn()
     }
+
+    private fun openMainNoSignIn() = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
 
     private fun fragments(list: List<Fragment>): List<Fragment> =
         list.flatMap { listOf(it) + fragments(it.childFragmentManager.fragments) }
@@ -98,6 +114,38 @@ class HomeJobsTest : JobTest() {
         discover.binding.refreshLayout.autoRefresh()
         idleUntil { advance(100); discover.mAdapter.getAnchorDatas().any { it.user.nick_name == "Alicia" } }
         assertEquals(20, discover.mAdapter.itemCount)
+        discover.binding.recyclerView.scrollToPosition(19)
+        idleUntil { advance(100); discover.binding.refreshLayout.state == RefreshState.None }
+        discover.binding.refreshLayout.autoLoadMore()
+        idleUntil { advance(100); discover.mAdapter.itemCount == backend.accounts.values.count { it.host && it.regionCode == "US" } }
+    }
+
+    /** 15. The socket's online-status answers update the cards' status views. */
+    @Test
+    fun discoverCardsFollowOnlineStatus() {
+        val main = openMain()
+        idleUntil { texts(main).contains("Alice") }
+        hostNamed("Alice").onCall = true
+        try {
+            idleUntil(30_000) { advance(500); texts(main).contains(main.getString(R.string.uyalo_string_busy)) }
+        } finally {
+            hostNamed("Alice").onCall = false
+        }
+    }
+
+    /** 18, 19. Featured hosts list a region from webcasters/explore; a collection lists feature_users. */
+    @Test
+    fun featuredHostsAndSpecialityCollection() {
+        val main = openMain()
+        val feature = DiscoverFeatureFragment.newInstance()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, feature).commitNow()
+        idleUntil { feature.regionList.size == 3 && runCatching { fragment<DiscoverDataFragment>(main).mAdapter.itemCount > 0 }.getOrDefault(false) }
+        click(feature.binding.anchorRegionList, "Philippines")
+        idleUntil { texts(main).contains("Bella") }
+        UyaloAnchorSpecialityCollectActivity.start(main, CollectAnchorData(7, "Top picks"))
+        val collect = Robolectric.buildActivity(UyaloAnchorSpecialityCollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { texts(collect).containsAll(listOf("Top picks", "Alice")) }
+        assertEquals(backend.accounts.values.count { it.host }, collect.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount)
     }
 
     /** 13. An empty result shows the empty view. */
@@ -151,6 +199,136 @@ class HomeJobsTest : JobTest() {
         pager.getChildAt(1).performClick()
         next = shadowOf(main).nextStartedActivity
         assertEquals(UyaloPromptRechargeActivity::class.java.name, next.component!!.className)
+    }
+
+    private fun lotteryPanel() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.lottery_view) != null }
+
+    /** 20. With draws owed the float's lottery panel spins; the won prize is confirmed and shown. */
+    @Test
+    fun lotterySpinsAndShowsWonPrize() {
+        val me = signIn()
+        backend.lotteryId = 77
+        me.lotteryDraws = 1
+        try {
+            val main = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
+            idleUntil { lotteryPanel() != null }
+            val coins = me.coins
+            lotteryPanel()!!.findViewById<View>(R.id.lottery_prize_start_img)!!.performClick()
+            advance(4000)
+            var result: Dialog? = null
+            idleUntil { advance(100); result = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.lottery_result_result) != null }; result != null }
+            val won = 10 * (1 + (me.uid + 1) % 8)
+            assertEquals("$won coins", result!!.findViewById<TextView>(R.id.lottery_result_result)!!.text.toString())
+            assertEquals(coins + won, me.coins)
+            assertEquals(0, me.lotteryDraws)
+            idleUntil { main.findViewById<View>(R.id.lottery_lay)!!.visibility == View.GONE }
+        } finally {
+            backend.lotteryId = 0
+        }
+    }
+
+    /** 20. Without draws the lottery start opens the charge panel, and the first-charge panel the pay screen. */
+    @Test
+    fun lotteryChargeAndFirstChargeOpenPayScreen() {
+        signIn()
+        backend.lotteryId = 78
+        try {
+            val main = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
+            idleUntil { lotteryPanel() != null }
+            lotteryPanel()!!.findViewById<View>(R.id.lottery_prize_start_img)!!.performClick()
+            idleUntil { advance(100); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.lottery_charge_ok) != null } }
+            ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.lottery_charge_ok) != null }
+                .findViewById<View>(R.id.lottery_charge_ok)!!.performClick()
+            val pay = shadowOf(main).nextStartedActivity
+            assertEquals(UyaloPayHandlerActivity::class.java.name, pay.component!!.className)
+            assertEquals(17, pay.getIntExtra("fromType", 0))
+            backend.lotteryId = 0
+            backend.firstChargeOffer = true
+            val second = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
+            idleUntil { second.findViewById<View>(R.id.first_charge_float)!!.visibility == View.VISIBLE }
+            second.findViewById<View>(R.id.operational_ac_float)!!.performClick()
+            idleUntil { advance(100); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pay_option_lay) != null } }
+            ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.pay_option_lay) != null }
+                .findViewById<View>(R.id.pay_option_lay)!!.performClick()
+            assertEquals(19, shadowOf(second).nextStartedActivity.getIntExtra("fromType", 0))
+        } finally {
+            backend.lotteryId = 0
+            backend.firstChargeOffer = false
+        }
+    }
+
+    /** 21. A returning user is offered coins; Take it claims them once and shows the detail. */
+    @Test
+    fun returningUserClaimsCoinAwardOnce() {
+        val me = signIn()
+        me.oldUserReward = 30
+        val coins = me.coins
+        Robolectric.buildActivity(UyaloMainActivity::class.java).setup()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is GoldAwardDialog && it.isShowing } }
+        val gold = ShadowDialog.getShownDialogs().first { it is GoldAwardDialog }
+        assertEquals("+30 coins", gold.findViewById<TextView>(R.id.desc)!!.text.toString())
+        gold.findViewById<View>(R.id.take_it_view)!!.performClick()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is GetAwardDetailDialog && it.isShowing } }
+        assertEquals(coins + 30, me.coins)
+        assertEquals(0, me.oldUserReward)
+        assertTrue(AppPreferences.isGoldAwardChecked())
+    }
+
+    /** 22. After the first-time dialog a server-given free call card shows and is claimed once. */
+    @Test
+    fun freeVideoCardShownAndClaimedOnce() {
+        val me = signIn()
+        me.freeCard = true
+        try {
+            Robolectric.buildActivity(UyaloMainActivity::class.java).setup()
+            idleUntil { ShadowDialog.getShownDialogs().any { it is FirstTimeGreenDialog && it.isShowing } }
+            ShadowDialog.getShownDialogs().first { it is FirstTimeGreenDialog }.findViewById<View>(R.id.ok)!!.performClick()
+            idleUntil { ShadowDialog.getShownDialogs().any { it is FreeVideoCardDialog && it.isShowing } }
+            idleUntil { backend.calls.contains("profile/receive_coupon") }
+            ShadowDialog.reset()
+            val n = backend.calls.count { it == "profile/coupons" }
+            Robolectric.buildActivity(UyaloMainActivity::class.java).setup()
+            idleUntil { backend.calls.count { it == "profile/coupons" } > n }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(ShadowDialog.getShownDialogs().none { it is FreeVideoCardDialog || it is FirstTimeGreenDialog })
+        } finally {
+            me.freeCard = false
+        }
+    }
+
+    /** 24. The Me tab's ad row opens the rewarded ad; watching it claims the coins shown in the award dialog. */
+    @Test
+    fun rewardedAdGivesCoins() {
+        val me = signIn()
+        me.adsLeft = 2
+        UyaloApplication.getSocketClient().disconnect()
+        val main = openMainNoSignIn()
+        idleUntil { UyaloApplication.getApp().configRsp?.extensions != null }
+        main.findViewById<View>(R.id.profile_bar)!!.performClick()
+        idleUntil { main.findViewById<View>(R.id.ads_layout)?.visibility == View.VISIBLE }
+        main.findViewById<View>(R.id.ads_layout)!!.performClick()
+        val ads = Robolectric.buildActivity(UyaloAdsVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { texts(ads).any { it.contains("2 times left") } }
+        val coins = me.coins
+        ads.findViewById<View>(R.id.main_lay)!!.performClick()
+        idleUntil { ShadowDialog.getShownDialogs().any { it is AdsAwardDialog && it.isShowing } }
+        assertEquals("+20 coins", ShadowDialog.getShownDialogs().first { it is AdsAwardDialog }.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(coins + 20, me.coins)
+        idleUntil { texts(ads).any { it.contains("1 times left") } }
+    }
+
+    /** 26. The socket's TipNotify shows the top banner with its text, which hides itself. */
+    @Test
+    fun tipBannerShowsAndHides() {
+        val me = signIn()
+        UyaloApplication.getSocketClient().disconnect()
+        val main = openMainNoSignIn()
+        idleUntil { server.socket.connections(me.uid) > 0 }
+        ShadowChoreographer.setPaused(true)
+        server.socket.tipAs(me.uid, "", "<b>Lucky</b> draw")
+        idleUntil { advance(20); texts(main).contains("Lucky draw") }
+        ShadowChoreographer.setPaused(false)
+        idleUntil { advance(1000); !texts(main).contains("Lucky draw") }
     }
 
     /** 17. The second page lists the hosts I follow. */
@@ -269,3 +447,4 @@ class HomeJobsTest : JobTest() {
         assertEquals(3, click(AppUrls.getOnlineUrl()).getIntExtra("push_type", -1))
     }
 }
+

@@ -4,14 +4,20 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veldelia.app.base.H5PageAc
+import com.veldelia.app.data.VoiceInfo
+import com.veldelia.app.ui.home.fragment.DiscoverFragment
 import com.veldelia.app.ui.profile.UyaloBalanceActivity
 import com.veldelia.app.ui.profile.UyaloEditProfileActivity
 import com.veldelia.app.ui.profile.UyaloEditUserIntroActivity
+import com.veldelia.app.ui.profile.UyaloEditVoiceActivity
 import com.veldelia.app.ui.profile.UyaloRegionListActivity
 import com.veldelia.app.ui.profile.UyaloSettingActivity
 import net.aihelp.init.AIHelpSupport
@@ -105,19 +111,55 @@ class MeTabJobsTest : JobTest() {
         assertNotNull(user)
     }
 
-    // 71: nickname, through its sub-screen, saved and shown again
+    // 71: nickname and signature, through their sub-screen, saved and shown again
     @Test
-    fun editNicknameIsSavedAndShownAgain() {
+    fun editNicknameAndSignatureAreSavedAndShownAgain() {
         val me = signIn()
         val edit = open(UyaloEditProfileActivity::class.java)
-        edit.findViewById<View>(R.id.nickname_layout)!!.performClick()
-        val next = shadowOf(edit).nextStartedActivity
-        val intro = Robolectric.buildActivity(UyaloEditUserIntroActivity::class.java, next).setup().get()
-        intro.findViewById<EditText>(R.id.input_view)!!.setText("Zed")
-        intro.findViewById<View>(R.id.toolbar_save)!!.performClick()
-        waitFor { intro.isFinishing }
+        for ((row, text) in listOf(R.id.nickname_layout to "Zed", R.id.signature_layout to "Hi all")) {
+            edit.findViewById<View>(row)!!.performClick()
+            val intro = Robolectric.buildActivity(UyaloEditUserIntroActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+            intro.findViewById<EditText>(R.id.input_view)!!.setText(text)
+            intro.findViewById<View>(R.id.toolbar_save)!!.performClick()
+            waitFor { intro.isFinishing && texts(edit.window.decorView).contains(text) }
+        }
         assertEquals("Zed", me.nickName)
-        waitFor { texts(edit.window.decorView).contains("Zed") }
+        assertEquals("Hi all", me.signature)
+    }
+
+    // 71: birthday from the date picker (18 years back at first), saved and shown as the age
+    @Test
+    fun birthdayIsPickedSavedAndShownAsAge() {
+        val me = signIn()
+        val edit = open(UyaloEditProfileActivity::class.java)
+        edit.findViewById<View>(R.id.age_layout)!!.performClick()
+        byText(ShadowDialog.getLatestDialog().window!!.decorView, "Submit")!!.performClick()
+        waitFor { texts(edit.window.decorView).contains("18") }
+        assertTrue(me.birthday, me.birthday.startsWith("${java.time.LocalDate.now().year - 18}-"))
+    }
+
+    // 71: voice intro held to record (3 s at least), uploaded, saved, and shown again
+    @Test
+    fun voiceIntroIsRecordedUploadedAndSaved() {
+        val me = signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
+        val edit = open(UyaloEditProfileActivity::class.java)
+        edit.findViewById<View>(R.id.voice_layout)!!.performClick()
+        val voice = Robolectric.buildActivity(UyaloEditVoiceActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        val hold = voice.findViewById<View>(R.id.recoder_layout)!!
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        val time = UyaloEditVoiceActivity::class.java.getDeclaredField("currAudioTime").apply { isAccessible = true }
+        waitFor { time.getInt(voice) >= 3 }
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        assertEquals(View.VISIBLE, voice.findViewById<View>(R.id.player_layout)!!.visibility)
+        // Robolectric's MediaRecorder writes no file: these bytes stand for the microphone's
+        val info = UyaloEditVoiceActivity::class.java.getDeclaredField("voiceInfo").apply { isAccessible = true }.get(voice) as VoiceInfo
+        java.io.File(info.voice_url).writeBytes(byteArrayOf(1, 2, 3))
+        voice.findViewById<View>(R.id.toolbar_save)!!.performClick()
+        waitFor { voice.isFinishing }
+        assertNotNull(backend.file(me.voiceId))
+        val again = open(UyaloEditVoiceActivity::class.java)
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.player_layout)!!.visibility)
     }
 
     // 71: avatar, picked from the album, uploaded, and saved when leaving the screen
@@ -193,6 +235,24 @@ class MeTabJobsTest : JobTest() {
         val queue = "[{\"handlerName\":\"native_close\",\"data\":\"{}\"}]"
         shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "yy://return/_fetchQueue/" + Uri.encode(queue))
         waitFor { web.isFinishing }
+        settings.findViewById<View>(R.id.terms_layout)!!.performClick()
+        val terms = Robolectric.buildActivity(H5PageAc::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        val url = shadowOf(findWebView(terms.window.decorView)).lastLoadedUrl
+        assertTrue(url, url.isNotEmpty() && url != next.getStringExtra("webview_url_common_key"))
+    }
+
+    // 74: a Discover banner's page opens in the web page
+    @Test
+    fun bannerPageOpensInTheWebPage() {
+        signIn()
+        val main = open(UyaloMainActivity::class.java)
+        fun all(l: List<Fragment>): List<Fragment> = l.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+        val discover = all(main.supportFragmentManager.fragments).filterIsInstance<DiscoverFragment>().first()
+        val pager = discover.requireView().findViewById<ViewGroup>(R.id.view_pager)!!
+        waitFor { pager.childCount == 2 }
+        pager.getChildAt(0).performClick()
+        val web = Robolectric.buildActivity(H5PageAc::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(server.url() + "/h5/event", shadowOf(findWebView(web.window.decorView)).lastLoadedUrl)
     }
 
     // 74: an intent link with a market fallback goes out as a market link

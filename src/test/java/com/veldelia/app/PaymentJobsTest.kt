@@ -186,6 +186,41 @@ class PaymentJobsTest : JobTest() {
         assertEquals(9, next.getIntExtra("fromType", 0))
     }
 
+    /** The nearest view that takes clicks around the shown text. */
+    private fun tappable(root: View, text: String): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (root is android.widget.TextView && root.text.toString() == text) {
+            var v: View = root
+            while (!v.hasOnClickListeners()) v = v.parent as View
+            return v
+        }
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) tappable(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    // 68: in a VIP-only Discover region a non-VIP's card cover opens the pop-up on the VIP hosts
+    // page (11, head 3); the card itself opens it plainly
+    @Test
+    fun membershipPopupFromVipRegionCard() {
+        signIn()
+        val main = open(UyaloMainActivity::class.java)
+        val root = main.window.decorView
+        root.findViewById<View>(R.id.region_lay)!!.performClick()
+        waitFor { tappable(root, "VIP Hosts") != null }
+        tappable(root, "VIP Hosts")!!.performClick()
+        waitFor { tappable(root, "Chloe")?.findViewById<View>(R.id.function_vip_bg)?.visibility == View.VISIBLE }
+        val card = tappable(root, "Chloe")!!
+        card.findViewById<View>(R.id.function_vip_bg)!!.performClick()
+        var next = shadowOf(main).nextStartedActivity
+        assertEquals(GetMemberShipDialogActivity::class.java.name, next.component!!.className)
+        assertEquals(11, next.getIntExtra("fromType", 0))
+        assertEquals(3, next.getIntExtra("selectHeadIndex", 0))
+        card.performClick()
+        next = shadowOf(main).nextStartedActivity
+        assertEquals(GetMemberShipDialogActivity::class.java.name, next.component!!.className)
+        assertEquals(0, next.getIntExtra("fromType", -1))
+    }
+
     // 69
     @Test
     fun transactionsListTheBills() {

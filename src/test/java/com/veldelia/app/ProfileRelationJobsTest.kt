@@ -34,7 +34,7 @@ class ProfileRelationJobsTest : JobTest() {
     @Before
     fun resetRelations() {
         for (a in backend.accounts.values) {
-            a.follows.clear(); a.blocks.clear(); a.visitors.clear(); a.giftsReceived.clear(); a.vipOnlyMedia.clear()
+            a.follows.clear(); a.blocks.clear(); a.visitors.clear(); a.giftsReceived.clear(); a.vipOnlyMedia.clear(); a.onCall = false
             if (a.host) while (a.media.size > 1) a.media.removeAt(a.media.size - 1)
         }
         backend.reports.clear()
@@ -102,6 +102,17 @@ class ProfileRelationJobsTest : JobTest() {
         assertTrue(texts(screen).toString(), "x3" in texts(screen))
         assertEquals(1, screen.view<RecyclerView>(R.id.photos_group).adapter!!.itemCount)
         assertEquals(View.VISIBLE, screen.view<View>(R.id.bottom_layout).visibility)
+    }
+
+    // 28: the status the socket poller brings follows the host's state (the poller ticks every 3 s).
+    @Test
+    fun hostOnlineStatusComesFromTheSocket() {
+        signIn()
+        val alice = host("Alice")
+        val screen = profileOf(alice.uid)
+        idleUntil { "Alice" in texts(screen) }
+        alice.onCall = true
+        idleUntil(60_000) { "Busy" in texts(screen) }
     }
 
     @Test
@@ -294,7 +305,7 @@ class ProfileRelationJobsTest : JobTest() {
         idleUntil { "Alice" in texts(blocked) }
         val list = blocked.view<RecyclerView>(R.id.blocking_list)
         list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.unblock)!!.performClick()
-        idleUntil { me.blocks.isEmpty() }
+        idleUntil { me.blocks.isEmpty() && "No data" in texts(blocked) }
         assertEquals(0, list.adapter!!.itemCount)
     }
 }

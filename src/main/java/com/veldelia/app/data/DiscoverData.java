@@ -28,6 +28,7 @@ public class DiscoverData {
     }
 
     public DiscoverData(User user) {
+        this.type = 1;
         this.user = user;
     }
 

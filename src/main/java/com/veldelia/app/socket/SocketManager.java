@@ -137,8 +137,8 @@ public class SocketManager {
             } else {
                 sequenceNo = 1;
             }
+            return sequenceNo;
         }
-        return sequenceNo;
     }
 
     /**
@@ -510,8 +510,6 @@ public class SocketManager {
 
                 return true;
             }
-            tcpClient.send(packet);
-
             int seqno = packet.message.getSeqno();
 
             boolean shouldAwaitResponse = shouldAwaitResponse(packet);
@@ -528,6 +526,8 @@ public class SocketManager {
             if (!timeoutQueue.contains(target)) {
                 timeoutQueue.put(target);
             }
+            // Sent once its callback is registered, so a quick answer finds it.
+            tcpClient.send(packet);
             return true;
         } catch (Exception e) {
             e.printStackTrace();

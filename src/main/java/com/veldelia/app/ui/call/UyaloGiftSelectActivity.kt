@@ -107,7 +107,7 @@ class UyaloGiftSelectActivity : UyaloActivity() {
             )
         }
         newPanel.clickListener = { finish() }
-        giftPanel = newPanel.self()
+        giftPanel = newPanel.show() as GiftPanel
 
     }
 
@@ -197,7 +197,7 @@ class UyaloGiftSelectActivity : UyaloActivity() {
         }
         // Keeping the panel lets the H5 close event refresh its balance; each call replaces the
         // earlier reference.
-        this.rechargePanel=rechargePanel.self()
+        this.rechargePanel=rechargePanel.show() as RechargePanel
 
 
     }

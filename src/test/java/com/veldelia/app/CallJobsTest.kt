@@ -1,0 +1,385 @@
+package com.veldelia.app
+
+import android.Manifest
+import android.app.Activity
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.veldelia.app.base.CallEventHandler
+import com.veldelia.app.data.ChatCallRating
+import com.veldelia.app.data.User
+import com.veldelia.app.ui.call.UyaloPhoneCallActivity
+import com.veldelia.app.ui.call.UyaloPhoneCallNotifyActivity
+import com.veldelia.app.ui.call.UyaloRatingsActivity
+import com.veldelia.app.ui.call.match.UyaloMatchActivity
+import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
+import com.veldelia.app.ui.profile.UyaloProfileDetailActivity
+import com.veldelia.app.ui.promotion.UyaloPromotionalCallActivity
+import com.veldelia.app.ui.promotion.UyaloPromptRechargeActivity
+import com.veldelia.app.ui.promotion.dialog.PromptRechargeDialog
+import com.veldelia.base.BaseApplication
+import com.veldelia.base.ui.view.IosSwitchView
+import io.agora.rtc.RtcEngine
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.Backend
+import io.reactivex.schedulers.Schedulers
+import java.time.Duration
+
+/** Jobs E: calls, match, gifts, ratings (jobs 52–62). */
+class CallJobsTest : JobTest() {
+    private val screens = ArrayList<ActivityController<*>>()
+
+    private fun <T : Activity> build(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        Robolectric.buildActivity(cls, intent).setup().also { screens.add(it) }
+
+    private val me: Backend.Account get() = backend.accounts.values.first { it.nickName == "Demo" }
+
+    @Before
+    fun setUp() {
+        ShadowChoreographer.setPaused(true)
+        // a new process would start with no timers and no call: the call screens keep theirs in statics
+        Schedulers.shutdown()
+        Schedulers.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        // one socket manager for the class: each test's app session starts it anew
+        UyaloApplication.getSocketClient().disconnect()
+        UyaloPhoneCallActivity.IS_CALLING = false
+        UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING = false
+        CallEventHandler.getCallIfMatching()?.let { CallEventHandler.clearCurrentCallIfId(it.id) }
+        RtcEngine.destroy()
+        for (f in listOf("startedActivities", "resumedActivities"))
+            BaseApplication::class.java.getDeclaredField(f).apply { isAccessible = true }.setInt(null, 0)
+        for (a in backend.accounts.values) a.onCall = false
+        signIn()
+        me.coins = 1000f
+    }
+
+    @After
+    fun tearDown() {
+        server.socket.endCalls()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // screens of this case go away as Android would take them down
+        for (c in screens.reversed()) { runCatching { c.pause() }; runCatching { c.stop() }; runCatching { c.destroy() } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        server.socket.minuteMs = 60_000
+        server.socket.matchDelayMs = 2000
+    }
+
+    private fun wait(condition: () -> Boolean) = idleUntil(30_000) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        condition()
+    }
+
+    private fun host(name: String): Backend.Account = backend.accounts.values.first { it.nickName == name }
+
+    private fun <T : Activity> opened(from: Activity, cls: Class<T>): T {
+        var next: Intent? = null
+        wait { next = shadowOf(from).nextStartedActivity; next != null }
+        assertEquals(cls.name, next!!.component!!.className)
+        return build(cls, next).get()
+    }
+
+    private fun main(): UyaloMainActivity {
+        val main = build(UyaloMainActivity::class.java).get()
+        wait { server.socket.connections(me.uid) > 0 && UyaloApplication.getInstance().isAppModeTwo }
+        return main
+    }
+
+    /** A host's profile, once the socket poll has brought the host's online status. */
+    private fun profile(main: Activity, name: String): UyaloProfileDetailActivity {
+        PageRouter.openProfileDetail(main, host(name).uid)
+        val p = opened(main, UyaloProfileDetailActivity::class.java)
+        val user = UyaloProfileDetailActivity::class.java.getDeclaredField("mUser").apply { isAccessible = true }
+        wait { (user.get(p) as User?)?.onlineStatus != null }
+        return p
+    }
+
+    /** Calls the host from its profile and waits until the call is connected. */
+    private fun connected(name: String): UyaloPhoneCallActivity {
+        val p = profile(main(), name)
+        p.findViewById<View>(R.id.video_layout)!!.performClick()
+        return opened(p, UyaloPhoneCallActivity::class.java).also { waitConnected(it) }
+    }
+
+    private fun waitConnected(call: Activity) = wait { call.findViewById<View>(R.id.call_desc_video)!!.visibility == View.GONE }
+
+    private fun all(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { all(root.getChildAt(it)) } else listOf()
+
+    private fun withText(root: View, text: String): View = all(root).first { it is TextView && it.text.toString() == text }
+
+    private fun dialog(): Dialog {
+        wait { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun <T : View> T.laidOut(): T {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return this
+    }
+
+    private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
+
+    /** The gift panel of the call, once it shows the balance. */
+    private fun giftPanel(call: Activity): Dialog {
+        call.findViewById<View>(R.id.chat_gift)!!.performClick()
+        val panel = dialog()
+        wait { panel.findViewById<TextView>(R.id.icon_remain)!!.text.contains(" ") }
+        return panel
+    }
+
+    /** Taps the send button of the gift with this name in the gift panel of the call. */
+    private fun sendGift(call: Activity, name: String) {
+        val panel = giftPanel(call)
+        wait { all(panel.findViewById<RecyclerView>(R.id.gift_list)!!.laidOut()).any { it is TextView && it.text == name } }
+        var item = withText(panel.window!!.decorView, name)
+        while (item.findViewById<View>(R.id.send_gift) == null) item = item.parent as View
+        item.findViewById<View>(R.id.send_gift)!!.performClick()
+    }
+
+    // 52: a busy host and an offline host give their toasts; too few coins open the recharge screen.
+    @Test
+    fun busyOrOfflineHostToastAndLowBalanceRecharge() {
+        host("Bella").onCall = true
+        val main = main()
+        val bella = profile(main, "Bella")
+        wait { UyaloApplication.getApp().getOnlineStatus(host("Bella").uid)!!.isOn_call }
+        bella.findViewById<View>(R.id.video_layout)!!.performClick()
+        wait { toast() == main.getString(R.string.uyalo_string_the_user_is_busy) }
+        val chloe = profile(main, "Chloe")
+        chloe.findViewById<View>(R.id.video_layout)!!.performClick()
+        wait { toast() == main.getString(R.string.uyalo_string_the_girl_is_offline_now) }
+        me.coins = 0f
+        chloe.findViewById<View>(R.id.video_layout)!!.performClick()
+        val recharge = opened(chloe, UyaloPromptRechargeActivity::class.java)
+        assertEquals(1, recharge.intent.getIntExtra("fromType", 0))
+    }
+
+    // 52, 53: on the call screen too few coins without a card ask to recharge before any call is placed.
+    @Test
+    fun lowBalanceOnCallScreenAsksToRecharge() {
+        me.coins = 10f
+        val p = profile(main(), "Alice")
+        p.findViewById<View>(R.id.video_layout)!!.performClick()
+        val call = opened(p, UyaloPhoneCallActivity::class.java)
+        wait { ShadowDialog.getLatestDialog() is PromptRechargeDialog }
+        assertFalse(host("Alice").onCall)
+        ShadowDialog.getLatestDialog().dismiss()
+        wait { call.isFinishing }
+    }
+
+    // 53: the host answers, the call connects and runs; hang-up ends it and the rating screen follows.
+    @Test
+    fun callConnectsAndHangUpOpensRating() {
+        val call = connected("Alice")
+        assertTrue(texts(call).toString(), "Alice" in texts(call))
+        call.findViewById<View>(R.id.hang_up)!!.performClick()
+        dialog().findViewById<View>(R.id.ok)!!.performClick()
+        val rating = opened(call, UyaloRatingsActivity::class.java)
+        assertTrue(texts(rating).toString(), "Alice" in texts(rating))
+        assertFalse(host("Alice").onCall)
+    }
+
+    // 53: a call nobody answers ends when its timeout passes.
+    @Test
+    fun unansweredCallEndsAtTimeout() {
+        val main = main()
+        val fiona = User().apply { uid = host("Fiona").uid; nick_name = "Fiona" }
+        UyaloPhoneCallActivity.startPhoneCallAc(main, UyaloPhoneCallActivity.CallParam(fiona, true, 2, 2))
+        val call = opened(main, UyaloPhoneCallActivity::class.java)
+        wait { host("Fiona").onCall }
+        wait { call.isFinishing }
+        assertEquals(main.getString(R.string.uyalo_string_oncall_timeout60), toast())
+        wait { !host("Fiona").onCall }
+    }
+
+    // 54: an incoming call opens the answer screen; answering joins the call.
+    @Test
+    fun incomingCallAnsweredJoinsCall() {
+        val main = main()
+        server.socket.callAs(host("Daisy").uid, me.uid, 1)
+        val notify = opened(main, UyaloPhoneCallNotifyActivity::class.java)
+        wait { "Daisy" in texts(notify) }
+        notify.findViewById<View>(R.id.btn_ok)!!.performClick()
+        waitConnected(opened(notify, UyaloPhoneCallActivity::class.java))
+    }
+
+    // 54: refusing an incoming call ends it.
+    @Test
+    fun incomingCallRefusedEndsIt() {
+        val main = main()
+        server.socket.callAs(host("Emma").uid, me.uid, 1)
+        val notify = opened(main, UyaloPhoneCallNotifyActivity::class.java)
+        notify.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        assertTrue(notify.isFinishing)
+        wait { !host("Emma").onCall }
+    }
+
+    // 54: in the background an incoming call shows the call notification.
+    @Test
+    fun incomingCallInBackgroundShowsNotification() {
+        val controller = build(UyaloMainActivity::class.java)
+        wait { server.socket.connections(me.uid) > 0 && UyaloApplication.getInstance().isAppModeTwo }
+        controller.pause().stop()
+        server.socket.callAs(host("Alice").uid, me.uid, 1)
+        val nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
+        wait { shadowOf(nm).getNotification(10001) != null }
+    }
+
+    // 55: a promotional call is shown; refusing it sends AiCallReq.
+    @Test
+    fun promotionalCallRefusedSendsAiCallReq() {
+        val main = main()
+        server.socket.induceAs(host("Alice").uid, me.uid, 2, "")
+        val promo = opened(main, UyaloPromotionalCallActivity::class.java)
+        promo.findViewById<View>(R.id.refuse)!!.performClick()
+        wait { server.socket.aiCalls.any { it.optValue == 7 } }
+    }
+
+    // 56: the match tab starts a match; the match push leads to a call.
+    @Test
+    fun matchPushLeadsToCall() {
+        server.socket.matchDelayMs = 500
+        val main = main()
+        main.findViewById<View>(R.id.match_bar)!!.performClick()
+        wait { main.findViewById<View>(R.id.start_match_view) != null }
+        main.findViewById<View>(R.id.start_match_view)!!.performClick()
+        val match = opened(main, UyaloMatchActivity::class.java)
+        wait { me.onCall }
+        waitConnected(match)
+    }
+
+    // 56: closing a running match cancels it, so no host calls.
+    @Test
+    fun closingMatchCancelsIt() {
+        server.socket.matchDelayMs = 3000
+        val main = main()
+        UyaloMatchActivity.startMatchAc(main)
+        wait { shadowOf(main).peekNextStartedActivity() != null }
+        val controller = build(UyaloMatchActivity::class.java, shadowOf(main).nextStartedActivity)
+        val state = controller.get().findViewById<TextView>(R.id.match_state)!!
+        wait { state.isShown && state.text == main.getString(R.string.uyalo_string_match) }
+        // while matching the screen re-sends its request in every fifth second: close well before one
+        while (System.currentTimeMillis() / 1000 % 5 != 1L) Thread.sleep(20)
+        controller.get().findViewById<View>(R.id.close)!!.performClick()
+        assertTrue(controller.get().isFinishing)
+        // Android stops and destroys a finishing screen right after its pause has run
+        controller.pause()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        controller.stop().destroy()
+        Thread.sleep(4000)
+        wait { true }
+        assertFalse(me.onCall)
+    }
+
+    // 57: a gift in a call is paid from the balance; one above it shows the balance dialog and the recharge panel.
+    @Test
+    fun giftInCallSpendsCoinsOrAsksToRecharge() {
+        me.coins = 100f
+        val call = connected("Alice")
+        sendGift(call, "Rose")
+        wait { me.coins == 30f }
+        sendGift(call, "Car")
+        dialog().findViewById<View>(R.id.ok)!!.performClick()
+        wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.charge_list) != null }
+    }
+
+    // 58: a gift push shows a gift row; a beg-gift push offers one-tap sending.
+    @Test
+    fun giftAndBegGiftPushesInCall() {
+        val call = connected("Bella")
+        val callId = CallEventHandler.getCallIfMatching()!!.id
+        server.socket.giftAs(host("Bella").uid, me.uid, callId, 2, 1)
+        wait { "x1" in texts(call) }
+        giftPanel(call).dismiss()
+        val before = me.coins
+        server.socket.begGiftAs(me.uid, 2, 77)
+        wait { call.findViewById<View>(R.id.layout_ask_gift)!!.visibility == View.VISIBLE }
+        call.findViewById<View>(R.id.ask_gift_send)!!.performClick()
+        wait { me.coins == before - 50 }
+    }
+
+    // 59: stars and tags are sent with RateChatCallReq.
+    @Test
+    fun ratingSendsStarsAndTags() {
+        val main = main()
+        val card = ChatCallRating(42, 0, listOf(ChatCallRating.Tag(1, "Friendly"), ChatCallRating.Tag(2, "Funny")))
+        UyaloRatingsActivity.start(main, 60, 60, card, User().apply { uid = host("Alice").uid; nick_name = "Alice" })
+        val rating = opened(main, UyaloRatingsActivity::class.java)
+        rating.findViewById<View>(R.id.ratings)!!.performClick()
+        val panel = dialog()
+        val bar = panel.findViewById<RatingBar>(R.id.ratingBar)!!
+        repeat(4) { bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
+        withText(panel.window!!.decorView, "Funny").performClick()
+        panel.findViewById<View>(R.id.commit)!!.performClick()
+        wait { server.socket.ratings.isNotEmpty() }
+        val r = server.socket.ratings.last()
+        assertEquals(42L, r["call_id"]); assertEquals(bar.rating.toInt(), r["rating"]); assertEquals(listOf(2), r["tag_ids"])
+        wait { rating.isFinishing }
+    }
+
+    // 60: the balance runs out in a call: the push shows PromptRechargeDialog, then the recharge screen shows the options.
+    @Test
+    fun balanceRunningOutPromptsRecharge() {
+        me.coins = 60f
+        server.socket.minuteMs = 1500
+        val call = connected("Alice")
+        opened(call, UyaloPromptRechargeActivity::class.java)
+        // one on the call screen (the push), one on the recharge screen
+        wait { ShadowDialog.getShownDialogs().count { it is PromptRechargeDialog } >= 2 }
+        val options = all(ShadowDialog.getLatestDialog().window!!.decorView).first { it is RecyclerView } as RecyclerView
+        assertTrue(options.adapter!!.itemCount > 0)
+    }
+
+    // 61: the recharge panel in a call lists the options and balance; choosing one opens the pay screen.
+    @Test
+    fun rechargePanelInCallOpensPayScreen() {
+        val call = connected("Alice")
+        call.findViewById<View>(R.id.chat_gift)!!.performClick()
+        dialog().findViewById<View>(R.id.icon_charge)!!.performClick()
+        wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.charge_list) != null }
+        val panel = ShadowDialog.getLatestDialog()
+        val list = panel.findViewById<RecyclerView>(R.id.charge_list)!!
+        wait { list.laidOut().childCount > 0 }
+        assertTrue(backend.calls.containsAll(listOf("pay/options", "wallet/account")))
+        list.getChildAt(0).performClick()
+        panel.findViewById<View>(R.id.charge_btn)!!.performClick()
+        opened(call, UyaloPayHandlerActivity::class.java)
+    }
+
+    // 62: the do-not-disturb switch sends profile/update_no_disturb after its confirm dialog.
+    @Test
+    fun doNotDisturbSwitchAfterConfirm() {
+        me.noDisturb = 0
+        val main = main()
+        main.findViewById<View>(R.id.profile_bar)!!.performClick()
+        wait { main.findViewById<IosSwitchView>(R.id.disturb_switch) != null }
+        main.findViewById<IosSwitchView>(R.id.disturb_switch)!!.performClick()
+        withText(dialog().window!!.decorView, main.getString(R.string.uyalo_string_ok)).performClick()
+        wait { me.noDisturb == 1 }
+        wait { UyaloApplication.getApp().currentUser.isNoDisturb }
+    }
+}
