@@ -11,6 +11,8 @@ import com.veldelia.app.ui.call.UyaloGiftSelectActivity
 import com.veldelia.app.ui.call.UyaloPhoneCallActivity
 import com.veldelia.app.ui.call.view.GiftItemView
 import me.nereo.multi_image_selector.MultiImageSelectorActivity
+import me.nereo.multi_image_selector.MISImageBrowserActivity
+import me.nereo.multi_image_selector.bean.MIMediaBean
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -329,6 +331,9 @@ class ChatJobsTest : JobTest() {
         val pick = shadowOf(chat).nextStartedActivityForResult
         assertEquals(MultiImageSelectorActivity::class.java.name, pick.intent.component!!.className)
         Robolectric.buildActivity(MultiImageSelectorActivity::class.java, pick.intent).setup()
+        // the picker's preview of a picked photo
+        val picked = arrayListOf(MIMediaBean().apply { path = picture() })
+        Robolectric.buildActivity(MISImageBrowserActivity::class.java, Intent().putExtra(MISImageBrowserActivity.IMAGES, picked)).setup()
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(picture())))
         var sent: ImObject.Snap? = null
         wait { sent = serverSnaps(boxId).firstOrNull { it.type == 2 }; sent != null }
