@@ -42,9 +42,6 @@ class AccountJobsTest : JobTest() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
-
     /** Waits for the next started activity of the given class, passing over others. */
     private fun started(cls: Class<*>): Intent {
         var found: Intent? = null

@@ -87,10 +87,7 @@ class CallJobsTest : JobTest() {
         server.socket.matchDelayMs = 2000
     }
 
-    private fun wait(condition: () -> Boolean) = idleUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        condition()
-    }
+    private fun wait(condition: () -> Boolean) = waitFor(30_000, condition)
 
     private fun host(name: String): Backend.Account = backend.accounts.values.first { it.nickName == name }
 

@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -40,16 +39,11 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
-import java.time.Duration
 
 /** Jobs D: messages and private chat (jobs 37–51). */
 class ChatJobsTest : JobTest() {
 
-    /** idleUntil with the main looper's clock moving on, so delayed posts (the sync throttle) run. */
-    private fun wait(condition: () -> Boolean) = idleUntil(30_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        condition()
-    }
+    private fun wait(condition: () -> Boolean) = waitFor(30_000, condition)
 
     private fun host(name: String): Backend.Account = backend.accounts.values.first { it.nickName == name }
 

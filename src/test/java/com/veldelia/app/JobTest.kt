@@ -1,6 +1,7 @@
 package com.veldelia.app
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,11 +11,14 @@ import com.veldelia.app.data.User
 import com.veldelia.http.model.CommonUser
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import standin.Backend
 import standin.StandInServer
+import java.time.Duration
 
 /**
  * Base of the job tests: the stand-in server runs on this machine before the Application starts,
@@ -46,6 +50,16 @@ abstract class JobTest {
             Thread.sleep(20)
         }
     }
+
+    /** idleUntil with the main looper's clock moving on, so delayed posts run too. */
+    fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) = idleUntil(timeoutMs) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        condition()
+    }
+
+    /** Builds and sets up the screen of this class, with the intent's extras. */
+    fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
+        Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get()
 
     /** Signs an account in on the stand-in and stores session and user as the login screen does. */
     fun signIn(mobile: String = "+10000000001", password: String = "123456"): Backend.Account {

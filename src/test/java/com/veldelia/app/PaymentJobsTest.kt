@@ -37,24 +37,10 @@ class PaymentJobsTest : JobTest() {
         BillingStandIn.paid = false
     }
 
-    /** Runs the main looper, frames and delayed posts included, until the condition holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
-            Thread.sleep(20)
-        }
-    }
-
     private fun rows(root: View, id: Int): List<View> {
         val rv = root.findViewById<RecyclerView>(id)!!
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
-
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get()
 
     private fun option(id: Int, name: String, vip: Boolean = false) =
         CoinChargeData(id = id, name = name, account_type = if (vip) 9 else 1, google_prod_id = "uyalo_$id")
