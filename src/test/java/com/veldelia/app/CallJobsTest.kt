@@ -272,7 +272,7 @@ class CallJobsTest : JobTest() {
     // 56: closing a running match cancels it, so no host calls.
     @Test
     fun closingMatchCancelsIt() {
-        server.socket.matchDelayMs = 3000
+        server.socket.matchDelayMs = 8000
         val main = main()
         UyaloMatchActivity.startMatchAc(main)
         wait { shadowOf(main).peekNextStartedActivity() != null }
@@ -287,7 +287,8 @@ class CallJobsTest : JobTest() {
         controller.pause()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         controller.stop().destroy()
-        Thread.sleep(4000)
+        // past the match delay from the last request
+        Thread.sleep(8500)
         wait { true }
         assertFalse(me.onCall)
     }

@@ -153,9 +153,9 @@ public class BasePanel {
         return active;
     }
 
-    /** True while the content view is attached to a window. */
+    /** True from show until the panel is dismissed, as isActive (the window attaches a frame later). */
     public boolean isAttached() {
-        return content != null && content.isAttachedToWindow();
+        return active;
     }
 
     /** Releases the disposable together with the screen the context belongs to. */
