@@ -85,6 +85,7 @@ class CallJobsTest : JobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         server.socket.minuteMs = 60_000
         server.socket.matchDelayMs = 2000
+        server.socket.answerDelayMs = 1500
     }
 
     private fun wait(condition: () -> Boolean) = waitFor(30_000, condition)
@@ -220,6 +221,8 @@ class CallJobsTest : JobTest() {
         server.socket.callAs(host("Daisy").uid, me.uid, 1)
         val notify = opened(main, UyaloPhoneCallNotifyActivity::class.java)
         wait { "Daisy" in texts(notify) }
+        // the caller confirms once the call screen is up, so the screen gets the connected push
+        server.socket.answerDelayMs = 6000
         notify.findViewById<View>(R.id.btn_ok)!!.performClick()
         waitConnected(opened(notify, UyaloPhoneCallActivity::class.java))
     }

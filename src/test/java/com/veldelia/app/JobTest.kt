@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.data.User
+import com.veldelia.app.socket.SocketRequests
 import com.veldelia.http.model.CommonUser
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,16 @@ abstract class JobTest {
     }
 
     val backend: Backend get() = server.backend
+
+    /**
+     * A new process starts with no socket auth in flight. The flag is static and is cleared by an
+     * answer on the main looper, which a test that ended mid-auth never ran; left set, it would
+     * keep the next test's app from authenticating.
+     */
+    @Before
+    fun noAuthInFlight() {
+        SocketRequests::class.java.getDeclaredField("authInProgress").apply { isAccessible = true }.setBoolean(null, false)
+    }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
     fun idleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
