@@ -35,13 +35,6 @@ import java.io.File
 class AccountJobsTest : JobTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @org.junit.Before
-    fun dropSocket() {
-        // The socket client is static: a connection an earlier test in this JVM left open is dropped.
-        com.veldelia.app.socket.SocketManager.getInstance().disconnect()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
-
     /** Waits for the next started activity of the given class, passing over others. */
     private fun started(cls: Class<*>): Intent {
         var found: Intent? = null

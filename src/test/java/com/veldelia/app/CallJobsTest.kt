@@ -63,8 +63,6 @@ class CallJobsTest : JobTest() {
             Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
-        // one socket manager for the class: each test's app session starts it anew
-        UyaloApplication.getSocketClient().disconnect()
         UyaloPhoneCallActivity.IS_CALLING = false
         UyaloPhoneCallNotifyActivity.IS_NOTIFY_SHOWING = false
         CallEventHandler.getCallIfMatching()?.let { CallEventHandler.clearCurrentCallIfId(it.id) }

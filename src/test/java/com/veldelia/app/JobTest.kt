@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.data.User
+import com.veldelia.app.socket.SocketManager
 import com.veldelia.app.socket.SocketRequests
 import com.veldelia.http.model.CommonUser
 import org.junit.Before
@@ -43,13 +44,17 @@ abstract class JobTest {
     val backend: Backend get() = server.backend
 
     /**
-     * A new process starts with no socket auth in flight. The flag is static and is cleared by an
-     * answer on the main looper, which a test that ended mid-auth never ran; left set, it would
-     * keep the next test's app from authenticating.
+     * Each test starts as a new process would: no socket connection and no socket work in flight.
+     * The socket client is static, and the answers that clear its in-flight auth and config marks
+     * come on the main looper, which is emptied when a test ends; left set, they kept the next
+     * test's app from connecting or authenticating.
      */
     @Before
-    fun noAuthInFlight() {
+    fun freshSocket() {
+        SocketManager.getInstance().disconnect()
         SocketRequests::class.java.getDeclaredField("authInProgress").apply { isAccessible = true }.setBoolean(null, false)
+        SocketManager::class.java.getDeclaredField("configDisposable").apply { isAccessible = true }.set(SocketManager.getInstance(), null)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Runs the main looper until the condition holds (background work posts back to it). */
