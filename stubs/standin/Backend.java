@@ -170,6 +170,16 @@ public class Backend {
         return id;
     }
 
+    /** The token of the account's next rewarded ad; it changes with each reward given. */
+    private static String adToken(Account a) {
+        return "ad" + a.uid + "-" + a.adsLeft;
+    }
+
+    /** The rank (1-8) of the prize won by the account's next owed lottery draw; rank r pays 10r coins. */
+    private static int prizeRank(Account a) {
+        return (int) (1 + (a.uid + a.lotteryDraws) % 8);
+    }
+
     private String fileUrl(long id) {
         return fileBaseUrl + "/files/" + id;
     }
@@ -744,19 +754,19 @@ public class Backend {
                 return ok(map("reward_coins", reward, "reward", map("users", hosts(me, null), "balance_before", before, "reward_coins", reward)));
             }
             case "see_ad/check":
-                return ok(map("see_ad", map("remain_times", me.adsLeft, "reward_coins", AD_COINS, "token", "ad" + me.uid + "-" + me.adsLeft)));
+                return ok(map("see_ad", map("remain_times", me.adsLeft, "reward_coins", AD_COINS, "token", adToken(me))));
             case "see_ad/get_reward":
-                if (me.adsLeft <= 0 || !("ad" + me.uid + "-" + me.adsLeft).equals(f.get("token"))) return new Rsp(CODE_ERROR, "No ad reward left today", null);
+                if (me.adsLeft <= 0 || !adToken(me).equals(f.get("token"))) return new Rsp(CODE_ERROR, "No ad reward left today", null);
                 me.adsLeft--;
                 me.coins += AD_COINS;
                 bill(me, 1, AD_COINS, "Ad reward");
-                return ok(map("see_ad", map("remain_times", me.adsLeft, "reward_coins", AD_COINS, "token", "ad" + me.uid + "-" + me.adsLeft)));
+                return ok(map("see_ad", map("remain_times", me.adsLeft, "reward_coins", AD_COINS, "token", adToken(me))));
             case "operational_activity/list": {
                 List<Map<String, Object>> acts = new ArrayList<>();
                 if (lotteryId > 0) {
                     List<Map<String, Object>> items = new ArrayList<>(), won = new ArrayList<>();
                     for (int r = 1; r <= 8; r++) items.add(map("id", lotteryId * 10 + r, "type", 1, "title", r * 10 + " coins", "desc", "", "img_url", "", "quantity", r * 10, "rank", r));
-                    if (me.lotteryDraws > 0) won.add(map("id", lotteryId * 100 + me.lotteryDraws, "won_lottery_item_id", lotteryId * 10 + 1 + (me.uid + me.lotteryDraws) % 8));
+                    if (me.lotteryDraws > 0) won.add(map("id", lotteryId * 100 + me.lotteryDraws, "won_lottery_item_id", lotteryId * 10 + prizeRank(me)));
                     acts.add(map("type", 1, "lottery", map("id", lotteryId, "draw_number", 1, "draw_number_remain", me.lotteryDraws, "participated", me.lotteryDraws > 0,
                             "items", items, "payment_option_vo", payOption(101), "remainDisplayTime", 3_600_000L, "won_items", won)));
                 } else if (firstChargeOffer) {
@@ -767,7 +777,8 @@ public class Backend {
             case "lottery/confirmUserWonItem": {
                 long result = num(f, "won_result_id");
                 if (num(f, "activity_id") != lotteryId || me.lotteryDraws <= 0 || result != lotteryId * 100 + me.lotteryDraws) return new Rsp(CODE_ERROR, "No such draw", null);
-                int coins = (int) (10 * (1 + (me.uid + me.lotteryDraws--) % 8));
+                int coins = 10 * prizeRank(me);
+                me.lotteryDraws--;
                 me.coins += coins;
                 bill(me, 1, coins, "Lottery");
                 return ok(null);

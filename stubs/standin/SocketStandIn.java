@@ -12,6 +12,8 @@ import com.auvchat.proto.club9.Club9Object;
 import com.auvchat.proto.im.AuvChatbox;
 import com.auvchat.proto.im.AuvSync;
 import com.auvchat.proto.im.ImObject;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.protobuf.Any;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -564,6 +566,8 @@ public class SocketStandIn {
                 rsp.setCode(Backend.CODE_ERROR).setMsg("No such chat");
             } else if (blocked) {
                 rsp.setCode(Backend.CODE_ERROR).setMsg("This user does not accept your messages");
+            } else if (!payGift(me, box, req.getSnap())) {
+                rsp.setCode(Backend.CODE_ERROR).setMsg("Your balance is not enough for this gift");
             } else {
                 Backend.SnapRec rec = backend.addSnap(me, box, req.getSnap());
                 rsp.setCode(0).setSnap(rec.snap);
@@ -578,6 +582,34 @@ public class SocketStandIn {
         for (Long uid : others) {
             notifySync(uid);
         }
+    }
+
+    /**
+     * A gift message (type 6, category 8, a gift_id of the catalogue) is paid to the box's other
+     * member as a gift in a call is; false when the sender's coins don't cover it. Other messages
+     * cost nothing.
+     */
+    private boolean payGift(Backend.Account me, Backend.ChatBoxRec box, ImObject.Snap snap) {
+        if (snap.getType() != 6 || snap.getJsonContent().isEmpty()) {
+            return true;
+        }
+        JsonObject json = JsonParser.parseString(snap.getJsonContent()).getAsJsonObject();
+        Map<String, Object> gift = json.has("gift_id") ? backend.gift(json.get("gift_id").getAsLong()) : null;
+        Backend.Account to = null;
+        for (Long uid : box.members) {
+            if (uid != me.uid) {
+                to = backend.account(uid);
+            }
+        }
+        if (!json.has("category") || json.get("category").getAsInt() != 8 || gift == null || to == null) {
+            return true;
+        }
+        int quantity = json.has("quantity") ? Math.max(1, json.get("quantity").getAsInt()) : 1;
+        if (!backend.spend(me, to, (Integer) gift.get("price") * quantity, "Gift " + gift.get("name"))) {
+            return false;
+        }
+        to.giftsReceived.merge(json.get("gift_id").getAsLong(), quantity, Integer::sum);
+        return true;
     }
 
     /**
