@@ -61,6 +61,14 @@ class ChatJobsTest : JobTest() {
         return snap.chatboxId
     }
 
+    /** Opens the chat the other account started with a text, and the chat's toolbar menu. */
+    private fun chatMenu(me: Backend.Account, other: Backend.Account, text: String): UyaloPrivateChatActivity {
+        openMain(me)
+        val chat = openChat(receive(me, other, text))
+        chat.findViewById<View>(R.id.common_toolbar_right_view)!!.performClick()
+        return chat
+    }
+
     private fun openChat(boxId: Long): UyaloPrivateChatActivity {
         val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), UyaloPrivateChatActivity::class.java)
             .putExtra(UyaloPrivateChatActivity.SINGLE_CHATBOX_DATA_KEY, boxId)
@@ -186,9 +194,7 @@ class ChatJobsTest : JobTest() {
     fun followFromTheChatMenu() {
         val me = signIn()
         val fiona = host("Fiona")
-        openMain(me)
-        val chat = openChat(receive(me, fiona, "follow me"))
-        chat.findViewById<View>(R.id.common_toolbar_right_view)!!.performClick()
+        val chat = chatMenu(me, fiona, "follow me")
         val sheet = ShadowDialog.getLatestDialog()!!
         textView(sheet.window!!.decorView, chat.getString(R.string.uyalo_string_follow))!!.performClick()
         wait { synchronized(backend) { me.follows.contains(fiona.uid) } }
@@ -443,9 +449,7 @@ class ChatJobsTest : JobTest() {
     fun blockFromTheChatMenu() {
         val me = signIn()
         val emma = host("Emma")
-        openMain(me)
-        val chat = openChat(receive(me, emma, "block me"))
-        chat.findViewById<View>(R.id.common_toolbar_right_view)!!.performClick()
+        val chat = chatMenu(me, emma, "block me")
         tap(chat.getString(R.string.uyalo_string_block))
         tap(chat.getString(R.string.uyalo_string_ok))
         wait { chat.isFinishing && synchronized(backend) { me.blocks.contains(emma.uid) } }
@@ -456,9 +460,7 @@ class ChatJobsTest : JobTest() {
     fun reportFromTheChatMenu() {
         val me = signIn()
         val chloe = host("Chloe")
-        openMain(me)
-        val chat = openChat(receive(me, chloe, "report me"))
-        chat.findViewById<View>(R.id.common_toolbar_right_view)!!.performClick()
+        val chat = chatMenu(me, chloe, "report me")
         tap(chat.getString(R.string.uyalo_string_report))
         tap(chat.getString(R.string.uyalo_string_report_saorao))
         wait { chat.isFinishing && synchronized(backend) { me.blocks.contains(chloe.uid) } }

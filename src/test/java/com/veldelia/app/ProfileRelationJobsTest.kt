@@ -58,6 +58,13 @@ class ProfileRelationJobsTest : JobTest() {
         return opened(from, UyaloProfileDetailActivity::class.java) { PageRouter.openProfileDetail(from, uid) }
     }
 
+    /** The account's profile, once it shows the account's name. */
+    private fun shownProfile(account: Backend.Account): UyaloProfileDetailActivity {
+        val screen = profileOf(account.uid)
+        idleUntil { account.nickName in texts(screen) }
+        return screen
+    }
+
     private fun find(root: View, test: (View) -> Boolean): View? {
         if (root.visibility == View.VISIBLE && test(root)) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), test)?.let { return it }
@@ -109,8 +116,7 @@ class ProfileRelationJobsTest : JobTest() {
     fun hostOnlineStatusComesFromTheSocket() {
         signIn()
         val alice = host("Alice")
-        val screen = profileOf(alice.uid)
-        idleUntil { "Alice" in texts(screen) }
+        val screen = shownProfile(alice)
         alice.onCall = true
         idleUntil(60_000) { "Busy" in texts(screen) }
     }
@@ -118,8 +124,7 @@ class ProfileRelationJobsTest : JobTest() {
     @Test
     fun ownProfileHidesChatAndCall() {
         val me = signIn()
-        val screen = profileOf(me.uid)
-        idleUntil { "Demo" in texts(screen) }
+        val screen = shownProfile(me)
         assertEquals(View.GONE, screen.view<View>(R.id.bottom_layout).visibility)
     }
 
@@ -164,8 +169,7 @@ class ProfileRelationJobsTest : JobTest() {
     fun followAndUnfollowFromProfile() {
         val me = signIn()
         val alice = host("Alice")
-        val screen = profileOf(alice.uid)
-        idleUntil { "Alice" in texts(screen) }
+        val screen = shownProfile(alice)
         val icon = screen.view<android.widget.ImageView>(R.id.follow_view)
         screen.view<View>(R.id.follow_layout).performClick()
         idleUntil { alice.uid in me.follows && shadowOf(icon.drawable).createdFromResId == R.drawable.uyalo_drawable_profile_followed_icon }
@@ -193,8 +197,7 @@ class ProfileRelationJobsTest : JobTest() {
         val me = signIn()
         val alice = host("Alice")
         me.blocks.add(alice.uid)
-        val screen = profileOf(alice.uid)
-        idleUntil { "Alice" in texts(screen) }
+        val screen = shownProfile(alice)
         screen.view<View>(R.id.toolbar_edit).performClick()
         tapInDialog("Unblock")
         idleUntil { alice.uid !in me.blocks }
@@ -206,8 +209,7 @@ class ProfileRelationJobsTest : JobTest() {
     fun reportWithReasonThenBlocks() {
         val me = signIn()
         val alice = host("Alice")
-        val screen = profileOf(alice.uid)
-        idleUntil { "Alice" in texts(screen) }
+        val screen = shownProfile(alice)
         screen.view<View>(R.id.toolbar_edit).performClick()
         tapInDialog("Report")
         tapInDialog("Other")
@@ -227,8 +229,7 @@ class ProfileRelationJobsTest : JobTest() {
     fun presetReportSendsItsType() {
         signIn()
         val alice = host("Alice")
-        val screen = profileOf(alice.uid)
-        idleUntil { "Alice" in texts(screen) }
+        val screen = shownProfile(alice)
         screen.view<View>(R.id.toolbar_edit).performClick()
         tapInDialog("Report")
         tapInDialog("Fraud")
