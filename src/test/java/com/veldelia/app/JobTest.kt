@@ -2,9 +2,13 @@ package com.veldelia.app
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.data.User
@@ -89,6 +93,35 @@ abstract class JobTest {
         AppPreferences.setSecretKey(data["secret"] as String)
         UyaloApplication.getInstance().loadUserInfo()
         return backend.bySession(data["session"] as String)
+    }
+
+    /**
+     * Taps a control as a user would, scrolling it into view first; fails when it can't be seen:
+     * not shown, zero width or height, outside the window, or nothing drawn in it or its children.
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        if (!seen(view)) {
+            val name = if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+            throw AssertionError("$name can't be seen (${view.width}x${view.height}, shown ${view.isShown})")
+        }
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun seen(view: View) = view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()) && drawsSomething(view)
+
+    fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id) ?: throw AssertionError("no view ${activity.resources.getResourceEntryName(id)}"))
+
+    private fun drawsSomething(v: View): Boolean {
+        if (v.visibility != View.VISIBLE || v.width == 0 || v.height == 0) return false
+        val bg = v.background
+        if (bg != null && !(bg is ColorDrawable && Color.alpha(bg.color) == 0)) return true
+        if (v is TextView && (v.text.isNotBlank() || !v.hint.isNullOrBlank() || v.compoundDrawables.any { it != null })) return true
+        if (v is ImageView && v.drawable != null) return true
+        return v is ViewGroup && (0 until v.childCount).any { drawsSomething(v.getChildAt(it)) }
     }
 
     /** The texts shown in an activity's window. */
