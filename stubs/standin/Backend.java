@@ -79,6 +79,8 @@ public class Backend {
         public final List<Long> visitors = new ArrayList<>();
         public final Map<Long, Integer> giftsReceived = new LinkedHashMap<>();
         public final List<Map<String, Object>> bills = new ArrayList<>();
+        /** The featured collections (webcasters/feature_users) a host is listed in. */
+        public final Set<Long> features = new LinkedHashSet<>();
         /** The last sync key handed out for this account's chat boxes and snaps; it only grows. */
         public long syncKey;
 
@@ -141,6 +143,7 @@ public class Backend {
             a.online = i % 3 != 2;
             a.birthday = "199" + i + "-05-0" + (i + 1);
             a.media.add(addFile("photo_" + a.uid + ".png", "image"));
+            a.features.add((long) (i % 2 + 1));
         }
         Account demo = newAccount();
         demo.nickName = "Demo";
@@ -403,6 +406,17 @@ public class Backend {
         return m;
     }
 
+    /** The outside pay page of an order: it links back to the app's scheme with the order's mode and state. */
+    public synchronized String payPage(long orderId) {
+        Map<String, Object> order = orders.get(orderId);
+        if (order == null) {
+            return null;
+        }
+        String back = "uyalo://pay?paymode=" + order.get("pay_mode") + "&amp;orderid=" + orderId
+                + "&amp;status=" + (Boolean.TRUE.equals(order.get("paid")) ? 1 : 0);
+        return "<html><body><h1>Order " + orderId + "</h1><a href=\"" + back + "\">Back to the app</a></body></html>";
+    }
+
     private static List<Map<String, Object>> payOptions(int accountType, String group) {
         List<Map<String, Object>> list = new ArrayList<>();
         int[][] rows = accountType == 9 ? new int[][]{{201, 30, 999}, {202, 90, 2499}} : new int[][]{{101, 100, 99}, {102, 500, 449}, {103, 1200, 999}};
@@ -646,8 +660,14 @@ public class Backend {
                 return ok(map("regions", list));
             }
             case "webcasters/discover":
-            case "webcasters/feature_users":
                 return ok(page(hosts(me, f.get("regions")), (int) num(f, "page"), (int) num(f, "page_size")));
+            case "webcasters/feature_users": {
+                List<Long> uids = new ArrayList<>();
+                for (Account a : accounts.values()) {
+                    if (a.features.contains(num(f, "feature_id")) && (me == null || !me.blocks.contains(a.uid))) uids.add(a.uid);
+                }
+                return ok(page(users(me, uids), (int) num(f, "page"), (int) num(f, "page_size")));
+            }
             case "webcasters/explore": {
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> u : hosts(me, f.get("regions"))) list.add(map("type", 1, "user", u));
@@ -673,9 +693,12 @@ public class Backend {
             case "wallet/bill":
             case "wallet/revenue": {
                 int type = (int) num(f, "account_type");
+                String month = f.getOrDefault("month", "");
+                java.text.SimpleDateFormat monthFormat = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.getDefault());
                 List<Map<String, Object>> list = new ArrayList<>();
                 for (Map<String, Object> b : me.bills) {
-                    if (((Number) b.get("account_type")).intValue() == type) list.add(b);
+                    boolean inMonth = month.isEmpty() || month.equals(monthFormat.format(new java.util.Date(((Number) b.get("create_time")).longValue())));
+                    if (((Number) b.get("account_type")).intValue() == type && inMonth) list.add(b);
                 }
                 return ok(map("records", list, "trans_types", Collections.singletonList(map("id", 0L, "type_desc", "All"))));
             }
@@ -689,8 +712,8 @@ public class Backend {
                     return new Rsp(CODE_ERROR, "No such option", null);
                 }
                 List<Map<String, Object>> prices = java.util.Arrays.asList(
-                        map("pay_mode", 4, "source_mode", 0, "icon", "", "name", "Google Play", "price", o.get("price"), "currency", "USD"),
-                        map("pay_mode", 7, "source_mode", 19, "icon", "", "name", "Card", "price", o.get("price"), "currency", "USD"));
+                        map("pay_mode", 4, "source_mode", 0, "icon", "", "name", "Google Play", "convertPrice", "USD " + o.get("price")),
+                        map("pay_mode", 7, "source_mode", 19, "icon", "", "name", "Card", "convertPrice", "USD " + o.get("price")));
                 return ok(map("option", map("id", o.get("id"), "name", o.get("name"), "vip", ((Number) o.get("account_type")).intValue() == 9,
                         "google_prod_id", o.get("google_prod_id"), "pay_mode_prices", prices)));
             }

@@ -66,6 +66,9 @@ public class StandInServer {
             } else if (path.startsWith("/files/")) {
                 byte[] data = backend.file(Long.parseLong(path.substring(7)));
                 send(ex, data == null ? 404 : 200, "application/octet-stream", data == null ? new byte[0] : data);
+            } else if (path.startsWith("/h5/pay/")) {
+                String page = backend.payPage(Long.parseLong(path.substring(8)));
+                send(ex, page == null ? 404 : 200, "text/html", page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/h5")) {
                 send(ex, 200, "text/html", ("<html><body><h1>" + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
             } else {

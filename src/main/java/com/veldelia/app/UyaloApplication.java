@@ -293,9 +293,16 @@ public class UyaloApplication extends BaseApplication {
         SocketManager.getInstance().reconnectIfNeeded();
     }
 
-    /** An incoming call is waiting (its notification is on top). */
+    /** An incoming call is waiting (its notification is on top) while it still rings. */
     public boolean isNotificationOnTop() {
-        return pendingCall != null;
+        return pendingCall != null && pendingCall.getStatus() == 0;
+    }
+
+    /** The call that rang in the background, if it still rings; it is then no longer pending. */
+    public ChatCall takeRingingCall() {
+        ChatCall call = isNotificationOnTop() ? pendingCall : null;
+        pendingCall = null;
+        return call;
     }
 
     public void updatePendingCall(ChatCall call) {

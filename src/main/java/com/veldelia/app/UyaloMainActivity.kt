@@ -259,8 +259,8 @@ class UyaloMainActivity : UyaloActivity() {
                 binding.homeBarOnView.visibility = View.VISIBLE
             }
         }
-        // Ends in checkLottery, so each tab change also hides or restores the lottery panel. The
-        // push extras are read from the activity's current intent on every change.
+        // Ends in checkLottery, so each tab change also hides or restores the lottery panel. A
+        // push in the activity's intent acts on the first change only.
         handlePushIntent(intent)
     }
 
@@ -371,7 +371,9 @@ class UyaloMainActivity : UyaloActivity() {
      * home, 4 messages plus system notifications. -1 and other values leave the tab alone.
      */
     fun handlePushIntent(pushIntent: Intent) {
-        when (pushIntent.getIntExtra("push_type", -1)) {
+        val pushType = pushIntent.getIntExtra("push_type", -1)
+        pushIntent.removeExtra("push_type")
+        when (pushType) {
             1 -> {
                 binding.mainViewPager.setCurrentItem(MSG_BAR)
             }

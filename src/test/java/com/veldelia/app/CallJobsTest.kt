@@ -192,10 +192,12 @@ class CallJobsTest : JobTest() {
     fun callConnectsAndHangUpOpensRating() {
         val call = connected("Alice")
         assertTrue(texts(call).toString(), "Alice" in texts(call))
+        wait { call.findViewById<TextView>(R.id.video_connect_time)!!.text.toString() >= "00:02" }
         call.findViewById<View>(R.id.hang_up)!!.performClick()
         dialog().findViewById<View>(R.id.ok)!!.performClick()
         val rating = opened(call, UyaloRatingsActivity::class.java)
         assertTrue(texts(rating).toString(), "Alice" in texts(rating))
+        assertTrue(rating.findViewById<TextView>(R.id.duration)!!.text.toString() >= "00:02")
         assertFalse(host("Alice").onCall)
     }
 
@@ -236,15 +238,35 @@ class CallJobsTest : JobTest() {
         wait { !host("Emma").onCall }
     }
 
-    // 54: in the background an incoming call shows the call notification.
-    @Test
-    fun incomingCallInBackgroundShowsNotification() {
+    /** The main screen sent to the background while a host's call rings, once its notification shows. */
+    private fun ringingInBackground(name: String): ActivityController<UyaloMainActivity> {
         val controller = build(UyaloMainActivity::class.java)
         wait { server.socket.connections(me.uid) > 0 && UyaloApplication.getInstance().isAppModeTwo }
         controller.pause().stop()
-        server.socket.callAs(host("Alice").uid, me.uid, 1)
+        server.socket.callAs(host(name).uid, me.uid, 1)
         val nm = RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)
         wait { shadowOf(nm).getNotification(10001) != null }
+        return controller
+    }
+
+    // 54: in the background an incoming call shows the call notification; the app brought to the
+    // front while it rings shows the answer screen.
+    @Test
+    fun incomingCallInBackgroundShowsNotification() {
+        val controller = ringingInBackground("Alice")
+        controller.start().resume()
+        opened(controller.get(), UyaloPhoneCallNotifyActivity::class.java)
+    }
+
+    // 54: a call that ended in the background is no longer pending, so screens open again.
+    @Test
+    fun callEndedInBackgroundLetsScreensOpen() {
+        val controller = ringingInBackground("Bella")
+        server.socket.endCalls()
+        wait { !UyaloApplication.getInstance().isNotificationOnTop }
+        controller.start().resume()
+        PageRouter.openProfileDetail(controller.get(), host("Bella").uid)
+        opened(controller.get(), UyaloProfileDetailActivity::class.java)
     }
 
     // 55: a promotional call is shown; refusing it sends AiCallReq.

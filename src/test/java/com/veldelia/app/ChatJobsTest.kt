@@ -235,6 +235,10 @@ class ChatJobsTest : JobTest() {
         sysNotify(me, "new event")
         UyaloApplication.getEventBus().post(Club9Object.SysNotify.getDefaultInstance())
         wait { activity.mChatContentAdapter.getDataList().map { it.text_content }.contains("new event") }
+        // leaving with no latest-notification info stored clears the unread count
+        AppPreferences.setSysNotifyLastInfo("")
+        activity.finish()
+        assertEquals(0, AppPreferences.getSysNotifyUnreadCount())
     }
 
     /** The message rows, laid out on a phone-sized list (the chat layout leaves the list no height here). */
@@ -252,6 +256,10 @@ class ChatJobsTest : JobTest() {
         wait { ShadowDialog.getLatestDialog()?.isShowing == true }
         textView(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick()
     }
+
+    /** The item with this text in the long-press menu that shows over a message. */
+    private fun menuItem(chat: Activity, text: Int): View =
+        textView(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, chat.getString(text))!!
 
     private fun fragment(chat: UyaloPrivateChatActivity) = chat.supportFragmentManager.findFragmentById(R.id.frame) as BaseChatFragment
 
@@ -430,6 +438,7 @@ class ChatJobsTest : JobTest() {
         val chat = openChat(boxId)
         wait { rowWith(chat, "copy me") != null }
         rowWith(chat, "copy me")!!.findViewById<View>(R.id.chat_text)!!.performLongClick()
+        tap(menuItem(chat, R.string.uyalo_string_copy))
         val clip = chat.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("copy me", clip.getItemAt(0).text.toString())
         synchronized(backend) { bella.blocks.add(me.uid) }
@@ -440,6 +449,7 @@ class ChatJobsTest : JobTest() {
         rowWith(chat, "try again")!!.findViewById<View>(R.id.chat_text_error_image)!!.performClick()
         wait { serverTexts(boxId).contains("try again") }
         rowWith(chat, "copy me")!!.findViewById<View>(R.id.highlight_area)!!.performLongClick()
+        tap(menuItem(chat, R.string.uyalo_string_delete))
         wait { rowWith(chat, "copy me") == null }
         assertTrue(ChatDatabase.getInstance().daoSession.snapDao.loadAll().none { it.text_content == "copy me" })
     }

@@ -142,10 +142,11 @@ class HomeJobsTest : JobTest() {
         idleUntil { feature.regionList.size == 3 && runCatching { fragment<DiscoverDataFragment>(main).mAdapter.itemCount > 0 }.getOrDefault(false) }
         click(feature.binding.anchorRegionList, "Philippines")
         idleUntil { texts(main).contains("Bella") }
-        UyaloAnchorSpecialityCollectActivity.start(main, CollectAnchorData(7, "Top picks"))
+        UyaloAnchorSpecialityCollectActivity.start(main, CollectAnchorData(2, "Top picks"))
         val collect = Robolectric.buildActivity(UyaloAnchorSpecialityCollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        idleUntil { texts(collect).containsAll(listOf("Top picks", "Alice")) }
-        assertEquals(backend.accounts.values.count { it.host }, collect.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount)
+        idleUntil { texts(collect).containsAll(listOf("Top picks", "Bella")) }
+        assertFalse(texts(collect).contains("Alice"))
+        assertEquals(backend.accounts.values.count { 2L in it.features }, collect.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount)
     }
 
     /** 13. An empty result shows the empty view. */
@@ -246,10 +247,13 @@ class HomeJobsTest : JobTest() {
             backend.firstChargeOffer = true
             val second = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
             idleUntil { second.findViewById<View>(R.id.first_charge_float)!!.visibility == View.VISIBLE }
+            // the offer counts down from 24 hours on the float and in the panel
+            idleUntil { advance(100); second.findViewById<TextView>(R.id.first_charge_float_count_down)!!.text.startsWith("23:") }
             second.findViewById<View>(R.id.operational_ac_float)!!.performClick()
             idleUntil { advance(100); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pay_option_lay) != null } }
-            ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.pay_option_lay) != null }
-                .findViewById<View>(R.id.pay_option_lay)!!.performClick()
+            val panel = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.pay_option_lay) != null }
+            idleUntil { advance(100); panel.findViewById<TextView>(R.id.count_down_text)!!.text.startsWith("Ends in 23:") }
+            panel.findViewById<View>(R.id.pay_option_lay)!!.performClick()
             assertEquals(19, shadowOf(second).nextStartedActivity.getIntExtra("fromType", 0))
         } finally {
             backend.lotteryId = 0
@@ -444,6 +448,11 @@ class HomeJobsTest : JobTest() {
         assertEquals(UyaloMainActivity.MSG_BAR, main.findViewById<ViewPager2>(R.id.main_view_pager)!!.currentItem)
         assertEquals(com.veldelia.app.ui.chat.UyaloSystemNotificationActivity::class.java.name,
             shadowOf(main).nextStartedActivity.component!!.className)
+        // the push acts once: a later tab change opens nothing and stays on its tab
+        main.findViewById<View>(R.id.profile_bar)!!.performClick()
+        idleUntil { true }
+        assertEquals(UyaloMainActivity.PROFILE_BAR, main.findViewById<ViewPager2>(R.id.main_view_pager)!!.currentItem)
+        assertNull(shadowOf(main).nextStartedActivity)
         assertEquals(3, click(AppUrls.getOnlineUrl()).getIntExtra("push_type", -1))
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingStandIn
 import com.veldelia.app.base.AppPreferences
@@ -104,6 +105,7 @@ class PaymentJobsTest : JobTest() {
         signIn()
         val controller = payScreen(option(103, "1200 coins"))
         val pay = controller.get()
+        assertTrue(texts(pay).contains("USD 9.99"))
         rows(pay.window.decorView, R.id.recharge_recyclerview)[1].performClick()
         pay.findViewById<View>(R.id.pay_lay)!!.performClick()
         var page: Intent? = null
@@ -117,13 +119,20 @@ class PaymentJobsTest : JobTest() {
         waitFor { backend.calls.contains("pay/batch_check") }
     }
 
-    // 66
+    // 66: the outside pay page links back to the app, whose scheme screen closes the web page
     @Test
     fun returnFromExternalPageClosesTheWebPage() {
-        signIn()
-        val web = open(H5PageAc::class.java, Intent().putExtra("webview_url_common_key", server.url() + "/h5/pay/1"))
-        val scheme = Robolectric.buildActivity(UyaloSchemeActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("uyalo://pay?paymode=7&orderid=1&status=1"))).setup().get()
+        val me = signIn()
+        @Suppress("UNCHECKED_CAST")
+        val order = (backend.handle("pay/order", mapOf("option_id" to "101", "pay_mode" to "7"), me.session).data as Map<String, Map<String, Any>>)["order"]!!
+        val url = server.url() + "/h5/pay/" + order["order_id"]
+        val web = open(H5PageAc::class.java, Intent().putExtra("webview_url_common_key", url))
+        val link = Regex("href=\"([^\"]+)\"").find(java.net.URL(url).readText())!!.groupValues[1].replace("&amp;", "&")
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        assertEquals(UyaloSchemeActivity::class.java.name, app.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
+        assertEquals(listOf("7", order["order_id"], "0"), listOf("paymode", "orderid", "status").map { back.data!!.getQueryParameter(it) })
+        val scheme = Robolectric.buildActivity(UyaloSchemeActivity::class.java, back).setup().get()
         waitFor { web.isFinishing }
         assertTrue(scheme.isFinishing)
     }
@@ -150,6 +159,7 @@ class PaymentJobsTest : JobTest() {
         assertNotNull(dialog)
         assertTrue(dialog.isShowing)
         assertFalse(vip.isFinishing)
+        assertEquals("You are not a VIP yet. Buy now to get the VIP benefits?", dialog.findViewById<TextView>(R.id.desc)!!.text.toString())
         dialog.findViewById<View>(R.id.later)!!.performClick()
         assertTrue(vip.isFinishing)
     }
@@ -213,10 +223,13 @@ class PaymentJobsTest : JobTest() {
         val me = signIn()
         backend.bill(me, 1, 100f, "Recharge")
         backend.bill(me, 3, 7f, "Gift income")
+        backend.bill(me, 1, 5f, "Last year")
+        me.bills[0]["create_time"] = System.currentTimeMillis() - 400L * 24 * 3600 * 1000
         val trans = open(TransactionsActivity::class.java)
         waitFor { texts(trans).contains("Recharge") }
         assertTrue(texts(trans).contains("+ 100.00"))
         assertFalse(texts(trans).contains("Gift income"))
+        assertFalse(texts(trans).contains("Last year"))
     }
 
     // 70

@@ -263,11 +263,7 @@ public class AppPreferences {
     }
 
     public static void clearSysNotifyUnread() {
-        SysNotifyLatestInfo latestInfo;
-        UyaloApplication application = UyaloApplication.getInstance();
-        String infoStr = application.getUserPrefs().getString("uyalo_sys_notify_last_info", 
-                                  UyaloApplication.getInstance().getString(R.string.uyalo_string_no_notify));
-        latestInfo = (SysNotifyLatestInfo) JsonUtils.fromJson(infoStr, SysNotifyLatestInfo.class);
+        SysNotifyLatestInfo latestInfo = getSysNotifyLastInfo();
         latestInfo.setUnread_count(0);
         String newInfoStr = JsonUtils.toJson(latestInfo);
         setSysNotifyLastInfo(newInfoStr);

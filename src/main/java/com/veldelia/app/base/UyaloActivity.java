@@ -386,6 +386,11 @@ public class UyaloActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A call that rang while the app was in the background is handled as a foreground push.
+        ChatCall ringing = UyaloApplication.getApp().takeRingingCall();
+        if (ringing != null) {
+            com.veldelia.app.ui.call.CallHelper.handleCall(ringing, this);
+        }
         // Static flag, so whichever activity resumes first runs the check. The request clears the
         // flag when it ends.
         if (checkFreeVideoCard) {

@@ -10,6 +10,7 @@ import com.android.billingclient.api.SkuDetails
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.util.Util
+import com.veldelia.app.base.AppPreferences
 import com.veldelia.app.data.CoinChargeData
 import com.veldelia.app.data.FirstChargeActivityVO
 import com.veldelia.app.databinding.UyaloLayoutViewOperationalAcFirstChargeBinding
@@ -250,8 +251,9 @@ class FirstChargeView : FrameLayout {
         ).observeOn(MainScheduler.mainThread()).subscribeWith(
             object : CountdownObserver<Long>() {
                 override fun onNext(aLong: Long) {
-                    // countDownDuration is read on every tick, so the text always reflects the
-                    // shared value rather than counting down itself; 90500 ms shows as 90 seconds.
+                    // countDownDuration is the time left to the stored end time, taken on every
+                    // tick; 90500 ms shows as 90 seconds.
+                    FirstChargeActivityVO.countDownDuration = maxOf(0L, AppPreferences.getFirstChargeFloatEndTime() - System.currentTimeMillis())
                     val countDownSeconds = (FirstChargeActivityVO.countDownDuration / 1000)
                     binding.countDownText.setText(
                         context.getString(

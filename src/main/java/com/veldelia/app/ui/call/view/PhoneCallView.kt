@@ -1839,10 +1839,11 @@ class PhoneCallView(
         endCallTaskSented = true
 
         sendChatCallReq(chatCall.id, chatCall.chat_id, 0, opt, chatCall.subscriber_id)
-        // The local status is set after the request is sent so that onCallEnded and
-        // finishHostActivity see the terminal value. With status 9, finishHostActivity may open
-        // the recharge or rating screen.
+        // The local status and the call's length are set after the request is sent so that
+        // onCallEnded and finishHostActivity see the terminal values. With status 9,
+        // finishHostActivity may open the recharge or rating screen.
         chatCall.status = status
+        chatCall.duration = callSeconds.toInt()
         onCallEnded()
     }
 

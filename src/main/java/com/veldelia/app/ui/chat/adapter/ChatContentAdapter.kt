@@ -9,12 +9,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import com.veldelia.app.R
 import com.veldelia.app.UyaloApplication
 import com.veldelia.app.base.ClipboardUtil
 import com.veldelia.app.base.UyaloViewHolder
 import com.veldelia.app.data.ChatGiftSnap
 import com.veldelia.app.data.Snap
 import com.veldelia.app.databinding.UyaloLayoutListItemChatContentImGiftBinding
+import com.veldelia.app.ui.chat.dlg.CommonPopup
 import com.veldelia.app.databinding.UyaloLayoutListItemChatContentImg1Binding
 import com.veldelia.app.databinding.UyaloLayoutListItemChatContentImg2Binding
 import com.veldelia.app.databinding.UyaloLayoutListItemChatContentImg3Binding
@@ -354,11 +356,21 @@ class ChatContentAdapter(context: Context, private val type: Int) : ChatBaseRecy
                 error.setOnClickListener { sendErrorListener(snap) }
             }
             frame.highlightArea.setOnLongClickListener {
-                onDeleteSnap(snap)
+                showMenu(frame.highlightArea, snap)
                 true
             }
             bindContent(snap)
         }
+
+        /** The long-press menu over the message: copy where the content offers it, and delete. */
+        fun showMenu(anchor: View, snap: Snap) {
+            val popup = CommonPopup(mContext)
+            copyAction()?.let { popup.addItem(mContext.getString(R.string.uyalo_string_copy), it) }
+            popup.addItem(mContext.getString(R.string.uyalo_string_delete)) { onDeleteSnap(snap) }
+            popup.showAbove(anchor)
+        }
+
+        open fun copyAction(): (() -> Unit)? = null
 
         open fun errorImage(): View? = null
 
@@ -370,10 +382,12 @@ class ChatContentAdapter(context: Context, private val type: Int) : ChatBaseRecy
         override fun bindContent(snap: Snap) {
             binding.chatText.text = snap.text_content
             binding.chatText.setOnLongClickListener {
-                CopyMessageAction(this@ChatContentAdapter, binding.chatText).invoke()
+                showMenu(binding.chatText, snap)
                 true
             }
         }
+
+        override fun copyAction(): () -> Unit = CopyMessageAction(this@ChatContentAdapter, binding.chatText)
     }
 
     inner class ImageViewHolder(frame: UyaloLayoutListItemChatFrameBinding, val binding: UyaloLayoutListItemChatContentImgBinding) : FrameViewHolder(frame) {
