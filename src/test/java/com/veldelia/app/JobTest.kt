@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.veldelia.app.base.AppPreferences
@@ -121,6 +122,10 @@ abstract class JobTest {
         if (bg != null && !(bg is ColorDrawable && Color.alpha(bg.color) == 0)) return true
         if (v is TextView && (v.text.isNotBlank() || !v.hint.isNullOrBlank() || v.compoundDrawables.any { it != null })) return true
         if (v is ImageView && v.drawable != null) return true
+        if (v is CompoundButton && v.buttonDrawable != null) return true
+        // an own view that paints itself
+        val own = generateSequence<Class<*>>(v.javaClass) { it.superclass }.takeWhile { !it.name.startsWith("android") }
+        if (own.any { c -> c.declaredMethods.any { it.name == "onDraw" } }) return true
         return v is ViewGroup && (0 until v.childCount).any { drawsSomething(v.getChildAt(it)) }
     }
 
