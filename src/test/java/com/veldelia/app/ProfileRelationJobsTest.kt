@@ -75,8 +75,7 @@ class ProfileRelationJobsTest : JobTest() {
     private fun tapInDialog(text: String) {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val root = ShadowDialog.getLatestDialog().window!!.decorView
-        find(root) { it is TextView && it.text.toString() == text }!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tap(find(root) { it is TextView && it.text.toString() == text }!!)
     }
 
     private fun <T : View> Activity.view(id: Int): T = findViewById<T>(id)!!
@@ -139,9 +138,8 @@ class ProfileRelationJobsTest : JobTest() {
         val screen = profileOf(daisy.uid)
         val photos = screen.view<RecyclerView>(R.id.photos_group)
         idleUntil { photos.adapter!!.itemCount == 2 }
-        val preview = opened(screen, UyaloPreviewActivity::class.java) {
-            photos.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        }
+        waitFor { photos.findViewHolderForAdapterPosition(0) != null }
+        val preview = opened(screen, UyaloPreviewActivity::class.java) { tap(photos.findViewHolderForAdapterPosition(0)!!.itemView) }
         assertEquals("1/2", preview.view<TextView>(R.id.title_view).text.toString())
         assertEquals(null, shadowOf(preview).peekNextStartedActivity())
         opened(preview, GetMemberShipDialogActivity::class.java) { preview.view<ViewPager>(R.id.viewpager).currentItem = 1 }
@@ -157,7 +155,7 @@ class ProfileRelationJobsTest : JobTest() {
         alice.giftsReceived[3L] = 1
         val screen = profileOf(alice.uid)
         idleUntil { screen.view<View>(R.id.gift_layout).visibility == View.VISIBLE }
-        val gifts = opened(screen, UyaloGiftReceivedActivity::class.java) { screen.view<View>(R.id.gift_layout).performClick() }
+        val gifts = opened(screen, UyaloGiftReceivedActivity::class.java) { tap(screen, R.id.gift_layout) }
         val list = gifts.view<RecyclerView>(R.id.gift_list)
         idleUntil { list.adapter!!.itemCount == 2 }
         list.laidOut()
@@ -171,9 +169,9 @@ class ProfileRelationJobsTest : JobTest() {
         val alice = host("Alice")
         val screen = shownProfile(alice)
         val icon = screen.view<android.widget.ImageView>(R.id.follow_view)
-        screen.view<View>(R.id.follow_layout).performClick()
+        tap(screen, R.id.follow_layout)
         idleUntil { alice.uid in me.follows && shadowOf(icon.drawable).createdFromResId == R.drawable.uyalo_drawable_profile_followed_icon }
-        screen.view<View>(R.id.follow_layout).performClick()
+        tap(screen, R.id.follow_layout)
         tapInDialog("OK")
         idleUntil { alice.uid !in me.follows && shadowOf(icon.drawable).createdFromResId == R.drawable.uyalo_drawable_profile_follow_icon }
     }
@@ -185,7 +183,7 @@ class ProfileRelationJobsTest : JobTest() {
         val alice = host("Alice")
         val (main, screen) = profileFromDiscover("Alice")
         idleUntil { "Alice" in texts(screen) }
-        screen.view<View>(R.id.toolbar_edit).performClick()
+        tap(screen, R.id.toolbar_edit)
         tapInDialog("Block")
         tapInDialog("OK")
         idleUntil { alice.uid in me.blocks && screen.isFinishing }
@@ -198,7 +196,7 @@ class ProfileRelationJobsTest : JobTest() {
         val alice = host("Alice")
         me.blocks.add(alice.uid)
         val screen = shownProfile(alice)
-        screen.view<View>(R.id.toolbar_edit).performClick()
+        tap(screen, R.id.toolbar_edit)
         tapInDialog("Unblock")
         idleUntil { alice.uid !in me.blocks }
         assertFalse(screen.isFinishing)
@@ -210,14 +208,14 @@ class ProfileRelationJobsTest : JobTest() {
         val me = signIn()
         val alice = host("Alice")
         val screen = shownProfile(alice)
-        screen.view<View>(R.id.toolbar_edit).performClick()
+        tap(screen, R.id.toolbar_edit)
         tapInDialog("Report")
         tapInDialog("Other")
         val dlg = ShadowDialog.getLatestDialog()
-        dlg.findViewById<View>(R.id.ok_btn)!!.performClick()
+        tap(dlg.findViewById<View>(R.id.ok_btn)!!)
         assertTrue("an empty reason sends nothing", dlg.isShowing)
         dlg.findViewById<EditText>(R.id.input)!!.setText("fake photos")
-        dlg.findViewById<View>(R.id.ok_btn)!!.performClick()
+        tap(dlg.findViewById<View>(R.id.ok_btn)!!)
         idleUntil { alice.uid in me.blocks && screen.isFinishing }
         val report = backend.reports.single()
         assertEquals(5L, report["type"])
@@ -230,7 +228,7 @@ class ProfileRelationJobsTest : JobTest() {
         signIn()
         val alice = host("Alice")
         val screen = shownProfile(alice)
-        screen.view<View>(R.id.toolbar_edit).performClick()
+        tap(screen, R.id.toolbar_edit)
         tapInDialog("Report")
         tapInDialog("Fraud")
         idleUntil { backend.reports.isNotEmpty() }
@@ -267,10 +265,10 @@ class ProfileRelationJobsTest : JobTest() {
         alice.follows.add(me.uid)
         val followers = relation(UyaloUserRelationActivity.SOURCE_TYPE_FANS)
         idleUntil { "Alice" in texts(followers) }
-        followers.view<RecyclerView>(R.id.relation_list).laidOut()
-        followers.view<View>(R.id.follow_btn).performClick()
+        waitFor { followers.findViewById<View>(R.id.follow_btn) != null }
+        tap(followers, R.id.follow_btn)
         idleUntil { alice.uid in me.follows && "Following" in texts(followers) }
-        followers.view<View>(R.id.follow_btn).performClick()
+        tap(followers, R.id.follow_btn)
         tapInDialog("OK")
         idleUntil { alice.uid !in me.follows }
     }
@@ -287,13 +285,10 @@ class ProfileRelationJobsTest : JobTest() {
         idleUntil { list.adapter!!.itemCount == 2 }
         assertTrue(texts(visitors).toString(), "2 people like you" in texts(visitors))
         assertEquals(View.VISIBLE, visitors.view<View>(R.id.cover_bg).visibility)
-        opened(visitors, GetMemberShipDialogActivity::class.java) { visitors.view<View>(R.id.cover_bg).performClick() }
-        opened(visitors, GetMemberShipDialogActivity::class.java) {
-            list.laidOut().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        }
-        opened(visitors, UyaloProfileDetailActivity::class.java) {
-            list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        }
+        opened(visitors, GetMemberShipDialogActivity::class.java) { tap(visitors, R.id.cover_bg) }
+        waitFor { list.findViewHolderForAdapterPosition(1) != null }
+        opened(visitors, GetMemberShipDialogActivity::class.java) { tap(list.findViewHolderForAdapterPosition(1)!!.itemView) }
+        opened(visitors, UyaloProfileDetailActivity::class.java) { tap(list.findViewHolderForAdapterPosition(0)!!.itemView) }
     }
 
     // 36: the block list from Settings; removing a row unblocks the user.
@@ -305,7 +300,8 @@ class ProfileRelationJobsTest : JobTest() {
         val blocked = opened(settings, UyaloBlockListActivity::class.java) { settings.view<View>(R.id.black_list_layout).performClick() }
         idleUntil { "Alice" in texts(blocked) }
         val list = blocked.view<RecyclerView>(R.id.blocking_list)
-        list.laidOut().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.unblock)!!.performClick()
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.unblock)!!)
         idleUntil { me.blocks.isEmpty() && "No data" in texts(blocked) }
         assertEquals(0, list.adapter!!.itemCount)
     }
