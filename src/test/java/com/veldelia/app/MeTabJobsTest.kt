@@ -102,10 +102,10 @@ class MeTabJobsTest : JobTest() {
         val me = signIn()
         val edit = open(UyaloEditProfileActivity::class.java)
         for ((row, text) in listOf(R.id.nickname_layout to "Zed", R.id.signature_layout to "Hi all")) {
-            edit.findViewById<View>(row)!!.performClick()
+            tap(edit, row)
             val intro = Robolectric.buildActivity(UyaloEditUserIntroActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
             intro.findViewById<EditText>(R.id.input_view)!!.setText(text)
-            intro.findViewById<View>(R.id.toolbar_save)!!.performClick()
+            tap(intro, R.id.toolbar_save)
             waitFor { intro.isFinishing && texts(edit.window.decorView).contains(text) }
         }
         assertEquals("Zed", me.nickName)
@@ -117,8 +117,8 @@ class MeTabJobsTest : JobTest() {
     fun birthdayIsPickedSavedAndShownAsAge() {
         val me = signIn()
         val edit = open(UyaloEditProfileActivity::class.java)
-        edit.findViewById<View>(R.id.age_layout)!!.performClick()
-        byText(ShadowDialog.getLatestDialog().window!!.decorView, "Submit")!!.performClick()
+        tap(edit, R.id.age_layout)
+        tap(byText(ShadowDialog.getLatestDialog().window!!.decorView, "Submit")!!)
         waitFor { texts(edit.window.decorView).contains("18") }
         assertTrue(me.birthday, me.birthday.startsWith("${java.time.LocalDate.now().year - 18}-"))
     }
@@ -129,9 +129,10 @@ class MeTabJobsTest : JobTest() {
         val me = signIn()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")
         val edit = open(UyaloEditProfileActivity::class.java)
-        edit.findViewById<View>(R.id.voice_layout)!!.performClick()
+        tap(edit, R.id.voice_layout)
         val voice = Robolectric.buildActivity(UyaloEditVoiceActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
         val hold = voice.findViewById<View>(R.id.recoder_layout)!!
+        assertTrue(seen(hold))
         hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
         val time = UyaloEditVoiceActivity::class.java.getDeclaredField("currAudioTime").apply { isAccessible = true }
         waitFor { time.getInt(voice) >= 3 }
@@ -140,7 +141,7 @@ class MeTabJobsTest : JobTest() {
         // Robolectric's MediaRecorder writes no file: these bytes stand for the microphone's
         val info = UyaloEditVoiceActivity::class.java.getDeclaredField("voiceInfo").apply { isAccessible = true }.get(voice) as VoiceInfo
         java.io.File(info.voice_url).writeBytes(byteArrayOf(1, 2, 3))
-        voice.findViewById<View>(R.id.toolbar_save)!!.performClick()
+        tap(voice, R.id.toolbar_save)
         waitFor { voice.isFinishing }
         assertNotNull(backend.file(me.voiceId))
         val again = open(UyaloEditVoiceActivity::class.java)
@@ -154,9 +155,9 @@ class MeTabJobsTest : JobTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_IMAGES")
         val edit = open(UyaloEditProfileActivity::class.java)
-        edit.findViewById<View>(R.id.head)!!.performClick()
+        tap(edit, R.id.head)
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        byText(sheet, edit.getString(R.string.uyalo_string_select_from_library))!!.performClick()
+        tap(byText(sheet, edit.getString(R.string.uyalo_string_select_from_library))!!)
         val pick = shadowOf(edit).nextStartedActivityForResult
         val file = java.io.File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(7, 7, 7)) }
         shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("select_result", arrayListOf(file.path)))
@@ -180,10 +181,10 @@ class MeTabJobsTest : JobTest() {
         demo().gender = 0
         val me = signIn()
         val edit = open(UyaloEditProfileActivity::class.java)
-        edit.findViewById<View>(R.id.gender_layout)!!.performClick()
+        tap(edit, R.id.gender_layout)
         val panel = ShadowDialog.getLatestDialog()
-        panel.findViewById<View>(R.id.female_group)!!.performClick()
-        panel.findViewById<View>(R.id.confirm_btn)!!.performClick()
+        tap(panel.findViewById<View>(R.id.female_group)!!)
+        tap(panel.findViewById<View>(R.id.confirm_btn)!!)
         waitFor { me.gender == 2 }
         waitFor { edit.findViewById<View>(R.id.gender_arrow)!!.visibility == View.GONE }
     }
@@ -193,12 +194,12 @@ class MeTabJobsTest : JobTest() {
     fun countryIsPickedFromTheRegionListAndSaved() {
         val me = signIn()
         val edit = open(UyaloEditProfileActivity::class.java)
-        edit.findViewById<View>(R.id.country_layout)!!.performClick()
+        tap(edit, R.id.country_layout)
         val next = shadowOf(edit).nextStartedActivityForResult
         val regions = Robolectric.buildActivity(UyaloRegionListActivity::class.java, next.intent).setup().get()
         val list = regions.findViewById<RecyclerView>(R.id.region_list)!!
         waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains("Philippines") } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Philippines") }.performClick()
+        tap((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Philippines") })
         assertTrue(regions.isFinishing)
         val result = shadowOf(regions)
         shadowOf(edit).receiveResult(next.intent, result.resultCode, result.resultIntent)
