@@ -60,7 +60,7 @@ class PaymentJobsTest : JobTest() {
         val balance = open(UyaloBalanceActivity::class.java)
         waitFor { rows(balance.window.decorView, R.id.charge_recyclerview).size == 3 && texts(balance).contains("321") }
         assertTrue(texts(balance).containsAll(listOf("100 coins", "500 coins", "1200 coins")))
-        rows(balance.window.decorView, R.id.charge_recyclerview)[1].performClick()
+        tap(rows(balance.window.decorView, R.id.charge_recyclerview)[1])
         val next = shadowOf(balance).nextStartedActivity
         assertEquals(UyaloPayHandlerActivity::class.java.name, next.component!!.className)
         assertEquals(102, next.getParcelableExtra<CoinChargeData>("coinChargeData")!!.id)
@@ -74,7 +74,7 @@ class PaymentJobsTest : JobTest() {
         val pay = payScreen(option(101, "100 coins")).get()
         assertTrue(texts(pay).contains("Google Play"))
         backend.calls.clear()
-        pay.findViewById<View>(R.id.pay_lay)!!.performClick()
+        tap(pay, R.id.pay_lay)
         waitFor { backend.calls.contains("pay/order") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse(backend.calls.contains("pay/check"))
@@ -90,7 +90,7 @@ class PaymentJobsTest : JobTest() {
             val me = signIn()
             me.coins = 0f
             val pay = payScreen(option(102, "500 coins")).get()
-            pay.findViewById<View>(R.id.pay_lay)!!.performClick()
+            tap(pay, R.id.pay_lay)
             waitFor { me.coins == 500f && backend.calls.contains("pay/update_receipt") }
             assertTrue(backend.calls.contains("pay/check"))
         } finally {
@@ -104,8 +104,8 @@ class PaymentJobsTest : JobTest() {
         signIn()
         val controller = payScreen(option(103, "1200 coins"))
         val pay = controller.get()
-        rows(pay.window.decorView, R.id.recharge_recyclerview)[1].performClick()
-        pay.findViewById<View>(R.id.pay_lay)!!.performClick()
+        tap(rows(pay.window.decorView, R.id.recharge_recyclerview)[1])
+        tap(pay, R.id.pay_lay)
         var page: Intent? = null
         waitFor { page = shadowOf(pay).nextStartedActivity; page != null }
         assertEquals(Intent.ACTION_VIEW, page!!.action)
@@ -134,7 +134,7 @@ class PaymentJobsTest : JobTest() {
         signIn()
         val vip = open(UyaloGetVipActivity::class.java)
         waitFor { rows(vip.window.decorView, R.id.vip_layout).size == 2 }
-        rows(vip.window.decorView, R.id.vip_layout)[1].performClick()
+        tap(rows(vip.window.decorView, R.id.vip_layout)[1])
         val next = shadowOf(vip).nextStartedActivity
         assertEquals(UyaloPayHandlerActivity::class.java.name, next.component!!.className)
         assertEquals(202, next.getParcelableExtra<CoinChargeData>("coinChargeData")!!.id)
@@ -145,31 +145,34 @@ class PaymentJobsTest : JobTest() {
     fun leavingVipScreenAsksToConfirm() {
         signIn()
         val vip = open(UyaloGetVipActivity::class.java)
-        vip.findViewById<View>(R.id.back)!!.performClick()
+        tap(vip, R.id.back)
         val dialog = ShadowDialog.getLatestDialog()
         assertNotNull(dialog)
         assertTrue(dialog.isShowing)
         assertFalse(vip.isFinishing)
-        dialog.findViewById<View>(R.id.later)!!.performClick()
+        tap(dialog.findViewById<View>(R.id.later)!!)
         assertTrue(vip.isFinishing)
     }
 
     // 68: the visitors gate opens the pop-up with benefit pages and VIP options
     @Test
     fun membershipPopupFromVisitorsGate() {
-        signIn()
+        signIn().visitors.add(backend.accounts.values.first { it.nickName == "Alice" }.uid)
         val visitors = open(UyaloUserVisitorsActivity::class.java)
-        visitors.findViewById<View>(R.id.cover_bg)!!.performClick()
+        waitFor { rows(visitors.window.decorView, R.id.visitor_list).isNotEmpty() }
+        tap(visitors, R.id.cover_bg)
         val gate = shadowOf(visitors).nextStartedActivity
         assertEquals(GetMemberShipDialogActivity::class.java.name, gate.component!!.className)
         val popup = Robolectric.buildActivity(GetMemberShipDialogActivity::class.java, gate).setup().get()
         val panel = ShadowDialog.getLatestDialog()
         waitFor { rows(panel.window!!.decorView, R.id.vip_layout).size == 2 }
         assertEquals(4, panel.findViewById<android.widget.LinearLayout>(R.id.indicator_container)!!.childCount)
-        rows(panel.window!!.decorView, R.id.vip_layout)[0].performClick()
+        tap(rows(panel.window!!.decorView, R.id.vip_layout)[0])
         val next = shadowOf(popup).nextStartedActivity
         assertEquals(UyaloPayHandlerActivity::class.java.name, next.component!!.className)
         assertEquals(9, next.getIntExtra("fromType", 0))
+        tap(panel.findViewById<View>(R.id.cancel)!!)
+        assertTrue(popup.isFinishing)
     }
 
     /** The nearest view that takes clicks around the shown text. */
@@ -215,6 +218,10 @@ class PaymentJobsTest : JobTest() {
         backend.bill(me, 3, 7f, "Gift income")
         val trans = open(TransactionsActivity::class.java)
         waitFor { texts(trans).contains("Recharge") }
+        backend.calls.clear()
+        tap(trans, R.id.layout_month)
+        tap(tappable(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")!!)
+        waitFor { backend.calls.contains("wallet/bill") && texts(trans).contains("Recharge") }
         assertTrue(texts(trans).contains("+ 100.00"))
         assertFalse(texts(trans).contains("Gift income"))
     }
@@ -229,5 +236,11 @@ class PaymentJobsTest : JobTest() {
         val earnings = open(UyaloEarningsActivity::class.java)
         waitFor { texts(earnings).contains("Gift income") && texts(earnings).contains("77") }
         assertFalse(texts(earnings).contains("Recharge"))
+        for (picker in listOf(R.id.layout_month, R.id.layout_trans_type)) {
+            backend.calls.clear()
+            tap(earnings, picker)
+            tap(tappable(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")!!)
+            waitFor { backend.calls.contains("wallet/revenue") && texts(earnings).contains("Gift income") }
+        }
     }
 }
