@@ -56,18 +56,12 @@ class AccountJobsTest : JobTest() {
         return null
     }
 
-    /** Clicks the view showing the text in the topmost open dialog that has it. */
-    private fun clickInDialog(text: String) {
-        dialogs().reversed().firstNotNullOf { findText(it.window!!.decorView, text) }.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    /** Taps the view showing the text in the topmost open dialog that has it. */
+    private fun clickInDialog(text: String) = tap(dialogs().reversed().firstNotNullOf { findText(it.window!!.decorView, text) })
 
     private fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
 
-    private fun click(activity: Activity, id: Int) {
-        activity.v<View>(id).performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-    }
+    private fun click(activity: Activity, id: Int) = tap(activity, id)
 
     private fun session() = AppPreferences.getUserSession()
 
@@ -177,8 +171,7 @@ class AccountJobsTest : JobTest() {
         click(fill, R.id.birthday_layout)
         clickInDialog(fill.getString(R.string.uyalo_string_submit))
         click(fill, R.id.next)
-        dialogs().last().findViewById<View>(R.id.ok_btn)!!.performClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        tap(dialogs().last().findViewById(R.id.ok_btn)!!)
         fill.v<EditText>(R.id.input_view).setText("Zoe")
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(fill, R.id.head_carmera)
@@ -250,7 +243,8 @@ class AccountJobsTest : JobTest() {
         val settings = open(UyaloSettingActivity::class.java)
         val row = settings.v<View>(R.id.disable_account_layout)
         assertEquals(View.GONE, row.visibility)
-        click(settings, R.id.disable_account_layout)
+        // the row stays hidden, so no user can tap it: the action is run by hand
+        row.performClick()
         clickInDialog(settings.getString(R.string.uyalo_string_ok))
         try {
             idleUntil { settings.isFinishing }
@@ -289,8 +283,7 @@ class AccountJobsTest : JobTest() {
             assertEquals(View.GONE, dlg.findViewById<View>(R.id.cancel_btn)!!.visibility)
             dlg.findViewById<View>(R.id.cancel_btn)!!.performClick()
             dlg.onBackPressed()
-            dlg.findViewById<View>(R.id.down_load)!!.performClick()
-            shadowOf(android.os.Looper.getMainLooper()).idle()
+            tap(dlg.findViewById(R.id.down_load)!!)
             assertTrue(dlg.isShowing)
         } finally {
             server.socket.needUpdate = 0
