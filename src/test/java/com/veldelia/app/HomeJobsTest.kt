@@ -67,7 +67,7 @@ class HomeJobsTest : JobTest() {
     /** Advances the paused main looper's clock (animations, delays). */
     private fun advance(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Clicks the nearest clickable view holding the shown text. */
+    /** Taps the nearest clickable view holding the shown text. */
     private fun click(root: View, text: String) {
         fun find(v: View): View? {
             if (v.visibility != View.VISIBLE) return null
@@ -77,7 +77,7 @@ class HomeJobsTest : JobTest() {
         }
         var v: View? = find(root) ?: throw AssertionError("no view shows $text")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
+        tap(v!!)
     }
 
     private fun hostNamed(name: String) = backend.accounts.values.first { it.nickName == name }
@@ -169,17 +169,17 @@ class HomeJobsTest : JobTest() {
         val main = openMain()
         idleUntil { texts(main).contains("Alice") }
         val host = fragment<HostFragment>(main)
-        host.binding.regionLay.performClick()
+        tap(host.binding.regionLay)
         idleUntil { host.binding.regionGroup.visibility == View.VISIBLE && texts(main).contains("Philippines") }
         click(host.binding.regionContent, "Philippines")
         idleUntil { texts(main).contains("Bella") }
         assertFalse(texts(main).contains("Alice"))
-        host.binding.regionLay.performClick()
+        tap(host.binding.regionLay)
         idleUntil { texts(main).contains("VIP Hosts") }
         click(host.binding.regionContent, "VIP Hosts")
         val discover = fragment<DiscoverFragment>(main)
         idleUntil { texts(main).contains("Chloe") && discover.binding.canVipLay.visibility == View.VISIBLE }
-        discover.binding.canVipLay.performClick()
+        tap(discover.binding.canVipLay)
         val next = shadowOf(main).nextStartedActivity
         assertEquals(GetMemberShipDialogActivity::class.java.name, next.component!!.className)
     }
@@ -192,11 +192,12 @@ class HomeJobsTest : JobTest() {
         idleUntil { discover.binding.bannerLayout.visibility == View.VISIBLE }
         val pager = discover.binding.viewPager
         idleUntil { pager.childCount == 2 }
-        pager.getChildAt(0).performClick()
+        tap(pager.getChildAt(0))
         var next = shadowOf(main).nextStartedActivity
         assertEquals(H5PageAc::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("webview_url_common_key")!!.endsWith("/h5/event"))
-        pager.getChildAt(1).performClick()
+        pager.setCurrentItem(1, false)
+        tap(pager.getChildAt(1))
         next = shadowOf(main).nextStartedActivity
         assertEquals(UyaloPromptRechargeActivity::class.java.name, next.component!!.className)
     }
@@ -213,7 +214,7 @@ class HomeJobsTest : JobTest() {
             val main = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
             idleUntil { lotteryPanel() != null }
             val coins = me.coins
-            lotteryPanel()!!.findViewById<View>(R.id.lottery_prize_start_img)!!.performClick()
+            tap(lotteryPanel()!!.findViewById(R.id.lottery_prize_start_img)!!)
             advance(4000)
             var result: Dialog? = null
             idleUntil { advance(100); result = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.lottery_result_result) != null }; result != null }
@@ -235,10 +236,10 @@ class HomeJobsTest : JobTest() {
         try {
             val main = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
             idleUntil { lotteryPanel() != null }
-            lotteryPanel()!!.findViewById<View>(R.id.lottery_prize_start_img)!!.performClick()
+            tap(lotteryPanel()!!.findViewById(R.id.lottery_prize_start_img)!!)
             idleUntil { advance(100); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.lottery_charge_ok) != null } }
-            ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.lottery_charge_ok) != null }
-                .findViewById<View>(R.id.lottery_charge_ok)!!.performClick()
+            tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.lottery_charge_ok) != null }
+                .findViewById(R.id.lottery_charge_ok)!!)
             val pay = shadowOf(main).nextStartedActivity
             assertEquals(UyaloPayHandlerActivity::class.java.name, pay.component!!.className)
             assertEquals(17, pay.getIntExtra("fromType", 0))
@@ -246,10 +247,10 @@ class HomeJobsTest : JobTest() {
             backend.firstChargeOffer = true
             val second = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
             idleUntil { second.findViewById<View>(R.id.first_charge_float)!!.visibility == View.VISIBLE }
-            second.findViewById<View>(R.id.operational_ac_float)!!.performClick()
+            tap(second, R.id.operational_ac_float)
             idleUntil { advance(100); ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.pay_option_lay) != null } }
-            ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.pay_option_lay) != null }
-                .findViewById<View>(R.id.pay_option_lay)!!.performClick()
+            tap(ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.pay_option_lay) != null }
+                .findViewById(R.id.pay_option_lay)!!)
             assertEquals(19, shadowOf(second).nextStartedActivity.getIntExtra("fromType", 0))
         } finally {
             backend.lotteryId = 0
@@ -267,7 +268,7 @@ class HomeJobsTest : JobTest() {
         idleUntil { ShadowDialog.getShownDialogs().any { it is GoldAwardDialog && it.isShowing } }
         val gold = ShadowDialog.getShownDialogs().first { it is GoldAwardDialog }
         assertEquals("+30 coins", gold.findViewById<TextView>(R.id.desc)!!.text.toString())
-        gold.findViewById<View>(R.id.take_it_view)!!.performClick()
+        tap(gold.findViewById(R.id.take_it_view)!!)
         idleUntil { ShadowDialog.getShownDialogs().any { it is GetAwardDetailDialog && it.isShowing } }
         assertEquals(coins + 30, me.coins)
         assertEquals(0, me.oldUserReward)
@@ -282,7 +283,7 @@ class HomeJobsTest : JobTest() {
         try {
             Robolectric.buildActivity(UyaloMainActivity::class.java).setup()
             idleUntil { ShadowDialog.getShownDialogs().any { it is FirstTimeGreenDialog && it.isShowing } }
-            ShadowDialog.getShownDialogs().first { it is FirstTimeGreenDialog }.findViewById<View>(R.id.ok)!!.performClick()
+            tap(ShadowDialog.getShownDialogs().first { it is FirstTimeGreenDialog }.findViewById(R.id.ok)!!)
             idleUntil { ShadowDialog.getShownDialogs().any { it is FreeVideoCardDialog && it.isShowing } }
             idleUntil { backend.calls.contains("profile/receive_coupon") }
             ShadowDialog.reset()
@@ -304,9 +305,9 @@ class HomeJobsTest : JobTest() {
         UyaloApplication.getSocketClient().disconnect()
         val main = openMainNoSignIn()
         idleUntil { UyaloApplication.getApp().configRsp?.extensions != null }
-        main.findViewById<View>(R.id.profile_bar)!!.performClick()
+        tap(main, R.id.profile_bar)
         idleUntil { main.findViewById<View>(R.id.ads_layout)?.visibility == View.VISIBLE }
-        main.findViewById<View>(R.id.ads_layout)!!.performClick()
+        tap(main, R.id.ads_layout)
         val ads = Robolectric.buildActivity(UyaloAdsVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { texts(ads).any { it.contains("2 times left") } }
         val coins = me.coins
@@ -346,7 +347,7 @@ class HomeJobsTest : JobTest() {
     private fun likedPage() {
         val main = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
         idleUntil { texts(main).contains("Alice") }
-        fragment<HostFragment>(main).binding.followingView.performClick()
+        tap(fragment<HostFragment>(main).binding.followingView)
         idleUntil { texts(main).contains("Emma") }
         val liked = fragment<LikedFragment>(main)
         assertEquals(listOf("Emma"), liked.mAdapter.getAnchorDatas().map { it.user.nick_name })
@@ -363,7 +364,7 @@ class HomeJobsTest : JobTest() {
         shadowOf(nm).setNotificationsEnabled(false)
         val main = openMain()
         idleUntil { notifyDialogs().isNotEmpty() }
-        notifyDialogs()[0].findViewById<View>(R.id.ok_btn)!!.performClick()
+        tap(notifyDialogs()[0].findViewById(R.id.ok_btn)!!)
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(main).nextStartedActivity.action)
         ShadowDialog.reset()
         Robolectric.buildActivity(UyaloMainActivity::class.java).setup()
