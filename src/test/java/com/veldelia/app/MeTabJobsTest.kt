@@ -50,7 +50,7 @@ class MeTabJobsTest : JobTest() {
         // the socket manager is one object for the whole class; a new app session starts it anew
         UyaloApplication.getSocketClient().disconnect()
         val main = open(UyaloMainActivity::class.java)
-        main.findViewById<View>(R.id.profile_bar)!!.performClick()
+        tap(main, R.id.profile_bar)
         waitFor { main.findViewById<View>(R.id.balance_layout) != null }
         return main
     }
@@ -65,13 +65,13 @@ class MeTabJobsTest : JobTest() {
         waitFor { texts(main).contains("4321") && main.findViewById<View>(R.id.vip_view)!!.visibility == View.VISIBLE }
         assertTrue(texts(main).contains(me.nickName))
         assertTrue(texts(main).any { it.contains(me.ucode) })
-        main.findViewById<View>(R.id.balance_layout)!!.performClick()
+        tap(main, R.id.balance_layout)
         val balance = shadowOf(main).nextStartedActivity
         assertEquals(UyaloBalanceActivity::class.java.name, balance.component!!.className)
         assertEquals(4321f, balance.getFloatExtra("balance_user_account", 0f))
-        main.findViewById<View>(R.id.setting_layout)!!.performClick()
+        tap(main, R.id.setting_layout)
         assertEquals(UyaloSettingActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        main.findViewById<View>(R.id.edit_view)!!.performClick()
+        tap(main, R.id.edit_view)
         assertEquals(UyaloEditProfileActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
@@ -81,15 +81,15 @@ class MeTabJobsTest : JobTest() {
         val me = signIn()
         val main = meTab()
         waitFor { UyaloApplication.getApp().configRsp?.extensions?.contact_number != null }
-        main.findViewById<View>(R.id.whatsapp_layout)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.contact_us)!!.performClick()
+        tap(main, R.id.whatsapp_layout)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.contact_us)!!)
         val wa = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, wa.action)
         assertEquals("api.whatsapp.com", wa.data!!.host)
         assertTrue(wa.dataString!!.contains("phone=+15550100&"))
         assertTrue(wa.data!!.getQueryParameter("text")!!.contains("ID:" + me.ucode))
-        main.findViewById<View>(R.id.whatsapp_layout)!!.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.faq_view)!!.performClick()
+        tap(main, R.id.whatsapp_layout)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.faq_view)!!)
         val shown = AIHelpSupport::class.java.getDeclaredField("conversationConfig").apply { isAccessible = true }.get(null)
         assertNotNull(shown)
         val user = AIHelpSupport::class.java.getDeclaredField("userConfig").apply { isAccessible = true }.get(null)
@@ -211,7 +211,7 @@ class MeTabJobsTest : JobTest() {
     fun privacyPageOpensFromSettingsAndNativeCloseClosesIt() {
         signIn()
         val settings = open(UyaloSettingActivity::class.java)
-        settings.findViewById<View>(R.id.privacy_layout)!!.performClick()
+        tap(settings, R.id.privacy_layout)
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(H5PageAc::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("webview_url_common_key")!!.isNotEmpty())
@@ -220,7 +220,7 @@ class MeTabJobsTest : JobTest() {
         val queue = "[{\"handlerName\":\"native_close\",\"data\":\"{}\"}]"
         shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "yy://return/_fetchQueue/" + Uri.encode(queue))
         waitFor { web.isFinishing }
-        settings.findViewById<View>(R.id.terms_layout)!!.performClick()
+        tap(settings, R.id.terms_layout)
         val terms = Robolectric.buildActivity(H5PageAc::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         val url = shadowOf(findWebView(terms.window.decorView)).lastLoadedUrl
         assertTrue(url, url.isNotEmpty() && url != next.getStringExtra("webview_url_common_key"))
@@ -235,7 +235,7 @@ class MeTabJobsTest : JobTest() {
         val discover = all(main.supportFragmentManager.fragments).filterIsInstance<DiscoverFragment>().first()
         val pager = discover.requireView().findViewById<ViewGroup>(R.id.view_pager)!!
         waitFor { pager.childCount == 2 }
-        pager.getChildAt(0).performClick()
+        tap(pager.getChildAt(0))
         val web = Robolectric.buildActivity(H5PageAc::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(server.url() + "/h5/event", shadowOf(findWebView(web.window.decorView)).lastLoadedUrl)
     }
