@@ -450,7 +450,7 @@ class HomeJobsTest : JobTest() {
         assertEquals(com.veldelia.app.ui.chat.UyaloSystemNotificationActivity::class.java.name,
             shadowOf(main).nextStartedActivity.component!!.className)
         // the push acts once: a later tab change opens nothing and stays on its tab
-        main.findViewById<View>(R.id.profile_bar)!!.performClick()
+        tap(main, R.id.profile_bar)
         idleUntil { true }
         assertEquals(UyaloMainActivity.PROFILE_BAR, main.findViewById<ViewPager2>(R.id.main_view_pager)!!.currentItem)
         assertNull(shadowOf(main).nextStartedActivity)

@@ -204,17 +204,17 @@ class PaymentJobsTest : JobTest() {
         signIn()
         val main = open(UyaloMainActivity::class.java)
         val root = main.window.decorView
-        root.findViewById<View>(R.id.region_lay)!!.performClick()
+        tap(root.findViewById<View>(R.id.region_lay)!!)
         waitFor { tappable(root, "VIP Hosts") != null }
-        tappable(root, "VIP Hosts")!!.performClick()
+        tap(tappable(root, "VIP Hosts")!!)
         waitFor { tappable(root, "Chloe")?.findViewById<View>(R.id.function_vip_bg)?.visibility == View.VISIBLE }
         val card = tappable(root, "Chloe")!!
-        card.findViewById<View>(R.id.function_vip_bg)!!.performClick()
+        tap(card.findViewById<View>(R.id.function_vip_bg)!!)
         var next = shadowOf(main).nextStartedActivity
         assertEquals(GetMemberShipDialogActivity::class.java.name, next.component!!.className)
         assertEquals(11, next.getIntExtra("fromType", 0))
         assertEquals(3, next.getIntExtra("selectHeadIndex", 0))
-        card.performClick()
+        tap(card)
         next = shadowOf(main).nextStartedActivity
         assertEquals(GetMemberShipDialogActivity::class.java.name, next.component!!.className)
         assertEquals(0, next.getIntExtra("fromType", -1))

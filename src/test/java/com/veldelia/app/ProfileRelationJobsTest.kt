@@ -93,7 +93,7 @@ class ProfileRelationJobsTest : JobTest() {
         val screen = opened(main, UyaloProfileDetailActivity::class.java) {
             var card: View? = find(main.window.decorView) { it is TextView && it.text.toString() == name }
             while (card != null && !card.hasOnClickListeners()) card = card.parent as? View
-            card!!.performClick()
+            tap(card!!)
         }
         return main to screen
     }
@@ -297,7 +297,7 @@ class ProfileRelationJobsTest : JobTest() {
         val me = signIn()
         me.blocks.add(host("Alice").uid)
         val settings = Robolectric.buildActivity(UyaloSettingActivity::class.java).setup().get()
-        val blocked = opened(settings, UyaloBlockListActivity::class.java) { settings.view<View>(R.id.black_list_layout).performClick() }
+        val blocked = opened(settings, UyaloBlockListActivity::class.java) { tap(settings, R.id.black_list_layout) }
         idleUntil { "Alice" in texts(blocked) }
         val list = blocked.view<RecyclerView>(R.id.blocking_list)
         waitFor { list.findViewHolderForAdapterPosition(0) != null }
