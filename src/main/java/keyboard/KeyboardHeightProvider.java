@@ -23,7 +23,8 @@ public class KeyboardHeightProvider extends PopupWindow {
     private final Activity activity;
     private final View popupView;
     private KeyboardHeightObserver observer;
-    private int lastHeight = -1;
+    /** No keyboard at the start: only a keyboard that shows or goes away is reported. */
+    private int lastHeight = 0;
     private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::measure;
 
     public KeyboardHeightProvider(Activity activity) {

@@ -337,6 +337,7 @@ public class MultiImageSelectorFragment extends Fragment {
             cell.setLayoutParams(cellParams);
 
             FCImageView image = new FCImageView(context);
+            image.setBackgroundResource(R.drawable.uyalo_dra_layout_placeholder);
             cell.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             TextView videoMark = new TextView(context);

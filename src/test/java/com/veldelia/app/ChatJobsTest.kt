@@ -65,7 +65,7 @@ class ChatJobsTest : JobTest() {
     private fun chatMenu(me: Backend.Account, other: Backend.Account, text: String): UyaloPrivateChatActivity {
         openMain(me)
         val chat = openChat(receive(me, other, text))
-        chat.findViewById<View>(R.id.common_toolbar_right_view)!!.performClick()
+        tap(chat, R.id.common_toolbar_right_view)
         return chat
     }
 
@@ -124,7 +124,7 @@ class ChatJobsTest : JobTest() {
         AppPreferences.addImFreeSendMessageCount(5)
         val chat = openChat(boxId)
         chat.findViewById<EditText>(R.id.edit_input)!!.setText("one more")
-        chat.findViewById<View>(R.id.send_msg)!!.performClick()
+        tap(chat, R.id.send_msg)
         wait { shadowOf(chat).nextStartedActivity?.component?.className == GetMemberShipDialogActivity::class.java.name }
         assertTrue(!serverTexts(boxId).contains("one more"))
     }
@@ -187,6 +187,10 @@ class ChatJobsTest : JobTest() {
         wait { next = shadowOf(chat).nextStartedActivity; next != null }
         assertEquals(UyaloGiftPlayerActivity::class.java.name, next!!.component!!.className)
         assertEquals("http://127.0.0.1/rose.svga", next!!.getStringExtra("animationUrl"))
+        // a tap anywhere closes the player
+        val player = Robolectric.buildActivity(UyaloGiftPlayerActivity::class.java, next).setup().get()
+        tap(player.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
+        assertTrue(player.isFinishing)
     }
 
     // 50
@@ -196,12 +200,12 @@ class ChatJobsTest : JobTest() {
         val fiona = host("Fiona")
         val chat = chatMenu(me, fiona, "follow me")
         val sheet = ShadowDialog.getLatestDialog()!!
-        textView(sheet.window!!.decorView, chat.getString(R.string.uyalo_string_follow))!!.performClick()
+        tap(textView(sheet.window!!.decorView, chat.getString(R.string.uyalo_string_follow))!!)
         wait { synchronized(backend) { me.follows.contains(fiona.uid) } }
     }
 
     private fun openGifts(chat: Activity): Pair<Intent, UyaloGiftSelectActivity> {
-        chat.findViewById<View>(R.id.chat_tool_gift)!!.performClick()
+        tap(chat, R.id.chat_tool_gift)
         val started = shadowOf(chat).nextStartedActivity
         val gifts = Robolectric.buildActivity(UyaloGiftSelectActivity::class.java, started).setup().get()
         return started to gifts
@@ -237,20 +241,16 @@ class ChatJobsTest : JobTest() {
         wait { activity.mChatContentAdapter.getDataList().map { it.text_content }.contains("new event") }
     }
 
-    /** The message rows, laid out on a phone-sized list (the chat layout leaves the list no height here). */
-    private fun rows(chat: Activity): List<View> = laidOut(chat.findViewById(R.id.recycler_view)!!)
-
-    private fun laidOut(list: RecyclerView): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    /** The message rows the chat's list shows. */
+    private fun rows(chat: Activity): List<View> = chat.findViewById<RecyclerView>(R.id.recycler_view)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
 
     private fun rowWith(chat: Activity, text: String): View? = rows(chat).firstOrNull { textView(it, text) != null }
 
-    private fun tap(text: String) {
+    /** Taps the item with this text in the latest dialog; [check] false clicks it as it is (another screen's). */
+    private fun tap(text: String, check: Boolean = true) {
         wait { ShadowDialog.getLatestDialog()?.isShowing == true }
-        textView(ShadowDialog.getLatestDialog().window!!.decorView, text)!!.performClick()
+        val item = textView(ShadowDialog.getLatestDialog().window!!.decorView, text)!!
+        if (check) tap(item) else item.performClick()
     }
 
     private fun fragment(chat: UyaloPrivateChatActivity) = chat.supportFragmentManager.findFragmentById(R.id.frame) as BaseChatFragment
@@ -291,7 +291,7 @@ class ChatJobsTest : JobTest() {
         val boxId = receive(me, alice, "hi")
         val chat = openChat(boxId)
         chat.findViewById<EditText>(R.id.edit_input)!!.setText("hello Alice")
-        chat.findViewById<View>(R.id.send_msg)!!.performClick()
+        tap(chat, R.id.send_msg)
         wait { ChatDatabase.getInstance().daoSession.snapDao.loadAll().any { it.text_content == "hello Alice" && it.snap_send_status == 0 } }
         assertTrue(serverTexts(boxId).contains("hello Alice"))
         assertTrue(synchronized(backend) { backend.chatboxes[boxId]!!.unread[alice.uid]!! > 0 })
@@ -303,15 +303,15 @@ class ChatJobsTest : JobTest() {
         val me = signIn()
         openMain(me)
         val chat = openChat(receive(me, host("Chloe"), "smile"))
-        chat.findViewById<View>(R.id.chat_emoji_view)!!.performClick()
+        tap(chat, R.id.chat_emoji_view)
         val grin = String(Character.toChars(0x1F600))
         var cell: View? = null
         wait {
             val grid = chat.findViewById<ViewGroup>(R.id.chatbox_room_emoji_group)?.let { views(it).firstOrNull { it is RecyclerView } }
-            cell = grid?.let { laidOut(it as RecyclerView).firstOrNull { (it as TextView).text == grin } }
+            cell = grid?.let { views(it).firstOrNull { v -> v is TextView && v.text == grin } }
             cell != null
         }
-        cell!!.performClick()
+        tap(cell!!)
         assertEquals(grin, chat.findViewById<EditText>(R.id.edit_input)!!.text.toString())
     }
 
@@ -327,7 +327,7 @@ class ChatJobsTest : JobTest() {
         openMain(me)
         val boxId = receive(me, host("Daisy"), "show me")
         val chat = openChat(boxId)
-        chat.findViewById<View>(R.id.chat_tool_gallery)!!.performClick()
+        tap(chat, R.id.chat_tool_gallery)
         val pick = shadowOf(chat).nextStartedActivityForResult
         assertEquals(MultiImageSelectorActivity::class.java.name, pick.intent.component!!.className)
         Robolectric.buildActivity(MultiImageSelectorActivity::class.java, pick.intent).setup()
@@ -360,7 +360,7 @@ class ChatJobsTest : JobTest() {
         assertTrue(sent!!.playUrl.startsWith("http"))
         var row: View? = null
         wait { row = rows(chat).firstNotNullOfOrNull { it.findViewById<View>(R.id.chat_video_layout) }; row != null }
-        row!!.performClick()
+        tap(row!!)
         val play = shadowOf(chat).nextStartedActivity
         assertEquals(VideoPreViewActivity::class.java.name, play.component!!.className)
         Robolectric.buildActivity(VideoPreViewActivity::class.java, play).setup()
@@ -383,7 +383,7 @@ class ChatJobsTest : JobTest() {
         ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
         var play: View? = null
         wait { play = rows(chat).firstNotNullOfOrNull { it.findViewById<View>(R.id.chat_voice_layout) }; play != null }
-        play!!.performClick()
+        tap(play!!)
         wait { player?.state == ShadowMediaPlayer.State.STARTED }
     }
 
@@ -398,11 +398,11 @@ class ChatJobsTest : JobTest() {
         synchronized(backend) { me.coins = 5f }
         val (started, gifts) = openGifts(chat)
         val rose = sendGiftButton(gifts, "Rose")
-        rose.performClick()
+        tap(rose)
         synchronized(backend) { me.coins = 100f }
-        ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.ok)!!.performClick()
+        tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.ok)!!)
         wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.charge_list)?.isShown == true && gifts.userAccount!!.amount == 100f }
-        rose.performClick()
+        tap(rose)
         assertTrue(gifts.isFinishing)
         shadowOf(chat).receiveResult(started, shadowOf(gifts).resultCode, shadowOf(gifts).resultIntent)
         wait { serverSnaps(boxId).any { it.type == 6 && it.jsonContent.contains("Rose") } }
@@ -416,7 +416,7 @@ class ChatJobsTest : JobTest() {
         openMain(me)
         val chat = openChat(receive(me, host("Alice"), "call me"))
         wait { fragment(chat).oppiziteUser != null && chat.getLastUserOnlineStatus() != null }
-        chat.findViewById<View>(R.id.chat_call_layout)!!.performClick()
+        tap(chat, R.id.chat_call_layout)
         wait { shadowOf(chat).nextStartedActivity?.component?.className == UyaloPhoneCallActivity::class.java.name }
     }
 
@@ -434,10 +434,10 @@ class ChatJobsTest : JobTest() {
         assertEquals("copy me", clip.getItemAt(0).text.toString())
         synchronized(backend) { bella.blocks.add(me.uid) }
         chat.findViewById<EditText>(R.id.edit_input)!!.setText("try again")
-        chat.findViewById<View>(R.id.send_msg)!!.performClick()
+        tap(chat, R.id.send_msg)
         wait { rowWith(chat, "try again")?.findViewById<View>(R.id.chat_text_error_image)?.isShown == true }
         synchronized(backend) { bella.blocks.remove(me.uid) }
-        rowWith(chat, "try again")!!.findViewById<View>(R.id.chat_text_error_image)!!.performClick()
+        tap(rowWith(chat, "try again")!!.findViewById<View>(R.id.chat_text_error_image)!!)
         wait { serverTexts(boxId).contains("try again") }
         rowWith(chat, "copy me")!!.findViewById<View>(R.id.highlight_area)!!.performLongClick()
         wait { rowWith(chat, "copy me") == null }
@@ -462,7 +462,7 @@ class ChatJobsTest : JobTest() {
         val chloe = host("Chloe")
         val chat = chatMenu(me, chloe, "report me")
         tap(chat.getString(R.string.uyalo_string_report))
-        tap(chat.getString(R.string.uyalo_string_report_saorao))
+        tap(chat.getString(R.string.uyalo_string_report_saorao), check = false)
         wait { chat.isFinishing && synchronized(backend) { me.blocks.contains(chloe.uid) } }
         assertTrue(synchronized(backend) { backend.reports.any { it["from"] == me.uid && it["target_uid"] == chloe.uid } })
     }
