@@ -7,6 +7,7 @@
 package io.agora.rtc;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.view.TextureView;
 
 import io.agora.rtc.video.BeautyOptions;
@@ -35,8 +36,12 @@ public abstract class RtcEngine {
         }
     }
 
+    /** No video is rendered here: the view draws a plain placeholder over its whole size instead. */
     public static TextureView CreateTextureView(Context context) {
-        return new TextureView(context);
+        return new TextureView(context) {
+            { setWillNotDraw(true); } // so only dispatchDraw below runs, not TextureView's own drawing
+            @Override protected void dispatchDraw(Canvas canvas) { canvas.drawColor(0xFF55556A); }
+        };
     }
 
     public abstract int setChannelProfile(int profile);

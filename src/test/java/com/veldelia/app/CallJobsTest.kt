@@ -94,7 +94,7 @@ class CallJobsTest : JobTest() {
         var next: Intent? = null
         wait { next = shadowOf(from).nextStartedActivity; next != null }
         assertEquals(cls.name, next!!.component!!.className)
-        return build(cls, next).get()
+        return build(cls, next).get().also { a -> wait { a.window.decorView.width > 0 } }
     }
 
     private fun main(): UyaloMainActivity {
@@ -131,17 +131,11 @@ class CallJobsTest : JobTest() {
         return ShadowDialog.getLatestDialog()
     }
 
-    private fun <T : View> T.laidOut(): T {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return this
-    }
-
     private fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
     /** The gift panel of the call, once it shows the balance. */
     private fun giftPanel(call: Activity): Dialog {
-        call.findViewById<View>(R.id.chat_gift)!!.performClick()
+        tap(call, R.id.chat_gift)
         val panel = dialog()
         wait { panel.findViewById<TextView>(R.id.icon_remain)!!.text.contains(" ") }
         return panel
@@ -150,10 +144,12 @@ class CallJobsTest : JobTest() {
     /** Taps the send button of the gift with this name in the gift panel of the call. */
     private fun sendGift(call: Activity, name: String) {
         val panel = giftPanel(call)
-        wait { all(panel.findViewById<RecyclerView>(R.id.gift_list)!!.laidOut()).any { it is TextView && it.text == name } }
+        val list = panel.findViewById<RecyclerView>(R.id.gift_list)!!
+        // a gift on a later page is reached by swiping the list on
+        wait { all(list).any { it is TextView && it.text == name }.also { if (!it) list.scrollBy(list.width, 0) } }
         var item = withText(panel.window!!.decorView, name)
         while (item.findViewById<View>(R.id.send_gift) == null) item = item.parent as View
-        item.findViewById<View>(R.id.send_gift)!!.performClick()
+        tap(item.findViewById<View>(R.id.send_gift)!!)
     }
 
     // 52: a busy host and an offline host give their toasts; too few coins open the recharge screen.
@@ -192,8 +188,8 @@ class CallJobsTest : JobTest() {
     fun callConnectsAndHangUpOpensRating() {
         val call = connected("Alice")
         assertTrue(texts(call).toString(), "Alice" in texts(call))
-        call.findViewById<View>(R.id.hang_up)!!.performClick()
-        dialog().findViewById<View>(R.id.ok)!!.performClick()
+        tap(call, R.id.hang_up)
+        tap(dialog().findViewById<View>(R.id.ok)!!)
         val rating = opened(call, UyaloRatingsActivity::class.java)
         assertTrue(texts(rating).toString(), "Alice" in texts(rating))
         assertFalse(host("Alice").onCall)
@@ -221,7 +217,7 @@ class CallJobsTest : JobTest() {
         wait { "Daisy" in texts(notify) }
         // the caller confirms once the call screen is up, so the screen gets the connected push
         server.socket.answerDelayMs = 6000
-        notify.findViewById<View>(R.id.btn_ok)!!.performClick()
+        tap(notify, R.id.btn_ok)
         waitConnected(opened(notify, UyaloPhoneCallActivity::class.java))
     }
 
@@ -231,7 +227,7 @@ class CallJobsTest : JobTest() {
         val main = main()
         server.socket.callAs(host("Emma").uid, me.uid, 1)
         val notify = opened(main, UyaloPhoneCallNotifyActivity::class.java)
-        notify.findViewById<View>(R.id.btn_cancel)!!.performClick()
+        tap(notify, R.id.btn_cancel)
         assertTrue(notify.isFinishing)
         wait { !host("Emma").onCall }
     }
@@ -253,7 +249,7 @@ class CallJobsTest : JobTest() {
         val main = main()
         server.socket.induceAs(host("Alice").uid, me.uid, 2, "")
         val promo = opened(main, UyaloPromotionalCallActivity::class.java)
-        promo.findViewById<View>(R.id.refuse)!!.performClick()
+        tap(promo, R.id.refuse)
         wait { server.socket.aiCalls.any { it.optValue == 7 } }
     }
 
@@ -282,7 +278,7 @@ class CallJobsTest : JobTest() {
         wait { state.isShown && state.text == main.getString(R.string.uyalo_string_match) }
         // while matching the screen re-sends its request in every fifth second: close well before one
         while (System.currentTimeMillis() / 1000 % 5 != 1L) Thread.sleep(20)
-        controller.get().findViewById<View>(R.id.close)!!.performClick()
+        tap(controller.get(), R.id.close)
         assertTrue(controller.get().isFinishing)
         // Android stops and destroys a finishing screen right after its pause has run
         controller.pause()
@@ -302,7 +298,7 @@ class CallJobsTest : JobTest() {
         sendGift(call, "Rose")
         wait { me.coins == 30f }
         sendGift(call, "Car")
-        dialog().findViewById<View>(R.id.ok)!!.performClick()
+        tap(dialog().findViewById<View>(R.id.ok)!!)
         wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.charge_list) != null }
     }
 
@@ -316,8 +312,9 @@ class CallJobsTest : JobTest() {
         giftPanel(call).dismiss()
         val before = me.coins
         server.socket.begGiftAs(me.uid, 2, 77)
-        wait { call.findViewById<View>(R.id.layout_ask_gift)!!.visibility == View.VISIBLE }
-        call.findViewById<View>(R.id.ask_gift_send)!!.performClick()
+        // the beg-gift bar slides in from the side
+        wait { call.findViewById<View>(R.id.layout_ask_gift)!!.let { it.visibility == View.VISIBLE && it.translationX == 0f } }
+        tap(call, R.id.ask_gift_send)
         wait { me.coins == before - 50 }
     }
 
@@ -328,12 +325,12 @@ class CallJobsTest : JobTest() {
         val card = ChatCallRating(42, 0, listOf(ChatCallRating.Tag(1, "Friendly"), ChatCallRating.Tag(2, "Funny")))
         UyaloRatingsActivity.start(main, 60, 60, card, User().apply { uid = host("Alice").uid; nick_name = "Alice" })
         val rating = opened(main, UyaloRatingsActivity::class.java)
-        rating.findViewById<View>(R.id.ratings)!!.performClick()
+        tap(rating, R.id.ratings)
         val panel = dialog()
         val bar = panel.findViewById<RatingBar>(R.id.ratingBar)!!
         repeat(4) { bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)) }
-        withText(panel.window!!.decorView, "Funny").performClick()
-        panel.findViewById<View>(R.id.commit)!!.performClick()
+        tap(withText(panel.window!!.decorView, "Funny"))
+        tap(panel.findViewById<View>(R.id.commit)!!)
         wait { server.socket.ratings.isNotEmpty() }
         val r = server.socket.ratings.last()
         assertEquals(42L, r["call_id"]); assertEquals(bar.rating.toInt(), r["rating"]); assertEquals(listOf(2), r["tag_ids"])
@@ -357,15 +354,15 @@ class CallJobsTest : JobTest() {
     @Test
     fun rechargePanelInCallOpensPayScreen() {
         val call = connected("Alice")
-        call.findViewById<View>(R.id.chat_gift)!!.performClick()
-        dialog().findViewById<View>(R.id.icon_charge)!!.performClick()
+        tap(call, R.id.chat_gift)
+        tap(dialog().findViewById<View>(R.id.icon_charge)!!)
         wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.charge_list) != null }
         val panel = ShadowDialog.getLatestDialog()
         val list = panel.findViewById<RecyclerView>(R.id.charge_list)!!
-        wait { list.laidOut().childCount > 0 }
+        wait { list.childCount > 0 }
         assertTrue(backend.calls.containsAll(listOf("pay/options", "wallet/account")))
-        list.getChildAt(0).performClick()
-        panel.findViewById<View>(R.id.charge_btn)!!.performClick()
+        tap(list.getChildAt(0))
+        tap(panel.findViewById<View>(R.id.charge_btn)!!)
         opened(call, UyaloPayHandlerActivity::class.java)
     }
 
