@@ -115,7 +115,7 @@ class CallJobsTest : JobTest() {
     /** Calls the host from its profile and waits until the call is connected. */
     private fun connected(name: String): UyaloPhoneCallActivity {
         val p = profile(main(), name)
-        p.findViewById<View>(R.id.video_layout)!!.performClick()
+        tap(p, R.id.video_layout)
         return opened(p, UyaloPhoneCallActivity::class.java).also { waitConnected(it) }
     }
 
@@ -159,13 +159,13 @@ class CallJobsTest : JobTest() {
         val main = main()
         val bella = profile(main, "Bella")
         wait { UyaloApplication.getApp().getOnlineStatus(host("Bella").uid)!!.isOn_call }
-        bella.findViewById<View>(R.id.video_layout)!!.performClick()
+        tap(bella, R.id.video_layout)
         wait { toast() == main.getString(R.string.uyalo_string_the_user_is_busy) }
         val chloe = profile(main, "Chloe")
-        chloe.findViewById<View>(R.id.video_layout)!!.performClick()
+        tap(chloe, R.id.video_layout)
         wait { toast() == main.getString(R.string.uyalo_string_the_girl_is_offline_now) }
         me.coins = 0f
-        chloe.findViewById<View>(R.id.video_layout)!!.performClick()
+        tap(chloe, R.id.video_layout)
         val recharge = opened(chloe, UyaloPromptRechargeActivity::class.java)
         assertEquals(1, recharge.intent.getIntExtra("fromType", 0))
     }
@@ -175,7 +175,7 @@ class CallJobsTest : JobTest() {
     fun lowBalanceOnCallScreenAsksToRecharge() {
         me.coins = 10f
         val p = profile(main(), "Alice")
-        p.findViewById<View>(R.id.video_layout)!!.performClick()
+        tap(p, R.id.video_layout)
         val call = opened(p, UyaloPhoneCallActivity::class.java)
         wait { ShadowDialog.getLatestDialog() is PromptRechargeDialog }
         assertFalse(host("Alice").onCall)
@@ -280,9 +280,9 @@ class CallJobsTest : JobTest() {
     fun matchPushLeadsToCall() {
         server.socket.matchDelayMs = 500
         val main = main()
-        main.findViewById<View>(R.id.match_bar)!!.performClick()
+        tap(main, R.id.match_bar)
         wait { main.findViewById<View>(R.id.start_match_view) != null }
-        main.findViewById<View>(R.id.start_match_view)!!.performClick()
+        tap(main, R.id.start_match_view)
         val match = opened(main, UyaloMatchActivity::class.java)
         wait { me.onCall }
         waitConnected(match)
@@ -393,10 +393,10 @@ class CallJobsTest : JobTest() {
     fun doNotDisturbSwitchAfterConfirm() {
         me.noDisturb = 0
         val main = main()
-        main.findViewById<View>(R.id.profile_bar)!!.performClick()
+        tap(main, R.id.profile_bar)
         wait { main.findViewById<IosSwitchView>(R.id.disturb_switch) != null }
-        main.findViewById<IosSwitchView>(R.id.disturb_switch)!!.performClick()
-        withText(dialog().window!!.decorView, main.getString(R.string.uyalo_string_ok)).performClick()
+        tap(main, R.id.disturb_switch)
+        tap(withText(dialog().window!!.decorView, main.getString(R.string.uyalo_string_ok)))
         wait { me.noDisturb == 1 }
         wait { UyaloApplication.getApp().currentUser.isNoDisturb }
     }

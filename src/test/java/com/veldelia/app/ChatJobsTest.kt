@@ -250,11 +250,10 @@ class ChatJobsTest : JobTest() {
 
     private fun rowWith(chat: Activity, text: String): View? = rows(chat).firstOrNull { textView(it, text) != null }
 
-    /** Taps the item with this text in the latest dialog; [check] false clicks it as it is (another screen's). */
-    private fun tap(text: String, check: Boolean = true) {
+    /** Taps the item with this text in the latest dialog. */
+    private fun tap(text: String) {
         wait { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val item = textView(ShadowDialog.getLatestDialog().window!!.decorView, text)!!
-        if (check) tap(item) else item.performClick()
+        tap(textView(ShadowDialog.getLatestDialog().window!!.decorView, text)!!)
     }
 
     /** The item with this text in the long-press menu that shows over a message. */
@@ -269,7 +268,7 @@ class ChatJobsTest : JobTest() {
         val me = signIn()
         val main = openMain(me)
         val boxId = receive(me, host("Emma"), "see you tonight")
-        main.findViewById<View>(R.id.msg_bar)!!.performClick()
+        tap(main, R.id.msg_bar)
         val unread = { synchronized(backend) { backend.chatboxes.values.sumOf { it.unread[me.uid] ?: 0 } } }
         wait { main.findViewById<TextView>(R.id.msg_tips)!!.text.toString() == unread().toString() }
         var row: View? = null
@@ -472,7 +471,7 @@ class ChatJobsTest : JobTest() {
         val chloe = host("Chloe")
         val chat = chatMenu(me, chloe, "report me")
         tap(chat.getString(R.string.uyalo_string_report))
-        tap(chat.getString(R.string.uyalo_string_report_saorao), check = false)
+        tap(chat.getString(R.string.uyalo_string_report_saorao))
         wait { chat.isFinishing && synchronized(backend) { me.blocks.contains(chloe.uid) } }
         assertTrue(synchronized(backend) { backend.reports.any { it["from"] == me.uid && it["target_uid"] == chloe.uid } })
     }

@@ -315,7 +315,7 @@ class HomeJobsTest : JobTest() {
         val ads = Robolectric.buildActivity(UyaloAdsVideoActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { texts(ads).any { it.contains("2 times left") } }
         val coins = me.coins
-        ads.findViewById<View>(R.id.main_lay)!!.performClick()
+        tap(ads, R.id.main_lay)
         idleUntil { ShadowDialog.getShownDialogs().any { it is AdsAwardDialog && it.isShowing } }
         assertEquals("+20 coins", ShadowDialog.getShownDialogs().first { it is AdsAwardDialog }.findViewById<TextView>(R.id.title)!!.text.toString())
         assertEquals(coins + 20, me.coins)
@@ -389,7 +389,7 @@ class HomeJobsTest : JobTest() {
         var dialog: Dialog? = null
         idleUntil { dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && rateView(it) != null }; dialog != null }
         rateView(dialog!!)!!.rating = 5f
-        dialog!!.findViewById<View>(R.id.to_buy)!!.performClick()
+        tap(dialog!!.findViewById(R.id.to_buy)!!)
         idleUntil { backend.appRatings.size > rated }
         assertEquals("5.0", backend.appRatings.last())
         assertFalse(dialog!!.isShowing)
@@ -410,7 +410,7 @@ class HomeJobsTest : JobTest() {
         var dialog: Dialog? = null
         idleUntil { dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && rateView(it) != null }; dialog != null }
         rateView(dialog!!)!!.rating = 3f
-        dialog!!.findViewById<View>(R.id.to_buy)!!.performClick()
+        tap(dialog!!.findViewById(R.id.to_buy)!!)
         idleUntil { backend.appRatings.size > rated }
         assertEquals("3.0", backend.appRatings.last())
         assertNull(shadowOf(main).nextStartedActivity)
