@@ -418,7 +418,6 @@ class LotteryFloatView : FrameLayout {
             .observeOn(MainScheduler.mainThread())
             .subscribeWith(object : CountdownObserver<Any>() {
                 fun onTick(tickNum: Long) {
-                    FirstChargeActivityVO.countDownDuration = maxOf(0L, AppPreferences.getFirstChargeFloatEndTime() - System.currentTimeMillis())
                     // e.g. remainDisplayTime 5000 shows 5 at tick 0 and 1 at tick 4. At tick 5 it
                     // reaches 0, so the timer stops and one change event is posted.
                     val remainTime = remainDisplayTime - tickNum * 1000
