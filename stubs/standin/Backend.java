@@ -662,9 +662,10 @@ public class Backend {
             case "webcasters/discover":
                 return ok(page(hosts(me, f.get("regions")), (int) num(f, "page"), (int) num(f, "page_size")));
             case "webcasters/feature_users": {
+                long feature = num(f, "feature_id");
                 List<Long> uids = new ArrayList<>();
                 for (Account a : accounts.values()) {
-                    if (a.features.contains(num(f, "feature_id")) && (me == null || !me.blocks.contains(a.uid))) uids.add(a.uid);
+                    if (a.features.contains(feature) && (me == null || !me.blocks.contains(a.uid))) uids.add(a.uid);
                 }
                 return ok(page(users(me, uids), (int) num(f, "page"), (int) num(f, "page_size")));
             }
