@@ -12,6 +12,7 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.veldelia.app.base.AppPreferences
+import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.data.User
 import com.veldelia.app.socket.SocketManager
 import com.veldelia.app.socket.SocketRequests
@@ -52,10 +53,12 @@ abstract class JobTest {
      * Each test starts as a new process would: no socket connection and no socket work in flight.
      * The socket client is static, and the answers that clear its in-flight auth and config marks
      * come on the main looper, which is emptied when a test ends; left set, they kept the next
-     * test's app from connecting or authenticating.
+     * test's app from connecting or authenticating. Likewise no free-card check is pending: a
+     * check left set by an earlier test's screen made a new main screen ask twice.
      */
     @Before
     fun freshSocket() {
+        UyaloActivity.checkFreeVideoCard = false
         SocketManager.getInstance().disconnect()
         SocketRequests::class.java.getDeclaredField("authInProgress").apply { isAccessible = true }.setBoolean(null, false)
         SocketManager::class.java.getDeclaredField("configDisposable").apply { isAccessible = true }.set(SocketManager.getInstance(), null)
