@@ -178,9 +178,9 @@ public class Backend {
         return "ad" + a.uid + "-" + a.adsLeft;
     }
 
-    /** The rank (1-8) of the prize won by the account's next owed lottery draw; rank r pays 10r coins. */
-    private static int prizeRank(Account a) {
-        return (int) (1 + (a.uid + a.lotteryDraws) % 8);
+    /** The rank (1-8) of the prize that the account's draw wins while n draws are left; rank r pays 10r coins. */
+    private static int prizeRank(Account a, int n) {
+        return (int) (1 + (a.uid + n) % 8);
     }
 
     private String fileUrl(long id) {
@@ -438,7 +438,7 @@ public class Backend {
         return null;
     }
 
-    private List<Map<String, Object>> allOptions() {
+    List<Map<String, Object>> allOptions() {
         List<Map<String, Object>> all = new ArrayList<>(payOptions(1, "0"));
         all.addAll(payOptions(9, "0"));
         return all;
@@ -703,8 +703,12 @@ public class Backend {
                 }
                 return ok(map("records", list, "trans_types", Collections.singletonList(map("id", 0L, "type_desc", "All"))));
             }
-            case "pay/all_options":
-                return ok(map("popup", payOptions(1, "1").subList(0, 1), "common", payOptions(1, "0"), "vip", payOptions(9, "0")));
+            case "pay/all_options": {
+                // the first top-up offer (group "1"), then the ordinary coin options
+                List<Map<String, Object>> popup = new ArrayList<>(payOptions(1, "1").subList(0, 1));
+                popup.addAll(payOptions(1, "0"));
+                return ok(map("popup", popup, "common", payOptions(1, "0"), "vip", payOptions(9, "0")));
+            }
             case "pay/options":
                 return ok(map("options", payOptions(1, "0")));
             case "pay/option_detail": {
@@ -790,7 +794,8 @@ public class Backend {
                 if (lotteryId > 0) {
                     List<Map<String, Object>> items = new ArrayList<>(), won = new ArrayList<>();
                     for (int r = 1; r <= 8; r++) items.add(map("id", lotteryId * 10 + r, "type", 1, "title", r * 10 + " coins", "desc", "", "img_url", "", "quantity", r * 10, "rank", r));
-                    if (me.lotteryDraws > 0) won.add(map("id", lotteryId * 100 + me.lotteryDraws, "won_lottery_item_id", lotteryId * 10 + prizeRank(me)));
+                    // one pending win for each draw left, the next to confirm first
+                    for (int n = me.lotteryDraws; n > 0; n--) won.add(map("id", lotteryId * 100 + n, "won_lottery_item_id", lotteryId * 10 + prizeRank(me, n)));
                     acts.add(map("type", 1, "lottery", map("id", lotteryId, "draw_number", 1, "draw_number_remain", me.lotteryDraws, "participated", me.lotteryDraws > 0,
                             "items", items, "payment_option_vo", payOption(101), "remainDisplayTime", 3_600_000L, "won_items", won)));
                 } else if (firstChargeOffer) {
@@ -801,7 +806,7 @@ public class Backend {
             case "lottery/confirmUserWonItem": {
                 long result = num(f, "won_result_id");
                 if (num(f, "activity_id") != lotteryId || me.lotteryDraws <= 0 || result != lotteryId * 100 + me.lotteryDraws) return new Rsp(CODE_ERROR, "No such draw", null);
-                int coins = 10 * prizeRank(me);
+                int coins = 10 * prizeRank(me, me.lotteryDraws);
                 me.lotteryDraws--;
                 me.coins += coins;
                 bill(me, 1, coins, "Lottery");

@@ -1,9 +1,11 @@
 // Stand-in for the app's servers on this machine; not the real service. One HTTP server (the API
 // under /gateway/<path> and /<path>, uploads at /upload, stored files at /files/<id>, plain H5
-// pages under /h5/) and the TCP socket of SocketStandIn, on loopback ports.
+// pages under /h5/) and the TCP socket of SocketStandIn, on loopback ports. On start it puts its
+// pay options' products in the stand-in Play store (BillingStandIn) at their prices.
 // Run alone: java -cp <classes> standin.StandInServer [httpPort] [tcpPort]
 package standin;
 
+import com.android.billingclient.api.BillingStandIn;
 import com.google.gson.GsonBuilder;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
@@ -37,6 +39,11 @@ public class StandInServer {
         backend.setFileBaseUrl(url());
         socket = new SocketStandIn(backend).start(tcpPort);
         backend.setSocketAddress(loopback.getHostAddress(), socket.port());
+        // The stand-in store sells the pay options' products at their prices.
+        for (Map<String, Object> o : backend.allOptions()) {
+            long micros = Math.round(((Number) o.get("price")).doubleValue() * 100) * 10_000L;
+            BillingStandIn.putProduct((String) o.get("google_prod_id"), micros, (String) o.get("currency"));
+        }
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Google Play Billing 4 (com.android.billingclient): the client the app talks to.
-// Connects at once, lists every product asked for (price from BillingStandIn), and ends every
+// Connects at once, lists the products BillingStandIn holds, each at its price, and ends every
 // purchase flow unpaid (USER_CANCELED) unless BillingStandIn.paid is set by test code.
 // Answers arrive on the main thread, after the call returns, as the real client's do.
 package com.android.billingclient.api;

@@ -71,13 +71,17 @@ final class BillingClientImpl extends BillingClient {
         List<String> skus = params.getSkusList();
         if (skus != null) {
             for (String sku : skus) {
+                BillingStandIn.Product product = BillingStandIn.product(sku);
+                if (product == null) {
+                    continue;
+                }
                 try {
                     JSONObject json = new JSONObject();
                     json.put("productId", sku);
                     json.put("type", params.getSkuType());
-                    json.put("price", BillingStandIn.priceText);
-                    json.put("price_amount_micros", BillingStandIn.priceAmountMicros);
-                    json.put("price_currency_code", BillingStandIn.priceCurrencyCode);
+                    json.put("price", product.priceText());
+                    json.put("price_amount_micros", product.priceAmountMicros);
+                    json.put("price_currency_code", product.currencyCode);
                     json.put("title", sku);
                     json.put("description", "");
                     list.add(new SkuDetails(json.toString()));

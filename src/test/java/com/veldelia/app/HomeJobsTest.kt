@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.onesignal.OSNotification
 import com.onesignal.OneSignal
@@ -205,24 +206,28 @@ class HomeJobsTest : JobTest() {
 
     private fun lotteryPanel() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.lottery_view) != null }
 
-    /** 20. With draws owed the float's lottery panel spins; the won prize is confirmed and shown. */
+    /** 20. With draws owed the float's lottery panel spins, once for each draw; each won prize is confirmed and shown. */
     @Test
     fun lotterySpinsAndShowsWonPrize() {
         val me = signIn()
         backend.lotteryId = 77
-        me.lotteryDraws = 1
+        me.lotteryDraws = 2
         try {
             val main = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
             idleUntil { lotteryPanel() != null }
-            val coins = me.coins
-            tap(lotteryPanel()!!.findViewById(R.id.lottery_prize_start_img)!!)
-            advance(4000)
-            var result: Dialog? = null
-            idleUntil { advance(100); result = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.lottery_result_result) != null }; result != null }
-            val won = 10 * (1 + (me.uid + 1) % 8)
-            assertEquals("$won coins", result!!.findViewById<TextView>(R.id.lottery_result_result)!!.text.toString())
-            assertEquals(coins + won, me.coins)
-            assertEquals(0, me.lotteryDraws)
+            val panel = lotteryPanel()!!
+            for (left in 2 downTo 1) {
+                val coins = me.coins
+                tap(panel.findViewById(R.id.lottery_prize_start_img)!!)
+                advance(4000)
+                var result: Dialog? = null
+                idleUntil { advance(100); result = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.lottery_result_result) != null }; result != null }
+                val won = 10 * (1 + (me.uid + left) % 8)
+                assertEquals("$won coins", result!!.findViewById<TextView>(R.id.lottery_result_result)!!.text.toString())
+                assertEquals(coins + won, me.coins)
+                assertEquals(left - 1, me.lotteryDraws)
+                tap(result!!.findViewById(R.id.lottery_result_ok)!!)
+            }
             idleUntil { main.findViewById<View>(R.id.lottery_lay)!!.visibility == View.GONE }
         } finally {
             backend.lotteryId = 0
@@ -262,13 +267,13 @@ class HomeJobsTest : JobTest() {
         }
     }
 
-    /** 21. A returning user is offered coins; Take it claims them once and shows the detail. */
+    /** 21. A returning user is offered coins; Take it claims them once and shows the detail, whose recharge rows pay. */
     @Test
     fun returningUserClaimsCoinAwardOnce() {
         val me = signIn()
         me.oldUserReward = 30
         val coins = me.coins
-        Robolectric.buildActivity(UyaloMainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
         idleUntil { ShadowDialog.getShownDialogs().any { it is GoldAwardDialog && it.isShowing } }
         val gold = ShadowDialog.getShownDialogs().first { it is GoldAwardDialog }
         assertEquals("+30 coins", gold.findViewById<TextView>(R.id.desc)!!.text.toString())
@@ -277,6 +282,12 @@ class HomeJobsTest : JobTest() {
         assertEquals(coins + 30, me.coins)
         assertEquals(0, me.oldUserReward)
         assertTrue(AppPreferences.isGoldAwardChecked())
+        val rows = ShadowDialog.getShownDialogs().first { it is GetAwardDetailDialog }.findViewById<RecyclerView>(R.id.recycler_view)!!
+        idleUntil { rows.childCount == 2 && rows.getChildAt(1).findViewById<TextView>(R.id.award_price)!!.text.toString() == "\$4.49" }
+        tap(rows.getChildAt(0))
+        val pay = shadowOf(main).nextStartedActivity
+        assertEquals(UyaloPayHandlerActivity::class.java.name, pay.component!!.className)
+        assertEquals(20, pay.getIntExtra("fromType", 0))
     }
 
     /** 22. After the first-time dialog a server-given free call card shows and is claimed once. */

@@ -61,6 +61,8 @@ class PaymentJobsTest : JobTest() {
         val balance = open(UyaloBalanceActivity::class.java)
         waitFor { rows(balance.window.decorView, R.id.charge_recyclerview).size == 3 && texts(balance).contains("321") }
         assertTrue(texts(balance).containsAll(listOf("100 coins", "500 coins", "1200 coins")))
+        // each at the store's price of its product
+        waitFor { texts(balance).containsAll(listOf("\$0.99", "\$4.49", "\$9.99")) }
         tap(rows(balance.window.decorView, R.id.charge_recyclerview)[1])
         val next = shadowOf(balance).nextStartedActivity
         assertEquals(UyaloPayHandlerActivity::class.java.name, next.component!!.className)
@@ -105,7 +107,7 @@ class PaymentJobsTest : JobTest() {
         signIn()
         val controller = payScreen(option(103, "1200 coins"))
         val pay = controller.get()
-        assertTrue(texts(pay).contains("USD 9.99"))
+        assertTrue(texts(pay).containsAll(listOf("\$9.99", "USD 9.99")))
         tap(rows(pay.window.decorView, R.id.recharge_recyclerview)[1])
         tap(pay, R.id.pay_lay)
         var page: Intent? = null
@@ -142,7 +144,7 @@ class PaymentJobsTest : JobTest() {
     fun buyVipListsOptionsAndOpensThePayScreen() {
         signIn()
         val vip = open(UyaloGetVipActivity::class.java)
-        waitFor { rows(vip.window.decorView, R.id.vip_layout).size == 2 }
+        waitFor { rows(vip.window.decorView, R.id.vip_layout).size == 2 && texts(vip).containsAll(listOf("\$9.99", "\$24.99")) }
         tap(rows(vip.window.decorView, R.id.vip_layout)[1])
         val next = shadowOf(vip).nextStartedActivity
         assertEquals(UyaloPayHandlerActivity::class.java.name, next.component!!.className)
