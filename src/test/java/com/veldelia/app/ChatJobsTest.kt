@@ -370,7 +370,9 @@ class ChatJobsTest : JobTest() {
         tap(row!!)
         val play = shadowOf(chat).nextStartedActivity
         assertEquals(VideoPreViewActivity::class.java.name, play.component!!.className)
-        Robolectric.buildActivity(VideoPreViewActivity::class.java, play).setup()
+        val player = Robolectric.buildActivity(VideoPreViewActivity::class.java, play).setup().get()
+        tap(player, R.id.closed)
+        assertTrue(player.isFinishing)
     }
 
     // 45: a voice message (the chat has no recorder: the fragment's own voice calls) is uploaded, sent and played from the list

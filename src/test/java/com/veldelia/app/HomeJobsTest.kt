@@ -33,6 +33,7 @@ import com.veldelia.app.ui.home.fragment.DiscoverFragment
 import com.veldelia.app.ui.home.fragment.HostFragment
 import com.veldelia.app.ui.home.fragment.LikedFragment
 import com.veldelia.app.ui.profile.GetMemberShipDialogActivity
+import com.veldelia.app.ui.profile.UyaloProfileDetailActivity
 import com.veldelia.app.ui.promotion.UyaloPromptRechargeActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -147,7 +148,13 @@ class HomeJobsTest : JobTest() {
         val collect = Robolectric.buildActivity(UyaloAnchorSpecialityCollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { texts(collect).containsAll(listOf("Top picks", "Bella")) }
         assertFalse(texts(collect).contains("Alice"))
-        assertEquals(backend.accounts.values.count { 2L in it.features }, collect.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount)
+        val list = collect.findViewById<RecyclerView>(R.id.recycler_view)!!
+        assertEquals(backend.accounts.values.count { 2L in it.features }, list.adapter!!.itemCount)
+        // a row opens the host's profile; a non-VIP's last row is covered and asks to join VIP
+        tap(list.getChildAt(0))
+        assertEquals(UyaloProfileDetailActivity::class.java.name, shadowOf(collect).nextStartedActivity.component!!.className)
+        tap(list.getChildAt(list.childCount - 1).findViewById(R.id.cover_bg)!!)
+        assertEquals(GetMemberShipDialogActivity::class.java.name, shadowOf(collect).nextStartedActivity.component!!.className)
     }
 
     /** 13. An empty result shows the empty view. */
@@ -288,6 +295,9 @@ class HomeJobsTest : JobTest() {
         val pay = shadowOf(main).nextStartedActivity
         assertEquals(UyaloPayHandlerActivity::class.java.name, pay.component!!.className)
         assertEquals(20, pay.getIntExtra("fromType", 0))
+        val detail = ShadowDialog.getShownDialogs().first { it is GetAwardDetailDialog }
+        tap(detail.findViewById(R.id.cancel)!!)
+        assertFalse(detail.isShowing)
     }
 
     /** 22. After the first-time dialog a server-given free call card shows and is claimed once. */
