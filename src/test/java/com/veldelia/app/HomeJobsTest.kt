@@ -289,13 +289,13 @@ class HomeJobsTest : JobTest() {
         assertEquals(coins + 30, me.coins)
         assertEquals(0, me.oldUserReward)
         assertTrue(AppPreferences.isGoldAwardChecked())
-        val rows = ShadowDialog.getShownDialogs().first { it is GetAwardDetailDialog }.findViewById<RecyclerView>(R.id.recycler_view)!!
+        val detail = ShadowDialog.getShownDialogs().first { it is GetAwardDetailDialog }
+        val rows = detail.findViewById<RecyclerView>(R.id.recycler_view)!!
         idleUntil { rows.childCount == 2 && rows.getChildAt(1).findViewById<TextView>(R.id.award_price)!!.text.toString() == "\$4.49" }
         tap(rows.getChildAt(0))
         val pay = shadowOf(main).nextStartedActivity
         assertEquals(UyaloPayHandlerActivity::class.java.name, pay.component!!.className)
         assertEquals(20, pay.getIntExtra("fromType", 0))
-        val detail = ShadowDialog.getShownDialogs().first { it is GetAwardDetailDialog }
         tap(detail.findViewById(R.id.cancel)!!)
         assertFalse(detail.isShowing)
     }
