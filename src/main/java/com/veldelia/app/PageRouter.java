@@ -312,7 +312,7 @@ public class PageRouter {
                     @Override
                     public void onSuccess(SocketRsp rsp) {
                         Club9Call.CheckCallRsp _checkCallRsp = rsp.getRsp(Club9Call.CheckCallRsp.class);
-                        if (_checkCallRsp.getCode() == 0) {
+                        if (_checkCallRsp != null && _checkCallRsp.getCode() == 0) {
                             CheckCallRsp checkCallRsp = CheckCallRsp.Companion.fromProtoObj(_checkCallRsp);
                             // The caller can afford a call when the balance covers the chat price
                             // or they hold a call experience card. A null conversion counts as
