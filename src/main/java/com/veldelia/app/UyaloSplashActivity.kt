@@ -7,10 +7,13 @@ import com.veldelia.app.base.UyaloActivity
 import utils.EmptySubscriber
 import utils.ScreenUtils
 import io.reactivex.Observable as ApiObservable
+import io.reactivex.disposables.Disposable
 import mainthread.MainScheduler
 import java.util.concurrent.TimeUnit
 
 class UyaloSplashActivity : UyaloActivity() {
+
+    private var splashDelay: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +39,14 @@ class UyaloSplashActivity : UyaloActivity() {
                 // and finishes this one.
                 nextPage()
             }
+            .doOnSubscribe { splashDelay = it }
             .subscribe(EmptySubscriber())
+    }
+
+    override fun onDestroy() {
+        splashDelay?.dispose()
+        splashDelay = null
+        super.onDestroy()
     }
 
     private fun nextPage() {
