@@ -107,7 +107,7 @@ class CallNotificationHelper {
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
                 // Besides the platform extras, the same package and uid are added under plain
                 // "app_package" and "app_uid" keys.
-                intent.putExtra(Settings.EXTRA_CHANNEL_ID, context.applicationInfo.uid)
+                intent.putExtra(Settings.EXTRA_CHANNEL_ID, "NotificationChannelCallIn")
                 intent.putExtra("app_package", context.packageName)
                 intent.putExtra("app_uid", context.applicationInfo.uid)
                 // Any exception here, such as no matching settings screen, falls through to the
