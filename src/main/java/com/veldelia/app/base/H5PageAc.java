@@ -262,13 +262,14 @@ public class H5PageAc extends VideoEnableWebViewAc {
                     }
                 }
 
-                if (!HTTP_SCHEMES.contains(uri.getScheme())) {
-                    H5PageAc.startUrl(this, url, true);
-                    return true;
-                }
                 if (url.contains("yxYOUR_YANDEX_CLIENT_ID")) {
                     parseYandexLogin(url);
                     finish();
+                    return true;
+                }
+                if (!HTTP_SCHEMES.contains(uri.getScheme())) {
+                    H5PageAc.startUrl(this, url, true);
+                    return true;
                 }
                 if (url.contains("umobile-redirect")) {
                     startSystemBrowser(this, url);
@@ -294,9 +295,9 @@ public class H5PageAc extends VideoEnableWebViewAc {
     private void parseYandexLogin(String url) {
         String token = UrlUtils.getQueryParam(url, "access_token");
         if (TextUtils.isEmpty(token)) {
-            String errorDesp = UrlUtils.getQueryParam(url, "error");
-            String errorResult = UrlUtils.getQueryParam(url, "access_denied");
-            int errorCode = TextUtils.isEmpty(errorResult) ? 1 : 2;
+            String errorDesp = UrlUtils.getQueryParam(url, "error_description");
+            String errorResult = UrlUtils.getQueryParam(url, "error");
+            int errorCode = "access_denied".equals(errorResult) ? 2 : 1;
             UyaloEventYandexLoginInfo yandexLoginInfo = new UyaloEventYandexLoginInfo(errorCode, token, errorResult, errorDesp);
             UyaloApplication.getInstance().postEvent(yandexLoginInfo);
         } else {
