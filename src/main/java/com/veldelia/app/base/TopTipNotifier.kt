@@ -16,7 +16,7 @@ class TopTipNotifier(private val activity: Activity) {
     var dismissListener: (View) -> Unit = {}
     var layoutListener: (View, ViewGroup.MarginLayoutParams) -> Unit = { _, _ -> }
     /**
-     * True from animation start to end; show() is ignored meanwhile.
+     * True from show() until the animation ends; show() is ignored meanwhile.
      */
     var animating = false
 
@@ -65,6 +65,7 @@ class TopTipNotifier(private val activity: Activity) {
         if (animating) {
             return
         }
+        animating = true
 
         val binding = inflateBinding(activity)
 
