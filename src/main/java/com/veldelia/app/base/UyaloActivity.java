@@ -451,6 +451,9 @@ public class UyaloActivity extends BaseActivity {
         // are fetched. On success updatePayOptions posts UyaloEventPromptRecharge, which calls
         // back into this method for the foreground activity.
         if (payOptions == null || payOptions.getPopup() == null) {
+            if (!UyaloApplication.getInstance().isLoggedIn()) {
+                return;
+            }
             rechargeFromType = fromType;
             showLoadingDlg();
             updatePayOptions();
@@ -888,8 +891,12 @@ public class UyaloActivity extends BaseActivity {
                     @Override
                     public void onEnd() {
                         super.onEnd();
-
-
+                        // A prompt still pending here was not fired, so the loading dialog is
+                        // closed and the prompt dropped.
+                        if (rechargeFromType > 0) {
+                            rechargeFromType = -1;
+                            dismissLoadingDlg();
+                        }
                     }
                 }));
     }
