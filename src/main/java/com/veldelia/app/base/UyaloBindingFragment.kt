@@ -222,6 +222,7 @@ abstract class UyaloBindingFragment<VB : ViewBinding> : BaseFragment() {
 
     fun startActivity(intent: Intent?, enterAnim: Int, exitAnim: Int) {
         super.startActivity(intent)
+        activity?.overridePendingTransition(enterAnim, exitAnim)
     }
 
 }
