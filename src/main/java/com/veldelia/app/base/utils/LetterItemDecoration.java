@@ -60,6 +60,9 @@ public class LetterItemDecoration extends RecyclerView.ItemDecoration {
         mPaint.setColor(TITLE_BG_COLOR);
         c.drawRect(left, child.getTop() - params.topMargin - mTitleHeight, right,
                 child.getTop() - params.topMargin, mPaint);
+        if (mData.get(position).getLetter() == null) {
+            return;
+        }
         mPaint.setColor(TITLE_TEXT_COLOR);
         new StringBuilder().append("LetterItemDecoration drawTitle")
                 .append(mOffset)
@@ -128,6 +131,9 @@ public class LetterItemDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         String title = mData.get(firstVisibleItemPosition).getLetter();
+        if (title == null) {
+            return;
+        }
         RecyclerView.ViewHolder holder = parent.findViewHolderForLayoutPosition(firstVisibleItemPosition);
         boolean flag = false;
         // When the next item starts a new group and the first item's bottom has risen above
