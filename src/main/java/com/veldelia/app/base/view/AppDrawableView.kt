@@ -108,14 +108,14 @@ class AppDrawableView : FrameLayout {
                 // Each corner passes the same value twice (x and y), so corners are circular arcs.
                 mDrawable.setCornerRadii(
                     floatArrayOf(
-                        gradientTopRightRadius.toFloat(),
-                        gradientTopRightRadius.toFloat(),
-                        gradientBottomRightRadius.toFloat(),
-                        gradientBottomRightRadius.toFloat(),
-                        gradientBottomLeftRadius.toFloat(),
-                        gradientBottomLeftRadius.toFloat(),
                         gradientTopLeftRadius.toFloat(),
-                        gradientTopLeftRadius.toFloat()
+                        gradientTopLeftRadius.toFloat(),
+                        gradientTopRightRadius.toFloat(),
+                        gradientTopRightRadius.toFloat(),
+                        gradientBottomRightRadius.toFloat(),
+                        gradientBottomRightRadius.toFloat(),
+                        gradientBottomLeftRadius.toFloat(),
+                        gradientBottomLeftRadius.toFloat()
                     )
                 )
             }
@@ -152,14 +152,14 @@ class AppDrawableView : FrameLayout {
 
                 mDrawable.setCornerRadii(
                     floatArrayOf(
-                        colorTopRightRadius.toFloat(),
-                        colorTopRightRadius.toFloat(),
-                        colorBottomRightRadius.toFloat(),
-                        colorBottomRightRadius.toFloat(),
-                        colorBottomLeftRadius.toFloat(),
-                        colorBottomLeftRadius.toFloat(),
                         colorTopLeftRadius.toFloat(),
-                        colorTopLeftRadius.toFloat()
+                        colorTopLeftRadius.toFloat(),
+                        colorTopRightRadius.toFloat(),
+                        colorTopRightRadius.toFloat(),
+                        colorBottomRightRadius.toFloat(),
+                        colorBottomRightRadius.toFloat(),
+                        colorBottomLeftRadius.toFloat(),
+                        colorBottomLeftRadius.toFloat()
                     )
                 )
             }
