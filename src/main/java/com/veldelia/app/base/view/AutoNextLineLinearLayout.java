@@ -62,7 +62,7 @@ public class AutoNextLineLinearLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int rowSize = widthSize;
+        int rowSize = widthSize - getPaddingLeft() - getPaddingRight();
         int count = getChildCount();
         currentRight = currentLeft = 0;
         rowTop = 5;
@@ -70,13 +70,14 @@ public class AutoNextLineLinearLayout extends LinearLayout {
         int origRowSize = rowSize;
         int tagLineSize = 0;
         int lastRowTop = 0;
+        int rowHeight = 0;
 
         for (int i = 0; i < count; i++) {
             View child = getChildAt(i);
             child.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             int childWidth = child.getMeasuredWidth();
             int childHeight = child.getMeasuredHeight();
-            int drawWidth = childWidth + (tagLineSize * horizontalSpacing);
+            int drawWidth = childWidth + (tagLineSize > 0 ? horizontalSpacing : 0);
             origRowSize -= drawWidth;
             ChildBounds bounds = new ChildBounds();
             currentLeft = getChildLeft(tagLineSize, i);
@@ -89,25 +90,26 @@ public class AutoNextLineLinearLayout extends LinearLayout {
                 currentLeft = 0;
                 currentRight = child.getMeasuredWidth() + currentLeft;
                 origRowSize = rowSize - childWidth;
-                // The new row's height step comes from the wrapping child's height, not from the
-                // tallest child of the previous row.
-                rowTop = lastRowTop + childHeight + verticalSpacing;
+                // The new row's height step comes from the tallest child of the previous row.
+                rowTop = lastRowTop + rowHeight + verticalSpacing;
+                rowHeight = 0;
             }
 
             int bottom = rowTop + child.getMeasuredHeight();
-            totalHeight = bottom;
+            totalHeight = Math.max(totalHeight, bottom + 3);
             lastRowTop = rowTop;
+            rowHeight = Math.max(rowHeight, childHeight);
 
             bounds.left = currentLeft;
             bounds.top = rowTop + 3;
             bounds.right = currentRight;
-            bounds.bottom = totalHeight + 3;
+            bounds.bottom = bottom + 3;
             tagLineSize++;
             childBounds.put(child, bounds);
         }
-        // Height is the last child's bottom, without the 3px shift or padding. With no children it
-        // is 0. heightMeasureSpec is ignored.
-        setMeasuredDimension(widthSize, totalHeight);
+        // Height is the lowest child's bottom, including the 3px shift, plus bottom padding. With
+        // no children it is the bottom padding. heightMeasureSpec is ignored.
+        setMeasuredDimension(widthSize, totalHeight + getPaddingBottom());
     }
 
     @Override
