@@ -23,6 +23,7 @@ class OnlineStatusView(context: Context?, attrs: AttributeSet?, defStyleAttr: In
      */
     fun setStatus(status: OnlineStatus){
         visibility = View.VISIBLE
+        binding.onlineIcon.setVisibility(View.VISIBLE)
         // This reset only lasts in the offline branch, clearing a pill background left by an
         // earlier call.
         binding.rootView.setBackgroundResource(R.color.transparent)
@@ -46,6 +47,7 @@ class OnlineStatusView(context: Context?, attrs: AttributeSet?, defStyleAttr: In
      * visibility is not changed here.
      */
     fun setStatusWithBack(status: OnlineStatus){
+        binding.onlineIcon.setVisibility(View.VISIBLE)
         if (status.isOn_call){
             binding.onlineText.text = context.getString(R.string.uyalo_string_busy)
             binding.rootView.setBackgroundResource(R.drawable.uyalo_dra_corners13dp_ffa900)
