@@ -92,7 +92,7 @@ public class DragableCallBack extends ItemTouchHelper.Callback {
                             float dY,
                             int actionState,
                             boolean isCurrentlyActive) {
-
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
