@@ -103,7 +103,7 @@ class OnlineStatusPoller private constructor() {
 
                 override fun onNext(l: Long) {
                     // The set is copied at each tick, so changes take effect from the next tick.
-                    refreshOnlineStatus(ArrayList(pendingUserIds))
+                    refreshOnlineStatus(synchronized(pendingUserIds) { ArrayList(pendingUserIds) })
                 }
             }
         )
@@ -114,7 +114,7 @@ class OnlineStatusPoller private constructor() {
         if (id <= 0) {
             return
         }
-        pendingUserIds.add(id)
+        synchronized(pendingUserIds) { pendingUserIds.add(id) }
         schedulePolling()
     }
 
@@ -123,7 +123,7 @@ class OnlineStatusPoller private constructor() {
             dispose(it)
             // The watched set is cleared only when a subscription existed; with none running, the
             // ids are kept.
-            pendingUserIds.clear()
+            synchronized(pendingUserIds) { pendingUserIds.clear() }
             pollSubscription = null
         }
     }
@@ -135,8 +135,10 @@ class OnlineStatusPoller private constructor() {
         if (userIds.isEmpty()) {
             return
         }
-        pendingUserIds.clear()
-        pendingUserIds.addAll(userIds)
+        synchronized(pendingUserIds) {
+            pendingUserIds.clear()
+            pendingUserIds.addAll(userIds)
+        }
         schedulePolling()
     }
 
@@ -146,6 +148,6 @@ class OnlineStatusPoller private constructor() {
         }
         // This does not call schedulePolling. The new ids are polled from the next tick if a timer
         // is running; otherwise they wait for a later call that schedules.
-        pendingUserIds.addAll(userIds)
+        synchronized(pendingUserIds) { pendingUserIds.addAll(userIds) }
     }
 }
