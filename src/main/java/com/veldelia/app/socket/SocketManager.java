@@ -736,7 +736,7 @@ public class SocketManager {
      * @param errorCode
      */
     private void completeRequest(SocketRsp rsp, SocketError.Code errorCode, int seqNo) {
-        ObservableEmitter<SocketRsp> ob = pendingCallbacks.get(seqNo);
+        ObservableEmitter<SocketRsp> ob = pendingCallbacks.remove(seqNo);
         if (ob != null) {
             markActive();
             if (rsp != null) {
@@ -745,9 +745,8 @@ public class SocketManager {
             } else {
                 ob.onError(new SocketError(errorCode));
             }
-            // The callback is removed after it fires, so a later response or timeout for the same
+            // The callback is removed before it fires, so a later response or timeout for the same
             // seqno finds nothing.
-            pendingCallbacks.remove(seqNo);
         }
     }
 }
