@@ -116,14 +116,16 @@ public class TcpClient {
         }
         writer.execute(() -> {
             try {
+                final DataOutputStream out;
                 synchronized (lock) {
                     if (socket != s) {
                         return;
                     }
-                    output.writeInt(body.length);
-                    output.write(body);
-                    output.flush();
+                    out = output;
                 }
+                out.writeInt(body.length);
+                out.write(body);
+                out.flush();
             } catch (IOException e) {
                 TcpListener l = listener;
                 if (release(s) && l != null) {
