@@ -53,7 +53,7 @@ class AdsBannerView(mContext: Context, attrs: AttributeSet) : RelativeLayout(mCo
 
     private fun checkAndLoad() {
         val configRsp = UyaloApplication.app.configRsp
-        if (configRsp?.extensions?.getAdsBannerShow(bannerKey) == true || TextUtils.isEmpty(id)) {
+        if (configRsp?.extensions?.getAdsBannerShow(bannerKey) == true && !TextUtils.isEmpty(id)) {
             initAds()
             loadAds()
         } else {
