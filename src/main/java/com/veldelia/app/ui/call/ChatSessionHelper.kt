@@ -17,16 +17,22 @@ object ChatSessionHelper {
     @Volatile
     private var paused = false
 
+    /** True once the call moved on from ringing, until it ends or a new one starts. */
+    @Volatile
+    private var settled = false
+
     /** An outgoing call rings until it is answered or ends. */
     @JvmStatic
     fun startCalling() {
         ringing = true
         paused = false
+        settled = false
     }
 
     /** The call moved on (answered or timed out), so the ringing stops. */
     @JvmStatic
     fun updateCallState() {
+        settled = true
         stopRinging()
     }
 
@@ -34,6 +40,7 @@ object ChatSessionHelper {
     fun endCall() {
         stopRinging()
         ViewUtils.stopSounds(BaseApplication.getAppContext())
+        settled = false
     }
 
     private fun stopRinging() {
@@ -52,14 +59,14 @@ object ChatSessionHelper {
             }
         }
 
-        /** Plays the ringing again if a pause held it; else the screen's own ringing counts. */
+        /** Plays the ringing again if a pause held it; else the screen's own ringing counts until the call moves on. */
         @JvmStatic
         fun resume() {
             if (paused) {
                 paused = false
                 ViewUtils.playRingtone(BaseApplication.getAppContext())
             }
-            ringing = true
+            if (!settled) ringing = true
         }
     }
 }
