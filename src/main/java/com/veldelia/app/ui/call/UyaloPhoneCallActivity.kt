@@ -120,9 +120,13 @@ class UyaloPhoneCallActivity : UyaloActivity() {
         } else if (!isRecordedGranted) {
             // Permissions are requested one at a time, recording first. Each result re-enters
             // checkPermission, and local video starts only once both are granted.
-            PermissionUtils.requestRecordPermission(this, 1) { _, _ -> checkPermission() }
+            PermissionUtils.requestRecordPermission(this, 1) { _, _ ->
+                if (PermissionUtils.hasRecordPermission(this@UyaloPhoneCallActivity)) checkPermission()
+            }
         } else if (!isAudioGranted) {
-            PermissionUtils.requestAudioPermission(this, 2) { _, _ -> checkPermission() }
+            PermissionUtils.requestAudioPermission(this, 2) { _, _ ->
+                if (PermissionUtils.hasAudioPermission(this@UyaloPhoneCallActivity)) checkPermission()
+            }
         }
     }
 
