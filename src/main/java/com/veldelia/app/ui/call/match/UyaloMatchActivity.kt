@@ -95,8 +95,8 @@ class UyaloMatchActivity : UyaloActivity() {
         }
 
         /**
-         * Asks for audio, then video, one prompt at a time. Each result callback ignores the
-         * outcome and re-checks, so onHaveAllPermission runs only once both are held.
+         * Asks for audio, then video, one prompt at a time. Each result callback continues only
+         * if that permission is now held, so onHaveAllPermission runs only once both are held.
          */
         private fun ensurePermissionsThen(
             activity: Activity,
@@ -109,13 +109,17 @@ class UyaloMatchActivity : UyaloActivity() {
 
             if (!PermissionUtils.hasAudioPermission(activity)) {
                 PermissionUtils.requestAudioPermission(activity, 1) { _, _ ->
-                    ensurePermissionsThen(activity, onHaveAllPermission)
+                    if (PermissionUtils.hasAudioPermission(activity)) {
+                        ensurePermissionsThen(activity, onHaveAllPermission)
+                    }
                 }
                 return
             }
             if (!PermissionUtils.hasVideoPermission(activity)) {
                 PermissionUtils.requestVideoPermission(activity, 2) { _, _ ->
-                    ensurePermissionsThen(activity, onHaveAllPermission)
+                    if (PermissionUtils.hasVideoPermission(activity)) {
+                        ensurePermissionsThen(activity, onHaveAllPermission)
+                    }
                 }
                 return
             }
@@ -168,7 +172,7 @@ class UyaloMatchActivity : UyaloActivity() {
             if (distance < margin + range / 3) {
                 distance2 = baseSize + (-1 - 3 * Math.random()).roundToInt()
                 diff = (Math.random() * 20).toInt() - 10
-            } else if (distance < range + range * 2 / 3) {
+            } else if (distance < margin + range * 2 / 3) {
                 distance2 = baseSize + (-1 + 3 * Math.random()).roundToInt()
                 diff = (Math.random() * 40).toInt() - 20
             } else {
