@@ -160,6 +160,14 @@ class PhoneCallView(
                     ConnectionStateHandler(this@PhoneCallView)
                 )
             )
+            addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(playbackState: Int) {
+                    if (playbackState == Player.STATE_READY) {
+                        ViewUtils.dispose(connectingDisposable)
+                        connectingDisposable = null
+                    }
+                }
+            })
             playWhenReady = true
             seekTo(0, 0)
             binding.videoView.player = this
@@ -873,6 +881,8 @@ class PhoneCallView(
         timerDisposable = null
         ViewUtils.dispose(connectTimeoutDisposable)
         connectTimeoutDisposable = null
+        ViewUtils.dispose(connectingDisposable)
+        connectingDisposable = null
         // The first access to exoPlayer builds it from hostActivity!!. It must therefore be
         // released before finishHostActivity clears hostActivity below.
         exoPlayer.release()
