@@ -43,6 +43,10 @@ class RatingsPanel(context: Context) : BasePanel(context) {
                     if(hostContext is UyaloActivity)hostContext.showLoadingDlg()
                     super.onStart()
                 }
+                override fun onError(e: Throwable) {
+                    if(hostContext is UyaloActivity)hostContext.dismissLoadingDlg()
+                    super.onError(e)
+                }
                 override fun onSuccess(resp: SocketRsp) {
                     if(hostContext is UyaloActivity)hostContext.dismissLoadingDlg()
                     // The host is finished only when showCommonRspFailMsg() returns false, so the
