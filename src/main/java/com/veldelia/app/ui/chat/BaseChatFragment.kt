@@ -213,16 +213,18 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
                 newestNicknameCache.put(snap.getOwnerId(), NewestNicknameEntry(snap.getId(), snap.getOwner_name(), snap.getOwner_head(), snap.getHighest_role_type()))
                 changed = true
             } else {
-                // Within one newer snap, only the first differing field in the order name, head,
+                // Within one newer snap, every differing field among name, head and
                 // role is updated. The stored snap id still moves forward either way.
                 if (snap.getId() > nickname.getId2()) {
                     if (!TextUtils.equals(snap.getOwner_name(), nickname.getNickname()) && !TextUtils.isEmpty(snap.getOwner_name())) {
                         nickname.setNickname(snap.getOwner_name())
                         changed = true
-                    } else if (!TextUtils.equals(snap.getOwner_head(), nickname.getHeadUrl()) && !TextUtils.isEmpty(snap.getOwner_head())) {
+                    }
+                    if (!TextUtils.equals(snap.getOwner_head(), nickname.getHeadUrl()) && !TextUtils.isEmpty(snap.getOwner_head())) {
                         nickname.setHeadUrl(snap.getOwner_head())
                         changed = true
-                    }else if (snap.getHighest_role_type() != nickname.getHighestRoleType()) {
+                    }
+                    if (snap.getHighest_role_type() != nickname.getHighestRoleType()) {
                         nickname.setHighestRoleType(snap.getHighest_role_type())
                         changed = true
                     }
