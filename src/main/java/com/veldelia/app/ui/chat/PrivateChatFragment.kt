@@ -377,6 +377,7 @@ class PrivateChatFragment : BaseChatFragment() {
             override fun onScrolled(recyclerView: RecyclerView, i: Int, i2: Int) {
                 super.onScrolled(recyclerView, i, i2)
                 binding.newMsgNumCard.visibility
+                resetNewCard()
             }
         })
         binding.newMsgNumCard.visibility = View.GONE
