@@ -54,6 +54,10 @@ class SnapSender {
         this.deleteLocalSnapCallback = deleteLocalSnap
     }
 
+    fun setSnapSentCallback(snapSent: (Snap) -> Unit) {
+        this.snapSentCallback = snapSent
+    }
+
     /**
      * Sends a snap whose media is already uploaded. The request runs on the io scheduler and the
      * result is delivered on the main thread.
@@ -82,6 +86,7 @@ class SnapSender {
         // not sent.
         val disposable = observer.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(object : ResponseObserver<CommonRsp<UserSysnotify>>() {
             override fun onSuccess(rsp: CommonRsp<UserSysnotify>) {
+                removeDisposable(this)
                 if (!handleError(rsp)) {
                     val sys_notify = rsp.getData().getSys_notify();
                     // The reply carries the local_id given at build time, which lets the listener
@@ -104,6 +109,7 @@ class SnapSender {
 
             override fun onFailure(s: String?) {
                 super.onFailure(s)
+                removeDisposable(this)
                 createSnapFinishedCallback(-1, u.local_id, 0)
             }
         })
@@ -174,12 +180,14 @@ class SnapSender {
                     // upload.
                     snap.img_id = event.uploadResult.id
                     snap.img_original_url = event.uploadResult.url
+                    removeDisposable(this)
                     postSnap(snap)
                 } else {
                     onFailure("no img info")
                 }
                 0 -> if (event != null && event.uploadResult != null) {
                     snap.video_id = event.uploadResult.id
+                    removeDisposable(this)
                     postSnap(snap)
                 } else {
                     onFailure("no img info")
@@ -201,6 +209,7 @@ class SnapSender {
                         }
 
                     } else {
+                        removeDisposable(this)
                         postSnap(snap)
                     }
                 } else {
@@ -211,6 +220,7 @@ class SnapSender {
 
         override fun onFailure(s: String?) {
             super.onFailure(s)
+            removeDisposable(this)
             ToastUtils.showToast(s)
             // Status 2 is what failure writes. It is saved so the failed state outlives this
             // process.
@@ -230,19 +240,29 @@ class SnapSender {
 
     class SystemChatSyncCallback : ResponseObserver<CommonRsp<*>>() {
         override fun onSuccess(userCommonRsp: CommonRsp<*>) {
+            removeDisposable(this)
             handleError(userCommonRsp)
+        }
+
+        override fun onFailure(s: String?) {
+            super.onFailure(s)
+            removeDisposable(this)
         }
     }
 
     companion object {
         /**
-         * A single set shared by every SnapSender instance, and in this file subscriptions are
-         * only ever added to it.
+         * A single set shared by every SnapSender instance. Subscriptions are added to it and
+         * removed once they finish.
          */
         private var disposables = CompositeDisposable()
 
         private fun addDisposable(d: Disposable) {
             disposables.add(d);
+        }
+
+        private fun removeDisposable(d: Disposable) {
+            disposables.delete(d)
         }
 
 

@@ -200,6 +200,10 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
             setDeleteLocalSnapCallback {
                 mChatContentAdapter.deleteSnap(it)
             }
+
+            setSnapSentCallback {
+                mChatContentAdapter.updateSnapAndNotify(it)
+            }
         }
     }
 
