@@ -114,6 +114,13 @@ class ChatJobsTest : JobTest() {
         assertTrue(ChatDatabase.getInstance().findChatBox(boxId) != null)
     }
 
+    // 39: a chat whose box this device does not hold closes instead of staying open half set up
+    @Test
+    fun chatWithUnknownBoxCloses() {
+        signIn()
+        assertTrue(openChat(987_654_321L).isFinishing)
+    }
+
     // 40: past the free count a non-VIP gets the membership pop-up and nothing is sent
     @Test
     fun nonVipPastFreeCountGetsMembershipPopup() {

@@ -63,10 +63,13 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         binding.commonToolbarLeft.setOnClickListener { onBackPressed() }
         initView()
         chatBoxId = intent.getLongExtra(SINGLE_CHATBOX_DATA_KEY, 0L)
-        // Returns early when no chat box is stored for the id, including the default 0 used when
-        // the extra is absent. The fragment, toolbar listeners and read marking below are then
-        // never set up.
-        val box = ChatDatabase.instance.findChatBox(chatBoxId) ?: return
+        // Finishes and returns early when no chat box is stored for the id, including the default
+        // 0 used when the extra is absent. The fragment, toolbar listeners and read marking below
+        // are then never set up.
+        val box = ChatDatabase.instance.findChatBox(chatBoxId) ?: run {
+            finish()
+            return
+        }
         this.chatBox = box
         // Resolved against the signed-in user's id. It may be null, in which case the more menu
         // holds only Cancel and the online status is left untouched.
@@ -417,6 +420,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
             sb.append(lastStatus)
             if (null == status) {
                 binding.onlineStatus.setVisibility(View.GONE)
+                return
             }
             binding.onlineStatus.setVisibility(View.VISIBLE)
             if (status != null) {
