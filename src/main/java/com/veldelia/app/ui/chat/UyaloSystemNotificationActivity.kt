@@ -256,13 +256,11 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
      * check returns first so the first id is never read from an empty adapter.
      */
     private fun loadMoreDatas() {
-        if (mChatContentAdapter.isEmpty()) return
-        val firstSnapId = mChatContentAdapter.firstSnapId
-        // Captured before the request, so it is the first snap's index in the list as it was. -1
-        // when not found; index 0 is skipped below.
-        val targetIndex = mChatContentAdapter.getDataList().indexOfFirst {
-            it.id == firstSnapId
+        if (mChatContentAdapter.isEmpty()) {
+            binding.refreshLayout.finishRefresh()
+            return
         }
+        val firstSnapId = mChatContentAdapter.firstSnapId
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.getSysNotifications(
                 firstSnapId!!,
@@ -275,6 +273,11 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
                         rsp.data.records?.let {
                             val matchSnap = convertSnaps(it)
                             mChatContentAdapter.appendDataList(matchSnap)
+                            // Taken after the append, so it is the previous first snap's new index. -1
+                            // when not found; index 0 is skipped below.
+                            val targetIndex = mChatContentAdapter.getDataList().indexOfFirst {
+                                it.id == firstSnapId
+                            }
                             if (targetIndex > 0) {
                                 moveToPosition(targetIndex)
                             }
@@ -310,7 +313,6 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
                             val matchSnap = convertSnaps(it)
                             mChatContentAdapter.appendDataList(matchSnap)
                         }
-                        binding.refreshLayout.setEnableRefresh(rsp.data.has_more)
                     }
 
                     override fun onEnd() {
