@@ -316,6 +316,7 @@ class ChatContentAdapter(context: Context, private val type: Int) : ChatBaseRecy
         stopAudioPlayer()
         try {
             val player = MediaPlayer()
+            mediaPlayer = player
             player.setDataSource(url)
             player.setOnCompletionListener { stopAudioPlayer() }
             player.prepareAsync()
