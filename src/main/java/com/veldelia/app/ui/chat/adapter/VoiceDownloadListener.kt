@@ -20,7 +20,9 @@ class VoiceDownloadListener(
     override fun onEvent(event: DownloadEvent) {
         if (adapter.mContext is Activity && !(adapter.mContext as Activity).isFinishing) {
             val index = adapter.mSnapDataList.indexOfFirst { snap -> TextUtils.equals(snap.voice_url, voiceUrl) }
-            adapter.notifyItemChanged(index)
+            if (index >= 0) {
+                adapter.notifyItemChanged(index)
+            }
         }
     }
 
