@@ -87,7 +87,7 @@ class CommonPopup(private var context: Context) : PopupWindow(context) {
     fun showAbove(view: View) {
         // Example at 3 px per dp: view.x 0, width 400 px and two items of 150 px give x = (400 -
         // 300) / 2 = 50 px.
-        val x = (view.x + view.width - itemCount * dpToPx(50f)) / 2
+        val x = (view.width - itemCount * dpToPx(50f)) / 2
         // A negative y lifts the popup above the anchor by the anchor's height plus 33dp.
         val y = -(view.height + dpToPx(33f))
         this.showAsDropDown(view, x.toInt(), y)
