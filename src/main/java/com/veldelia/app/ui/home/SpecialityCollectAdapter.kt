@@ -83,6 +83,8 @@ class SpecialityCollectAdapter(context: Activity) : UyaloRecyclerAdapter(context
                     dp2px(16f)
                 )
                 binding.countryText.text = country.name
+            } else {
+                binding.countryLayout.visibility = View.GONE
             }
 
             // Background and icon both follow isMale, so a change to one gender style must be made
