@@ -66,6 +66,11 @@ class UyaloAnchorSpecialityCollectActivity : UyaloActivity() {
             )
         }
         //非vip style
+        binding.refreshLayout.setOnRefreshListener {
+            page = 1
+            requestAnchorData()
+        }
+        binding.refreshLayout.setOnLoadMoreListener { requestAnchorData() }
         if (!isVip) {
             // Non-VIP users see only the first page, and its last row is covered.
             binding.refreshLayout.setEnableLoadMore(false)
@@ -153,6 +158,7 @@ class UyaloAnchorSpecialityCollectActivity : UyaloActivity() {
         setContentView(binding.getRoot())
         initData()
         initViews()
+        requestAnchorData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -165,8 +171,5 @@ class UyaloAnchorSpecialityCollectActivity : UyaloActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume; page is not reset, so a resume fetches the next page, or nothing
-        // once page is -1.
-        requestAnchorData()
     }
 }
