@@ -182,13 +182,14 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
         // call made while loading is dropped.
         if (isLoader) return
         isLoader = true
+        val requestPage = page
         addDisposableObserve(observable
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())
             .subscribeWith(object :
                 ResponseObserver<CommonRsp<RspRecordsParams<DiscoverData>>>() {
                 override fun onSuccess(info: CommonRsp<RspRecordsParams<DiscoverData>>?) {
-                    if (info != null && info.code == 0) {
+                    if (info != null && info.code == 0 && requestPage == page) {
                         // Page 1 replaces the list, so a refresh clears older records. Later pages
                         // are appended.
                         if (page == 1) {
@@ -221,6 +222,9 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
                         if (page == -1) {
                             refreshLayout?.setEnableLoadMore(false)
                         }
+                    }
+                    if (page == 1 && requestPage != 1) {
+                        requestDiscoverData()
                     }
                 }
             }))
@@ -284,7 +288,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
     }
     fun refreshData(){
         // Resetting to 1 makes the reply replace the list. If a request is already running, this
-        // call is dropped by the isLoader check.
+        // call is dropped by the isLoader check and the first page is requested when it ends.
         page = 1
         requestDiscoverData()
         manager.scrollToPosition(0)
