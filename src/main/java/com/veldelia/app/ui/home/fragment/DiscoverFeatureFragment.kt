@@ -227,6 +227,7 @@ class DiscoverFeatureFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscover
                         binding.anchorRegionList.visibility = View.VISIBLE
                     }
                     binding.anchorRegionList.navigator.notifyDataSetChanged()
+                    discoverDataFragmentStateAdapter = DiscoverDataFragmentStateAdapter(this@DiscoverFeatureFragment)
                     binding.regionAnchorViewPager.adapter = discoverDataFragmentStateAdapter
                 }
             })
