@@ -50,6 +50,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
     var isFrontVisible = false
     var page = 1
     private var isRequest = false
+    private var requestSeq = 0
     private var playBannerTimer: DisposableSubscriber<Long>? = null
     var isOnScroll = false
     private var regionCurrent: RegionVO? = null
@@ -215,14 +216,16 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
         // and region changes reset it to 1.
         if (page == -1) return
 
-        // Only one list request runs at a time. A call made while one is in flight is dropped, not
-        // queued.
-        if (isRequest) return
+        // Only one list request counts at a time. A page-1 call made while one is in flight
+        // supersedes it; other calls are dropped, not queued.
+        if (isRequest && page != 1) return
         isRequest = true
+        val seq = ++requestSeq
         observable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : observer.ResponseObserver<CommonRsp<RspRecordsParams<User>>>() {
                 override fun a(rsp: CommonRsp<RspRecordsParams<User>>?) {
+                    if (seq != requestSeq) return
                     if (rsp == null || rsp.code != 0) return
                     val anchorData = arrayListOf<DiscoverData>()
                     rsp.data.records?.let {
@@ -245,6 +248,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
                 // refresh spinners are stopped here.
                 override fun onEnd() {
                     super.onEnd()
+                    if (seq != requestSeq) return
                     isRequest = false
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
