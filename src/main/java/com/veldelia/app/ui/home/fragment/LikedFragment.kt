@@ -85,7 +85,7 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
                             )
                         } else {
                             removeCommonEmptyView()
-                            // Only the refresh listener turns load-more back on.
+                            // The refresh listener and onResume turn load-more back on.
                             if (page == -1) {
                                 binding.refreshLayout.setEnableLoadMore(false)
                             }
@@ -128,6 +128,7 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
     override fun onResume() {
         super.onResume()
         // Each resume fetches page 1 again, replacing whatever was loaded before.
+        binding.refreshLayout.setEnableLoadMore(true)
         page = 1
         requestDiscoverData()
     }
