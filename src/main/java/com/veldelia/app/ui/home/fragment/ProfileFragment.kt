@@ -188,7 +188,7 @@ class ProfileFragment : UyaloBindingFragment<UyaloLayoutFragmentProfileBinding>(
             .append( "Lang:" + info.lang + "  ")
         val rsp = UyaloApplication.getApp().configRsp
         val phone = rsp?.extensions?.contact_number
-        val uriStr = "https://api.whatsapp.com/send?phone=${phone}&text=${messageBuilder}"
+        val uriStr = "https://api.whatsapp.com/send?phone=${phone ?: ""}&text=${Uri.encode(messageBuilder.toString())}"
         val uri = Uri.parse(uriStr)
 
         startActivity(Intent(Intent.ACTION_VIEW, uri))
@@ -200,12 +200,12 @@ class ProfileFragment : UyaloBindingFragment<UyaloLayoutFragmentProfileBinding>(
         val faqConfig = net.aihelp.config.FaqConfig.Builder().setShowConversationMoment(ShowConversationMoment.ALWAYS)
             .setConversationConfig(conversationConfig).build()
 
-        AIHelpSupport.showConversation(conversationConfig)
-
         // The AIHelp user id is ucodeInt as a string.
         val userConfig = net.aihelp.config.UserConfig.Builder().setUserId(UyaloApplication.getInstance().ucodeInt.toString()).
             setUserName(UyaloApplication.getInstance().getCurrentUser().nick_name).build()
         AIHelpSupport.updateUserInfo(userConfig)
+
+        AIHelpSupport.showConversation(conversationConfig)
     }
 
     internal fun updateUser() {
