@@ -60,7 +60,7 @@ class FillGenderFragment : UyaloBindingFragment<UyaloLayoutFragmentFillGenderBin
     min.set((min.get(Calendar.YEAR) - 60), min.get(Calendar.MONTH), min.get(Calendar.DAY_OF_MONTH))
     current.set(current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH))
 
-    // Preselects the date 18 years back; the selectable range runs from 60 years back to today
+    // Preselects the date 18 years back; the selectable range runs from 60 years back to 18 years back
     val pvTime = b_2(context) { date, _ ->
         date?.let {
           StringBuilder().append("FillGenderFragment showDatePicker ").append(it.time)
@@ -74,7 +74,7 @@ class FillGenderFragment : UyaloBindingFragment<UyaloLayoutFragmentFillGenderBin
     .setTitleText(getString(R.string.uyalo_string_select_date))
         .setDate(max)
         .isCyclic(false)
-        .setRangDate(min,current)
+        .setRangDate(min,max)
         .setOutSideCancelable(true)
         .setSubmitText(getString(R.string.uyalo_string_submit))
         .setSubmitColor(getColour(R.color.uyalo_color_5A5ADA)).setCancelText(getString(R.string.uyalo_string_cancel))
