@@ -67,7 +67,7 @@ class UyaloUserLoginPageActivity : UyaloActivity() {
 
         // The account is sent with a "+" in front of it.
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
-            .login("+$acc_", pwd_, clientInfoJson)
+            .login("+$acc", pwd_, clientInfoJson)
             .subscribeOn(IoScheduler.get())
             .observeOn(MainScheduler.get())
             .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
