@@ -117,7 +117,7 @@ class FirstChargeView : FrameLayout {
                 binding.payOptionCoins.text = option.chargeValue
                 binding.payOptionPrice.text = option.convertPrice
                 binding.payOptionDiscount.text = option.getConvertOriginalPrice()
-                (binding.payOptionDiscount.getPaint()).setFlags(16)
+                (binding.payOptionDiscount.getPaint()).setFlags((binding.payOptionDiscount.getPaint()).getFlags() or 16)
                 // Only a positive rate is used; it is the divisor for the undiscounted price
                 // below, so zero would divide by zero.
                 if (option.discount_rate > 0f) {
