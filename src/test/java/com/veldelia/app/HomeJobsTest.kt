@@ -27,6 +27,7 @@ import com.veldelia.app.ui.home.view.FirstTimeGreenDialog
 import com.veldelia.app.ui.home.view.FreeVideoCardDialog
 import com.veldelia.app.ui.home.view.GetAwardDetailDialog
 import com.veldelia.app.ui.home.view.GoldAwardDialog
+import com.veldelia.app.ui.lottery.LotteryActivityCache
 import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.app.base.H5PageAc
 import com.veldelia.app.ui.home.fragment.DiscoverFragment
@@ -258,6 +259,8 @@ class HomeJobsTest : JobTest() {
             assertEquals(17, pay.getIntExtra("fromType", 0))
             backend.lotteryId = 0
             backend.firstChargeOffer = true
+            // the main screen asks for activities again once 10 seconds have passed since the last ask
+            LotteryActivityCache::class.java.getDeclaredField("lastRequestTime").apply { isAccessible = true }.setLong(LotteryActivityCache.getInstance(), 0)
             val second = Robolectric.buildActivity(UyaloMainActivity::class.java).setup().get()
             idleUntil { second.findViewById<View>(R.id.first_charge_float)!!.visibility == View.VISIBLE }
             // the offer counts down from 24 hours on the float and in the panel

@@ -16,6 +16,7 @@ import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.data.User
 import com.veldelia.app.socket.SocketManager
 import com.veldelia.app.socket.SocketRequests
+import com.veldelia.app.ui.lottery.LotteryActivityCache
 import com.veldelia.http.model.CommonUser
 import org.junit.Before
 import org.junit.BeforeClass
@@ -59,6 +60,7 @@ abstract class JobTest {
     @Before
     fun freshSocket() {
         UyaloActivity.checkFreeVideoCard = false
+        LotteryActivityCache::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         SocketManager.getInstance().disconnect()
         SocketRequests::class.java.getDeclaredField("authInProgress").apply { isAccessible = true }.setBoolean(null, false)
         SocketManager::class.java.getDeclaredField("configDisposable").apply { isAccessible = true }.set(SocketManager.getInstance(), null)

@@ -16,7 +16,7 @@ class LotteryActivityCache private constructor() {
 
     private var disposable: Disposable? = null
     //上次请求时间
-    private var lastRequestTime: Long = System.currentTimeMillis()
+    private var lastRequestTime: Long = 0
     //创建时间戳
     private var createdTime: Long = System.currentTimeMillis()
 
@@ -63,6 +63,9 @@ class LotteryActivityCache private constructor() {
             if (!disposable!!.isDisposed) {
                 return
             }
+        }
+        if (checkTime && System.currentTimeMillis() - lastRequestTime < minRequestInterval) {
+            return
         }
         disposable = UyaloApplication.getApp().chatApi2.operationalActivities
             .subscribeOn(Schedulers.io())
