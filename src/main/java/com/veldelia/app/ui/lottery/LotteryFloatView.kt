@@ -139,7 +139,9 @@ class LotteryFloatView : FrameLayout {
                 (this@LotteryFloatView).postDelayed({
                     if (this@LotteryFloatView.context is BaseActivity) {
                         val currAc = this@LotteryFloatView.context as BaseActivity
-                        if (!currAc.isFinishing && currAc.isAcFront) {
+                        if (!currAc.isFinishing && currAc.isAcFront &&
+                            (firstChargePanel == null || !firstChargePanel!!.isShowing)
+                        ) {
                             showFirstChargePanel()
                         }
                     }
@@ -369,8 +371,8 @@ class LotteryFloatView : FrameLayout {
             cachedWidth = width
 
             // place the float at the bottom-right corner on the first layout
-            val y = bottom - binding.operationalAcFloat.height
-            val x = right - binding.operationalAcFloat.width
+            val y = height - binding.operationalAcFloat.height
+            val x = width - binding.operationalAcFloat.width
             binding.operationalAcFloat.x = x.toFloat()
             binding.operationalAcFloat.y = y.toFloat()
         }
