@@ -68,18 +68,33 @@ class LotteryView : FrameLayout {
 
     var currLotteryActivity: LotteryActivityVO? = null
 
+    private val headStarAnimators = mutableListOf<ViewAnim>()
+
     private fun startHeadStarAnimations() {
-        ViewAnim.animate(binding.lotteryHeadStar1).alpha(0.2f, 1f)
-            .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).start()
+        headStarAnimators.add(ViewAnim.animate(binding.lotteryHeadStar1).alpha(0.2f, 1f)
+            .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).start())
 
-        ViewAnim.animate(binding.lotteryHeadStar2).alpha(0.2f, 1f)
-            .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(400).start()
+        headStarAnimators.add(ViewAnim.animate(binding.lotteryHeadStar2).alpha(0.2f, 1f)
+            .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(400).start())
 
-        ViewAnim.animate(binding.lotteryHeadStar3).alpha(0.2f, 1f)
-            .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(600).start()
+        headStarAnimators.add(ViewAnim.animate(binding.lotteryHeadStar3).alpha(0.2f, 1f)
+            .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(600).start())
 
-        ViewAnim.animate(binding.lotteryHeadStar4).alpha(0.2f, 1f)
-            .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(800).start()
+        headStarAnimators.add(ViewAnim.animate(binding.lotteryHeadStar4).alpha(0.2f, 1f)
+            .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(800).start())
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (headStarAnimators.isEmpty()) {
+            startHeadStarAnimations()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        headStarAnimators.forEach { it.cancel() }
+        headStarAnimators.clear()
+        super.onDetachedFromWindow()
     }
 
     //固定周期播放发光动画
