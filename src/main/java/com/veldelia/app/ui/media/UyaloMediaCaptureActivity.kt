@@ -210,6 +210,16 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
                     }
                 }
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                down = false
+                if ((null != recordCountDownObserver) && !recordCountDownObserver!!.isDisposed) {
+                    ViewUtils.dispose(recordCountDownObserver)
+                    if (!isValid) {
+                        endRecord()
+                    }
+                }
+            }
         }
         // Returning true on ACTION_DOWN is what keeps ACTION_UP coming to this listener.
         return true
@@ -336,6 +346,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
         binding.toolLayBelow.visibility = View.VISIBLE
         binding.resultTop.visibility = View.GONE
         binding.resultBelow.visibility = View.GONE
+        binding.resultImg.visibility = View.VISIBLE
         binding.btnDesc.visibility = View.VISIBLE
         binding.audio.visibility = View.GONE
         binding.videoPlayBtn.visibility = View.GONE
