@@ -70,7 +70,6 @@ class VideoPreViewActivity : UyaloActivity() {
      * preparing the player.
      */
     private fun playbackVideo() {
-        clearPlaybackProgress();
         val startPosition = (mStartPosition != C.INDEX_UNSET);
         if (mPlayer != null) {
             if (startPosition) {
@@ -129,6 +128,8 @@ class VideoPreViewActivity : UyaloActivity() {
     override fun onDestroy() {
         super.onDestroy()
         mPlayer?.removeListener(mOnVideoEventListener)
+        clearPlaybackProgress()
+        mPlayer.release()
     }
 
     override fun onPause() {
