@@ -38,8 +38,10 @@ class GenderSectionActivity : UyaloActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so each return to this screen builds and shows a new panel.
-        showGenderPickerView()
+        // The panel is built and shown on the first resume only; later resumes keep the same panel.
+        if (!::showPanel.isInitialized) {
+            showGenderPickerView()
+        }
     }
     /**
      * Cancel passes 0, male 1 and female 2; every path ends with RESULT_OK.
@@ -48,6 +50,7 @@ class GenderSectionActivity : UyaloActivity() {
         val intent = Intent()
         val hashMap = HashMap<String,Int>()
         hashMap.put("gender",gender)
+        intent.putExtra("gender",gender)
         setResult(Activity.RESULT_OK,intent)
         finish()
     }
