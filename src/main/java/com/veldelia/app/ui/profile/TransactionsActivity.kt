@@ -52,6 +52,7 @@ class TransactionsActivity : UyaloActivity() {
     private fun loadWalletBill() {
         // 请求发起时的 maxId，用于区分刷新与加载更多
         val maxId = maxId
+        val month = month
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.getBillRecords(
                 1,
@@ -67,10 +68,10 @@ class TransactionsActivity : UyaloActivity() {
                     override fun a(rsp: CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?) {
                         // A null or non-zero-code response changes nothing, but onEnd still closes
                         // the refresh or load-more spinner.
-                        if (rsp != null && rsp.code == 0) {
+                        if (rsp != null && rsp.code == 0 && month == this@TransactionsActivity.month) {
                             // A zero cursor means this is the first page, so the list is replaced
                             // rather than extended.
-                            if (this@TransactionsActivity.maxId == 0L) {
+                            if (maxId == 0L) {
                                 earningsAdapter.setRefreshData(rsp.data.records)
                             } else {
                                 earningsAdapter.appendData(rsp.data.records)
@@ -102,6 +103,7 @@ class TransactionsActivity : UyaloActivity() {
                                     getString(R.string.uyalo_string_no_data)
                                 )
                             } else {
+                                binding.refreshLayout.setEnableLoadMore(true)
                                 removeCommonEmptyView()
                             }
                         } else {
