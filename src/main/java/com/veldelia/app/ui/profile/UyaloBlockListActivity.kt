@@ -55,9 +55,11 @@ class UyaloBlockListActivity : UyaloActivity() {
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(IoScheduler.io())
             .subscribeWith(object :ResponseObserver<CommonRsp<RspRecordsParams<User>>>() {
+                private var loaded = false
 
                 override fun onSuccess(resp: CommonRsp<RspRecordsParams<User>>?) {
                     resp?.takeIf { it.code == 0 }?.let {
+                        loaded = true
                         // Page 1 replaces the list, as after a pull-to-refresh; later pages are
                         // appended.
                         if(currPage==1){
@@ -81,10 +83,10 @@ class UyaloBlockListActivity : UyaloActivity() {
                     binding.refreshLayout.finishLoadMore()
                     if(p==1){
                         if(blockedUserAdapter.isEmpty()){
-                            // An empty first page turns off both pull gestures, leaving only the
-                            // empty view.
+                            // An empty first page turns off load-more, and also refresh when the
+                            // server answered, leaving only the empty view.
                             binding.refreshLayout.setEnableLoadMore(false)
-                            binding.refreshLayout.setEnableRefresh(false)
+                            binding.refreshLayout.setEnableRefresh(!loaded)
                             this@UyaloBlockListActivity.showCommonEmptyView(
                                 R.id.empty_container,
                                 R.drawable.uyalo_drawable_ic_empty_common,
@@ -107,12 +109,18 @@ class UyaloBlockListActivity : UyaloActivity() {
             .observeOn(MainScheduler.mainThread())
             .subscribeOn(IoScheduler.io())
             .subscribeWith(object :ResponseObserver<CommonRsp<*>>(){
+                private var unblocked = false
                 override fun onSuccess(resp: CommonRsp<*>) {
-
+                    unblocked = resp.code == 0
                 }
                 // Runs once the unblock call ends, so removing the last row shows the empty view.
                 override fun onEnd() {
                     super.onEnd()
+                    if(!unblocked){
+                        // The row was removed early; reload the first page to match the server.
+                        currPage = 1
+                        loadBlockedUsers()
+                    }
                     if(blockedUserAdapter.isEmpty()){
                         this@UyaloBlockListActivity.showCommonEmptyView(
                             R.id.empty_container,
