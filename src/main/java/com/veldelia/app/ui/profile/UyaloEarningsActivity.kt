@@ -175,7 +175,7 @@ class UyaloEarningsActivity : UyaloActivity() {
                         if (rsp.data.records.size > 0) {
                             // The next load-more sends this id as its cursor. An empty page leaves
                             // the cursor unchanged.
-                            maxId = rsp.data.records.first().id
+                            maxId = rsp.data.records.last().id
                         }
 
                         if (rsp.data.trans_types != null) {
@@ -201,6 +201,7 @@ class UyaloEarningsActivity : UyaloActivity() {
                                 getString(R.string.uyalo_string_no_data)
                             )
                         } else {
+                            binding.refreshLayout.setEnableLoadMore(true)
                             removeCommonEmptyView()
                         }
                     } else {
