@@ -199,6 +199,11 @@ class UyaloEditProfileActivity : UyaloActivity() {
                         super.onStart()
                         showLoadingDlg()
                     }
+
+                    override fun onEnd() {
+                        super.onEnd()
+                        dismissLoadingDlg()
+                    }
                 })
         )
 
