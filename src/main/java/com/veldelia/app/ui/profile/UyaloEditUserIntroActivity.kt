@@ -54,7 +54,10 @@ class UyaloEditUserIntroActivity : UyaloActivity() {
             val inputData = binding.inputView.text.toString()
             // Whitespace-only input is rejected, but the untrimmed text is what gets sent.
             if (TextUtils.isEmpty(inputData.trim())) return@setOnClickListener
-            if (inputData == fromData) finish()
+            if (inputData == fromData) {
+                finish()
+                return@setOnClickListener
+            }
             saveEditEvent(inputData)
         }
 
@@ -104,7 +107,6 @@ class UyaloEditUserIntroActivity : UyaloActivity() {
                         // The cached current user is replaced and the screen closes only when code
                         // is 0 and the response carries a user.
                         if (resp.code == 0) {
-                            dismissLoadingDlg()
                             resp.data?.user?.let {
                                 UyaloApplication.instance.currentUser = it
                                 finish()
@@ -112,6 +114,10 @@ class UyaloEditUserIntroActivity : UyaloActivity() {
                         }
                     }
 
+                    override fun onEnd() {
+                        super.onEnd()
+                        dismissLoadingDlg()
+                    }
                 })
         )
     }
