@@ -55,8 +55,10 @@ class UyaloEditVoiceActivity : UyaloActivity() {
             }
             voiceInfo?.let {
                 // A positive id marks a voice the server already holds.
-                if (it.id > 0L)
+                if (it.id > 0L) {
                     finish()
+                    return@setOnClickListener
+                }
                 uploadVoice(it)
             }
         }
@@ -177,16 +179,21 @@ class UyaloEditVoiceActivity : UyaloActivity() {
 
                     override fun onResponse(resp: CommonRsp<CommonUserResp>) {
                         // Only code 0 with a user in data updates the cached current user and
-                        // closes the screen.
+                        // closes the screen; another code shows the server's message.
                         if (resp.code == 0) {
-                            dismissLoadingDlg()
                             resp.data?.user?.let {
                                 UyaloApplication.instance.currentUser = it
                                 finish()
                             }
+                        } else {
+                            hasError(resp)
                         }
                     }
 
+                    override fun onEnd() {
+                        super.onEnd()
+                        dismissLoadingDlg()
+                    }
                 })
         )
     }
@@ -257,6 +264,12 @@ class UyaloEditVoiceActivity : UyaloActivity() {
         binding = UyaloLayoutActivityEditVoiceBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
         initViews()
+    }
+
+    override fun onDestroy() {
+        if (::recordCountDownObserver.isInitialized) recordCountDownObserver.dispose()
+        if (audioCapture.isRecording()) audioCapture.stop()
+        super.onDestroy()
     }
 
 }
