@@ -135,7 +135,11 @@ class UyaloProfileDetailActivity : UyaloActivity() {
         // fetched instead.
         if (!mUser?.userMedias.isNullOrEmpty()) {
             userId = mUser!!.uid
-            refreshUserUI(UserDiscover.getUserProfileMediaList(mUser!!.userMedias))
+            val medias = UserDiscover.getUserProfileMediaList(mUser!!.userMedias)
+            refreshUserUI(medias)
+            if (!medias.isNullOrEmpty()) {
+                mPhotosAdapter.setRefreshData(medias)
+            }
             requestUserInfo()
         } else {
             // With no media in the passed user, the id comes from that user or else from the id
