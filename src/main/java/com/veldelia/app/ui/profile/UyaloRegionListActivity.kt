@@ -141,6 +141,7 @@ class UyaloRegionListActivity : UyaloActivity() {
          * If the activity is null, nothing is started.
          */
         fun start(mActivity : Activity?){
+            if (mActivity == null) return
             val intent = Intent(mActivity, UyaloRegionListActivity::class.java)
             mActivity?.startActivityForResult(intent, REGION_REQUEST_CODE)
         }
