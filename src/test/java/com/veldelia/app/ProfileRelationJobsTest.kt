@@ -250,6 +250,8 @@ class ProfileRelationJobsTest : JobTest() {
         val followers = relation(UyaloUserRelationActivity.SOURCE_TYPE_FANS)
         idleUntil { "Alice" in texts(followers) }
         assertTrue("Followers" in texts(followers))
+        // a follower's row has no swipe action: its only action, Remove, unfollows
+        assertFalse(followers.view<SwipeMenuRecyclerView>(R.id.relation_list).swipeAndTap(0, SwipeMenuRecyclerView.RIGHT_DIRECTION, 0))
         val following = relation(UyaloUserRelationActivity.SOURCE_TYPE_FOLLOWERS)
         idleUntil { "Bella" in texts(following) }
         val list = following.view<SwipeMenuRecyclerView>(R.id.relation_list)

@@ -84,7 +84,9 @@ class UyaloUserRelationActivity : UyaloActivity() {
         }
         this.mAdapter = UserRelationAdapter(this, this.sourceType)
         this.binding.relationList?.setLayoutManager(LinearLayoutManager(this))
-        this.binding.relationList.setSwipeMenuCreator(this.swipeMenuCreator)
+        if (this.sourceType != SOURCE_TYPE_FANS) {
+            this.binding.relationList.setSwipeMenuCreator(this.swipeMenuCreator)
+        }
         this.binding.relationList.setSwipeMenuItemClickListener(this.mMenuItemClickListener)
         this.mAdapter?.setOnItemClickListener { view, `object` -> this@UyaloUserRelationActivity.toUserDetail(`object`) }
         this.binding.relationList?.setAdapter(this.mAdapter)
@@ -186,6 +188,7 @@ class UyaloUserRelationActivity : UyaloActivity() {
                         )
                         return
                     }
+                    this@UyaloUserRelationActivity.binding.refreshLayout.setEnableLoadMore(true)
                     this@UyaloUserRelationActivity.removeCommonEmptyView()
                 }
             }
@@ -207,6 +210,7 @@ class UyaloUserRelationActivity : UyaloActivity() {
             .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                 public override fun onSuccess(resp: CommonRsp<*>) {
                     checkError(resp)
+                    if (resp.code != 0) return
                     // The row is removed after checkError returns, using the same position that
                     // was swiped.
                     this@UyaloUserRelationActivity.mAdapter?.removeItem(u)
