@@ -166,7 +166,7 @@ class UyaloUserVisitorsActivity : UyaloActivity() {
         // The VIP status may have changed, so the items are redrawn and the cover visibility is
         // recomputed.
         mAdapter.notifyDataSetChanged()
-        binding.coverBg.visibility = if (isVip()) View.GONE else View.VISIBLE
+        binding.coverBg.visibility = if (isVip() || mAdapter.isEmpty()) View.GONE else View.VISIBLE
     }
 
 
