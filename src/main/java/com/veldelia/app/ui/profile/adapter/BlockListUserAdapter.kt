@@ -138,6 +138,9 @@ class BlockListUserAdapter(private val context: Context) : AvcRecylerAdapter() {
                     dp2px(48.0f)
                 )
                 binding.textCountry.text = region.name
+            } else {
+                binding.imgCountry.setImageDrawable(null)
+                binding.textCountry.text = ""
             }
         }
 
