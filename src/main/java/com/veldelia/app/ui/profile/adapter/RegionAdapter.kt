@@ -68,6 +68,7 @@ class RegionAdapter(private val context: Context) : AvcRecylerAdapter() {
         AvcViewHolder(binding.root), View.OnClickListener {
         var mPos: Int = 0
         lateinit var region: ProfileRegion
+        private val defaultNameColors = binding.regionName.textColors
 
         init {
             setOnClickListener(this)
@@ -82,6 +83,8 @@ class RegionAdapter(private val context: Context) : AvcRecylerAdapter() {
                 ToastUtils.formatName(region.getName())
             if (region.getPopular()) {
                 binding.regionName.setTextColor(Color.parseColor("#FFFFFF"))
+            } else {
+                binding.regionName.setTextColor(defaultNameColors)
             }
             ImageLoader.load(
                 region.getIcon(),
