@@ -125,8 +125,8 @@ class UserRelationAdapter(var context: UyaloActivity, private val sourceType: In
                 )
             }
 
-            // If extend, profile or age is null, this shows the text "null".
-            binding.textAge.text = user.extend?.profile?.age.toString()
+            // If extend, profile or age is null, the field is left empty.
+            binding.textAge.text = user.extend?.profile?.age?.toString() ?: ""
 
             binding.textDate.visibility = View.GONE
 
