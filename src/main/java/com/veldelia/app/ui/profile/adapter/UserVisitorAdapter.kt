@@ -127,9 +127,9 @@ class UserVisitorAdapter(context: Context) : UyaloRecyclerAdapter(context) {
                 binding.minUnint.visibility = View.VISIBLE
                 binding.unitView.setImageResource(R.drawable.uyalo_drawable_app_unit_icon)
                 binding.nickname.text = user.getNick_name()
-                // The online icon is set only when the app holds no status for this uid and the
-                // user's extended data carries one, which is then copied onto the user. Otherwise
-                // onlineView keeps the image it already had.
+                // When the app holds a status for this uid, the online icon shows it. When it holds
+                // none and the user's extended data carries one, that one is copied onto the user
+                // and shown. Otherwise onlineView keeps the image it already had.
                 if (UyaloApplication.getInstance()
                                 .getOnlineStatus(user.getUid()) == null && user.getExtend()
                                 .getOnline_status() != null) {
@@ -137,6 +137,12 @@ class UserVisitorAdapter(context: Context) : UyaloRecyclerAdapter(context) {
                     user.setOnlineStatus(onlineStatus)
                     val view = binding.onlineView
                     setOnlineStatusView(view, onlineStatus)
+                } else {
+                    val knownStatus = UyaloApplication.getInstance().getOnlineStatus(user.getUid())
+                    if (knownStatus != null) {
+                        user.setOnlineStatus(knownStatus)
+                        setOnlineStatusView(binding.onlineView, knownStatus)
+                    }
                 }
                 // This is hidden before the null check because holders are recycled, so a row
                 // without a country never shows the previous row's flag.
