@@ -55,7 +55,7 @@ class VipDetailAdapter(context: Context, var style: Int = ACTIVITY_TYPE) :
         if (datas != null) {
             mDatas.addAll(datas as Collection<CoinChargeData>)
         }
-        notifyItemRangeChanged(0, mDatas.size)
+        notifyDataSetChanged()
     }
 
     /**
