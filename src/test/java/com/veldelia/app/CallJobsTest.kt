@@ -275,6 +275,21 @@ class CallJobsTest : JobTest() {
         wait { server.socket.aiCalls.any { it.optValue == 7 } }
     }
 
+    // 55: with a permission denied Answer asks for it and stays usable; once granted it opens the call.
+    @Test
+    fun promotionalCallAnswersOncePermissionGranted() {
+        val main = main()
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE)
+        server.socket.induceAs(host("Alice").uid, me.uid, 2, "intro.mp4")
+        val promo = opened(main, UyaloPromotionalCallActivity::class.java)
+        tap(promo, R.id.answer)
+        // the missing permission is asked for instead of opening the call
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(promo).nextStartedActivity.action)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        tap(promo, R.id.answer)
+        opened(promo, UyaloPhoneCallActivity::class.java)
+    }
+
     // 56: the match tab starts a match; the match push leads to a call.
     @Test
     fun matchPushLeadsToCall() {

@@ -156,7 +156,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
         return if (keyCode == KeyEvent.KEYCODE_BACK) {
             true
         } else {
-            super.onKeyDown(keyCode, event)
+            super.onKeyUp(keyCode, event)
         }
     }
 
@@ -267,6 +267,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
                 v7.AmountFormatter.instance.scheduleOnce(AIV_TIMEOUT) {
                     val id = chatCall.id
                     CallEventHandler.clearCurrentCallIfId(id)
+                    onPauseRefuse = false
                     finish()
                 }
             )
@@ -373,6 +374,8 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
             // granted, the permission message is shown and the screen stays open.
             if (!granted) {
                 utils.ToastUtils.showToast(R.string.uyalo_string_permission_required)
+                binding.answer.setOnClickListener { clickAnswer(it) }
+                binding.answer.isEnabled = true
             }
         } else {
             stopAnimation()
