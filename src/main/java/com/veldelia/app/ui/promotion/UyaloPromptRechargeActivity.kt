@@ -284,7 +284,7 @@ class UyaloPromptRechargeActivity : UyaloActivity() {
 
                 // This covers a price that arrived before the dialog existed. A price that arrives
                 // after the dialog exists is pushed from checkChatPrice instead.
-                if (chatPrice > 0) {
+                if (chatPrice >= 0) {
                     promptRechargeDialog?.onTimeChanged(chatPrice)
                 }
             }
