@@ -260,13 +260,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Tracked work is released before super. clearAllNotify then schedules on the main thread, and
-     * that task runs after this method returns. Swipe-back release is tried only if it was
+     * Tracked work, notification popups and the loading dialog are released before super.
+     * clearAllNotify then schedules on the main thread, and that task runs after this method
+     * returns. Swipe-back release is tried only if it was
      * enabled, and its failures are ignored.
      */
     @Override
     protected void onDestroy() {
         clearDisposables();
+        for (RelativePopupWindow window : notifyList) {
+            ToastUtils.dismiss(window);
+        }
+        notifyList.clear();
+        dismissLoadingDlg();
         super.onDestroy();
         clearAllNotify();
         if (swipBackEnable) {
