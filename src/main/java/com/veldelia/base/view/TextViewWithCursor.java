@@ -57,8 +57,11 @@ public class TextViewWithCursor extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         long current = System.currentTimeMillis();
-        if (current - lastUpdateCursorTime < 500)
+        if (current - lastUpdateCursorTime < 500) {
+            if (showCursor)
+                postInvalidateDelayed(500 - (current - lastUpdateCursorTime));
             return;
+        }
         lastUpdateCursorTime = current;
         if (showCursor) {
             // Centred horizontally, spanning 2/7 to 5/7 of the height. With height 70 that is rows
