@@ -84,9 +84,9 @@ public class GifEncoder {
         byte[] indexed = new byte[width * height];
         for (int i = 0; i < argb.length; i++) {
             int c = argb[i];
-            int r = ((c >> 16) & 0xff) * 5 / 255;
-            int g = ((c >> 8) & 0xff) * 6 / 255;
-            int b = (c & 0xff) * 5 / 255;
+            int r = (((c >> 16) & 0xff) * 5 + 127) / 255;
+            int g = (((c >> 8) & 0xff) * 6 + 127) / 255;
+            int b = ((c & 0xff) * 5 + 127) / 255;
             indexed[i] = (byte) (r * 42 + g * 6 + b);
         }
         return indexed;
