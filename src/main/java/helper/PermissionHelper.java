@@ -30,6 +30,9 @@ public final class PermissionHelper {
         if (n.endsWith(".gif")) return "image/gif";
         if (n.endsWith(".png")) return "image/png";
         if (n.endsWith(".webp")) return "image/webp";
+        if (n.endsWith(".3gp")) return "video/3gpp";
+        if (n.endsWith(".mov")) return "video/quicktime";
+        if (n.endsWith(".webm")) return "video/webm";
         if (isVideo(n)) return "video/mp4";
         return "image/jpeg";
     }
@@ -49,6 +52,7 @@ public final class PermissionHelper {
     public static boolean saveFile(Activity activity, String srcPath, String fileName, boolean deleteSource, String album) {
         ContentResolver resolver = activity.getContentResolver();
         Uri uri = null;
+        boolean ok = false;
         InputStream in = null;
         OutputStream out = null;
         try {
@@ -69,12 +73,19 @@ public final class PermissionHelper {
             if (deleteSource) {
                 new File(srcPath).delete();
             }
+            ok = true;
             return true;
         } catch (Exception e) {
             return false;
         } finally {
             CacheDirProvider.closeQuietly(in);
             CacheDirProvider.closeQuietly(out);
+            if (!ok && uri != null) {
+                try {
+                    resolver.delete(uri, null, null);
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
