@@ -34,6 +34,17 @@ public final class ImageCompressor {
             if (bitmap == null) {
                 return path;
             }
+            int longSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+            if (longSide > MAX_SIDE) {
+                float scale = (float) MAX_SIDE / longSide;
+                Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
+                        Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+                if (scaled != bitmap) {
+                    bitmap.recycle();
+                    bitmap = scaled;
+                }
+            }
             File out = new File(BaseApplication.getAppContext().getCacheDir(),
                     "compress_" + System.currentTimeMillis() + ".jpg");
             try (FileOutputStream os = new FileOutputStream(out)) {
