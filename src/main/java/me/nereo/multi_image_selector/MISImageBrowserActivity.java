@@ -213,10 +213,10 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
                 }
             });
         }
-        mTotal = imagesList.size();
-        // A position greater than mTotal is pulled back to the last page. For example, 9 with 5
+        mTotal = imagesList == null ? 0 : imagesList.size();
+        // A position at or past mTotal is pulled back to the last page. For example, 9 with 5
         // items becomes 4.
-        if (mPosition > mTotal) {
+        if (mPosition >= mTotal && mTotal > 0) {
             mPosition = mTotal - 1;
         }
         // With several items, select mode fills the selected strip here. Browse mode gets the tap,
@@ -674,6 +674,9 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
     public void onClick(View v) {
         if (v.getId() == R.id.mis_select) {
             // Modulo mTotal maps the pager index back into imagesList.
+            if (mTotal == 0) {
+                return;
+            }
             mPosition = mSvpPager.getCurrentItem() % mTotal;
             if (mPosition >= imagesList.size()) {
                 return;
