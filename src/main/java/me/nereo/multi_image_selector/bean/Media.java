@@ -84,11 +84,26 @@ public class Media implements Parcelable {
         // identity.
         try {
             Media other = (Media) o;
+            if (other == null || this.path == null || other.path == null) {
+                return super.equals(o);
+            }
             return this.path.equalsIgnoreCase(other.path);
         } catch (ClassCastException e) {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        if (path == null) {
+            return super.hashCode();
+        }
+        int h = 0;
+        for (int i = 0; i < path.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+        }
+        return h;
     }
 
     /**
