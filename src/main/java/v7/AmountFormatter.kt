@@ -129,6 +129,7 @@ class AmountFormatter {
         fun adjustTextSize(view: TextView?, size: Int) {
             if (view == null) return
             if (size > 0) {
+                view.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_NONE)
                 view.setTextSize(TypedValue.COMPLEX_UNIT_SP, size.toFloat())
             } else {
                 view.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM)
