@@ -28,7 +28,7 @@ class OnlineStatusPoller private constructor() {
         override fun onSuccess(data: SocketRsp) {
             val onlines: List<Club9Object.UserOnlineTime> = data.getRsp(
                 Club9Common.GetUserOnlineTimeRsp::class.java
-            ).onlineTimesList
+            )?.onlineTimesList ?: return
             val arrayList: ArrayList<OnlineStatus> = ArrayList()
             val status: OnlineStatus = OnlineStatus()
             val it: Iterator<Club9Object.UserOnlineTime> = onlines.iterator()

@@ -140,7 +140,7 @@ class UyaloPhoneCallActivity : UyaloActivity() {
                     .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                         override fun onSuccess(resp: SocketRsp) {
                             val checkCallRsp = resp.getRsp(Club9Call.CheckCallRsp::class.java)
-                            if (checkCallRsp.getCode() == 0) {
+                            if (checkCallRsp?.getCode() == 0) {
                                 CheckCallRsp.fromProtoObj(checkCallRsp)?.let { checkCallBean ->
                                     if (checkCallBean.disturb == 1) {
                                         ToastHelper.show(

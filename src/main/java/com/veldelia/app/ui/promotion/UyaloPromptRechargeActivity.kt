@@ -84,7 +84,7 @@ class UyaloPromptRechargeActivity : UyaloActivity() {
                 .subscribeWith(object: SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         val checkRsp = resp.getRsp(Club9Call.CheckCallRsp::class.java)
-                        if (checkRsp.code == 0) {
+                        if (checkRsp?.code == 0) {
                             val checkCallRsp = CheckCallRsp.fromProtoObj(checkRsp) ?: return
                             chatPrice = checkCallRsp.chatPrice
 

@@ -152,7 +152,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
                 .subscribeOn(IoScheduler.get())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(rsp: SocketRsp) {
-                        val resp = rsp.getRsp(Club9Common.GetUserOnlineTimeRsp::class.java)
+                        val resp = rsp.getRsp(Club9Common.GetUserOnlineTimeRsp::class.java) ?: return
                         val status = OnlineStatus()
                         val users = resp.onlineTimesList.map {
                             status.convertStatus(it)
