@@ -37,11 +37,11 @@ class RegionAdapter(private val context: Context) : AvcRecylerAdapter() {
     /**
      * Linear scan that returns the first region whose letter, uppercased in the default locale,
      * equals section, or -1 if none matches. section must already be uppercase to match. A region
-     * with a null letter throws.
+     * with a null letter is passed over.
      */
     fun getPositionForSection(section: String): Int {
         for (i in 0 until itemCount) {
-            val sortStr: String = regions[i].getLetter()!!.uppercase(Locale.getDefault())
+            val sortStr: String = (regions[i].getLetter() ?: continue).uppercase(Locale.getDefault())
             if (sortStr == section) {
                 return i
             }
