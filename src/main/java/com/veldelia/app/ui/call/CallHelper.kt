@@ -67,7 +67,7 @@ class CallHelper {
 
         /**
          * Returns true only when the action ran right away. Storage is asked before phone, and
-         * each result re-enters this check, so the action runs once both are held.
+         * each grant re-enters this check, so the action runs once both are held; a denial ends it.
          */
         fun checkPermissionsThen(activity: Activity, onHaveAllPermission: () -> Unit): Boolean {
             if (PermissionUtils.hasStoragePermission(activity) && PermissionUtils.hasPhonePermission(activity)){
@@ -77,7 +77,7 @@ class CallHelper {
 
             if (!PermissionUtils.hasStoragePermission(activity)) {
                 requestStoragePermission(activity) { _, _ ->
-                    checkPermissionsThen(activity, onHaveAllPermission)
+                    if (PermissionUtils.hasStoragePermission(activity)) checkPermissionsThen(activity, onHaveAllPermission)
                 }
 
                 return false
@@ -85,7 +85,7 @@ class CallHelper {
 
             if (!PermissionUtils.hasPhonePermission(activity)) {
                 requestPhonePermission(activity) { _, _ ->
-                    checkPermissionsThen(activity, onHaveAllPermission)
+                    if (PermissionUtils.hasPhonePermission(activity)) checkPermissionsThen(activity, onHaveAllPermission)
                 }
 
                 return false
