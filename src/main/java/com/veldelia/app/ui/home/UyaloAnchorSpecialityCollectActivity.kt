@@ -108,12 +108,13 @@ class UyaloAnchorSpecialityCollectActivity : UyaloActivity() {
         if (page == -1) {
             return
         }
+        val requestPage = page
         addDisposableObserve(
             request.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<User>>?>() {
                     override fun onSuccess(rsp: CommonRsp<RspRecordsParams<User>>?) {
                         if (null != rsp) {
-                            if (rsp.getCode() == 0) {
+                            if (rsp.getCode() == 0 && requestPage == page) {
                                 if (page == 1) {
                                     mAdapter.setRefreshData(rsp.getData().records)
                                 } else {

@@ -37,6 +37,7 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
         if (page == -1) {
             return
         }
+        val requestPage = page
 
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.getLikedWebcasters(
@@ -49,7 +50,7 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
                     ResponseObserver<CommonRsp<RspRecordsParams<User>>>() {
 
                     override fun handleRegionResponse(rsp: CommonRsp<RspRecordsParams<User>>?) {
-                        if (rsp != null && rsp.code == 0) {
+                        if (rsp != null && rsp.code == 0 && requestPage == page) {
                             val list: MutableList<DiscoverData> = ArrayList<DiscoverData>()
                             // Null records give an empty list. On page 1 this clears the adapter.
                             rsp.data.records?.run {
