@@ -327,6 +327,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
         // instead.
         regionCurrent = newRegionCurrent?: RegionVO(UyaloApplication.app().currentUser.regionCode, "","","",0)
         refreshVipUI()
+        binding.refreshLayout.setEnableLoadMore(true)
         page = 1
         requestDiscoverData()
     }
@@ -379,12 +380,14 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: UyaloEventDiscoverAutoRefresh?) {
+        binding.refreshLayout.setEnableLoadMore(true)
         page = 1
         requestDiscoverData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(sync: UyaloEventBlockSync?) {
+        binding.refreshLayout.setEnableLoadMore(true)
         page = 1
         requestDiscoverData()
     }
