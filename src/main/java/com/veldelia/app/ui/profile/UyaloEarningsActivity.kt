@@ -156,6 +156,7 @@ class UyaloEarningsActivity : UyaloActivity() {
     private fun loadWalletRevenue() {
         // maxId at request time; 0 means a refresh rather than a load-more
         val requestMaxId = maxId
+        val requestMonth = month
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .getRevenueRecords(ACCOUNT_ID_INCOME, selectTranTypeId, month, maxId, count)
             .observeOn(MainScheduler.mainThread())
@@ -163,10 +164,10 @@ class UyaloEarningsActivity : UyaloActivity() {
             .subscribeWith(object :
                 ResponseObserver<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>>() {
                 override fun onSuccess(rsp: CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?) {
-                    if (rsp?.code == 0) {
+                    if (rsp?.code == 0 && requestMonth == month) {
                         // A cursor of 0 means this page replaces the list (refresh, month or type
                         // change); any other value appends it.
-                        if (maxId == 0L) {
+                        if (requestMaxId == 0L) {
                             earningsAdapter.setRefreshData(rsp.data.records)
                         } else {
                             earningsAdapter.appendData(rsp.data.records)
