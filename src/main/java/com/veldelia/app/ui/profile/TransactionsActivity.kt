@@ -30,6 +30,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
 class TransactionsActivity : UyaloActivity() {
     companion object {
         fun start(context: Context?) {
+            if (context == null) return
             val intent = Intent(context, TransactionsActivity::class.java)
             context?.startActivity(intent)
         }

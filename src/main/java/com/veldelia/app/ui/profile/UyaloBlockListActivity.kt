@@ -27,6 +27,7 @@ class UyaloBlockListActivity : UyaloActivity() {
 
     companion object {
         fun start(context: Context?) {
+            if (context == null) return
             val starter = Intent(context, UyaloBlockListActivity::class.java)
             context?.startActivity(starter)
         }

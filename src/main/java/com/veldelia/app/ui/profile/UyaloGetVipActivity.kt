@@ -41,6 +41,7 @@ class UyaloGetVipActivity : UyaloActivity() {
         const val CONTINUE_MODE = 2
 
         fun start(ctx: Context?) {
+            if (ctx == null) return
             val intent = Intent(ctx, UyaloGetVipActivity::class.java)
             // With a null ctx nothing is started.
             ctx?.startActivity(intent)

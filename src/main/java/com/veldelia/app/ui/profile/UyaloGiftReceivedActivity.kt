@@ -92,6 +92,7 @@ class UyaloGiftReceivedActivity : UyaloActivity() {
 
     companion object {
         fun start(ctx: Context?, uid: Long) {
+            if (ctx == null) return
             val intent = Intent(ctx, UyaloGiftReceivedActivity::class.java).apply {
                 putExtra("uid", uid)
             }
