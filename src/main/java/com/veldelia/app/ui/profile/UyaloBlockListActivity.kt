@@ -94,6 +94,7 @@ class UyaloBlockListActivity : UyaloActivity() {
                                 getString(R.string.uyalo_string_no_data)
                             )
                         }else{
+                            binding.refreshLayout.setEnableLoadMore(true)
                             removeCommonEmptyView()
                         }
 
