@@ -94,7 +94,7 @@ class AnchorAdapter(context: Activity, var iCanSee: Boolean) : UyaloRecyclerAdap
                 // both are null, onlineView keeps its previous state.
                 var status = UyaloApplication.getInstance().getOnlineStatus(it.getUid())
                 if (status == null) {
-                    status = it.getExtend().getOnline_status()
+                    status = it.getExtend()?.getOnline_status()
                 }
                 // The resolved status is written back onto the user.
                 status?.let { st ->

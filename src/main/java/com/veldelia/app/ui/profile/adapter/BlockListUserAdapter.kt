@@ -128,8 +128,8 @@ class BlockListUserAdapter(private val context: Context) : AvcRecylerAdapter() {
                     DensityUtils.dp2px(BaseApplication.getContext(), 10.0f)
                 )
             }
-            binding.textAge.text = this.user.extend.profile.age.toString()
-            val region: UserCountry? = this.user.extend.profile.country_region
+            binding.textAge.text = this.user.extend?.profile?.age?.toString() ?: ""
+            val region: UserCountry? = this.user.extend?.profile?.country_region
             if (region != null) {
                 ImageLoader.loadImage(
                     region.icon,

@@ -132,7 +132,7 @@ class UserVisitorAdapter(context: Context) : UyaloRecyclerAdapter(context) {
                 // and shown. Otherwise onlineView keeps the image it already had.
                 if (UyaloApplication.getInstance()
                                 .getOnlineStatus(user.getUid()) == null && user.getExtend()
-                                .getOnline_status() != null) {
+                                ?.getOnline_status() != null) {
                     val onlineStatus = user.getExtend().getOnline_status()
                     user.setOnlineStatus(onlineStatus)
                     val view = binding.onlineView
