@@ -44,8 +44,8 @@ class PayOptionsAdapter(context: Context) : UyaloRecyclerAdapter(context) {
         list?.let {
             mPays.addAll(list)
         }
-        // Notifies over the new size, after the list has been replaced.
-        notifyItemRangeChanged(0, mPays.size)
+        // The whole list is replaced, so its size may have changed.
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: UyaloViewHolder, position: Int) {

@@ -44,7 +44,7 @@ class CoinReChargeAdapter(val context: Context) : AvcRecylerAdapter() {
         if (!list.isEmpty()) {
             dataList.addAll(list)
         }
-        notifyItemRangeChanged(0, dataList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: AvcViewHolder, i: Int) {
