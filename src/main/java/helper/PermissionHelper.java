@@ -94,17 +94,26 @@ public final class PermissionHelper {
             return false;
         }
         OutputStream out = null;
+        Uri uri = null;
+        boolean ok = false;
         try {
-            Uri uri = insert(activity, "img_" + System.currentTimeMillis() + ".jpg", null);
+            uri = insert(activity, "img_" + System.currentTimeMillis() + ".jpg", null);
             if (uri == null) {
                 return false;
             }
             out = activity.getContentResolver().openOutputStream(uri);
-            return out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            ok = out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+            return ok;
         } catch (Exception e) {
             return false;
         } finally {
             CacheDirProvider.closeQuietly(out);
+            if (!ok && uri != null) {
+                try {
+                    activity.getContentResolver().delete(uri, null, null);
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
