@@ -5,7 +5,7 @@ import com.veldelia.app.socket.SocketManager
 import schedulers.IoScheduler
 import observer.CountdownObserver
 import io.reactivex.disposables.Disposable
-import io.reactivex.Observable as Timer
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 @Suppress("KDocUnresolvedReference", "PropertyName")
@@ -28,7 +28,7 @@ class HeartbeatManager {
     fun startTimer() {
         // Any running timer is disposed first, so repeated calls never stack timers.
         ClipboardUtil.dispose(disposable)
-        disposable = Timer.interval(0,5,TimeUnit.SECONDS)
+        disposable = Observable.interval(0,5,TimeUnit.SECONDS)
                 .observeOn(IoScheduler.io())
                 .subscribeWith(TickObserver())
 

@@ -6,7 +6,7 @@ import android.view.View
 import com.veldelia.app.base.UyaloActivity
 import utils.EmptySubscriber
 import utils.ScreenUtils
-import io.reactivex.Observable as ApiObservable
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import mainthread.MainScheduler
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class UyaloSplashActivity : UyaloActivity() {
         }
 
         // 延迟1秒后进入下一页
-        ApiObservable.empty<Any>().delay(1000, TimeUnit.MILLISECONDS)
+        Observable.empty<Any>().delay(1000, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainThread())
             .doOnComplete {
                 // Runs on the main thread about one second after onCreate. It opens the main page

@@ -11,8 +11,8 @@ import java.util.concurrent.TimeUnit
 import org.json.JSONException
 import utils.EmptySubscriber
 import utils.ToastUtils
-import io.reactivex.Observable as i_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PushNotifications {
 
@@ -30,7 +30,7 @@ class PushNotifications {
                 return
             }
             // handle the click on the main thread after a short delay
-            i_2.empty<Any>().delay(1000, TimeUnit.MILLISECONDS).observeOn(a_2.mainThread()).doOnComplete {
+            Observable.empty<Any>().delay(1000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).doOnComplete {
                 handleClickedPush(payload, pushTitle)
             }.subscribe(EmptySubscriber())
         }

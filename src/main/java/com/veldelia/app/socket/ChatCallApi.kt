@@ -4,7 +4,7 @@ import com.auvchat.proto.club9.Club9Call
 import com.veldelia.app.socket.rsp.SocketRsp
 import config.NetworkConfig
 import packet.PacketBuilder
-import io.reactivex.Observable as i_2
+import io.reactivex.Observable
 
 /**
  * 通话 Protobuf 请求构造器。
@@ -20,7 +20,7 @@ class ChatCallApi private constructor() {
 
     companion object {
 
-        fun sendAiCallReq(id: Long, chatId: Long, callType: Int, opt: Int, rejectReason: Int, mediaTime: Int): i_2<SocketRsp> {
+        fun sendAiCallReq(id: Long, chatId: Long, callType: Int, opt: Int, rejectReason: Int, mediaTime: Int): Observable<SocketRsp> {
             // Every request here uses first argument 3 plus a per-request command number such as
             // 2071.
             return SocketRequests.sendRequest(
@@ -31,11 +31,11 @@ class ChatCallApi private constructor() {
             )
         }
 
-        fun sendCancelMatchReq(): i_2<SocketRsp> = SocketRequests.sendRequest(
+        fun sendCancelMatchReq(): Observable<SocketRsp> = SocketRequests.sendRequest(
             PacketBuilder.buildPacket(3, 2064, Club9Call.CancelChatCallMatchReq.newBuilder().build())
         )
 
-        fun sendChatCallGift(id: Long, giftId: Long, giftQuantity: Int, toUid: Long, msgId: Long): i_2<SocketRsp> {
+        fun sendChatCallGift(id: Long, giftId: Long, giftQuantity: Int, toUid: Long, msgId: Long): Observable<SocketRsp> {
             return SocketRequests.sendRequest(
                 PacketBuilder.buildPacket(
                     3, 2056,
@@ -44,11 +44,11 @@ class ChatCallApi private constructor() {
             )
         }
 
-        fun sendChatCallMatchReq(gender: Int): i_2<SocketRsp> = SocketRequests.sendRequest(
+        fun sendChatCallMatchReq(gender: Int): Observable<SocketRsp> = SocketRequests.sendRequest(
             PacketBuilder.buildPacket(3, 2061, Club9Call.ChatCallMatchReq.newBuilder().setGender(gender).build())
         )
 
-        fun sendChatCallReq(id: Long, chatId: Long, media: Int, opt: Int, subscriberId: Long, sourceType: Int = 0, sourceId: Long = 0, quality: Int = 0): i_2<SocketRsp> {
+        fun sendChatCallReq(id: Long, chatId: Long, media: Int, opt: Int, subscriberId: Long, sourceType: Int = 0, sourceId: Long = 0, quality: Int = 0): Observable<SocketRsp> {
             var safeQuality = quality
             "sendChatCallReq id:$id chat_id:$chatId opt:$opt quality:$quality"
             // A quality missing from NetworkConfig.getQualities() is sent as 0. For example,
@@ -65,14 +65,14 @@ class ChatCallApi private constructor() {
             )
         }
 
-        fun sendCheckCallReq(userId: Long): i_2<SocketRsp> = SocketRequests.sendRequest(
+        fun sendCheckCallReq(userId: Long): Observable<SocketRsp> = SocketRequests.sendRequest(
             PacketBuilder.buildPacket(3, 2059, Club9Call.CheckCallReq.newBuilder().setToUid(userId).build())
         )
 
         /**
          * tagIds are appended in list order, and an empty list sends no tags.
          */
-        fun sendRateChatCallReq(callId: Long, snapId: Long, rating: Int, tagIds: List<Int>): i_2<SocketRsp> {
+        fun sendRateChatCallReq(callId: Long, snapId: Long, rating: Int, tagIds: List<Int>): Observable<SocketRsp> {
             return SocketRequests.sendRequest(
                 PacketBuilder.buildPacket(
                     3, 2058,

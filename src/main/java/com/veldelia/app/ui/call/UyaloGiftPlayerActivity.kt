@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.opensource.svgaplayer.SVGAParser
-import com.opensource.svgaplayer.SVGACallback as c_2
-import com.opensource.svgaplayer.SVGAVideoEntity as j_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAVideoEntity
 import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.databinding.UyaloLayoutActivityGiftPlayerBinding
 import java.net.URL
@@ -25,7 +25,7 @@ class UyaloGiftPlayerActivity : UyaloActivity() {
 
             // A tap can finish the activity before parsing completes. In that case the binding is
             // left untouched.
-            override fun onComplete(videoItem: j_2) {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 if (!isFinishing) {
                     // on parse complete
                     // start play animation
@@ -71,7 +71,7 @@ class UyaloGiftPlayerActivity : UyaloActivity() {
         binding = UyaloLayoutActivityGiftPlayerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.giftAnimation.clearsAfterStop = true
-        binding.giftAnimation.setCallback(object : c_2 {
+        binding.giftAnimation.setCallback(object : SVGACallback {
             override fun onStep(i: Int, d: Double) {
             }
 

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import observer.ResponseObserver as f_2
+import observer.ResponseObserver
 
 class UyaloGiftSelectActivity : UyaloActivity() {
 
@@ -88,7 +88,7 @@ class UyaloGiftSelectActivity : UyaloActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribeWith(object :
-                        f_2<CommonRsp<UserAccountResp>>() {
+                        ResponseObserver<CommonRsp<UserAccountResp>>() {
                         override fun a(t: CommonRsp<UserAccountResp>?) {
                             // If the panel was closed before the response arrived, the result is
                             // dropped and neither the stored account nor the remain text changes.

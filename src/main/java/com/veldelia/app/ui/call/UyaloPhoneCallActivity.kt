@@ -27,14 +27,12 @@ import com.veldelia.app.socket.rsp.SocketRsp
 import com.veldelia.app.ui.call.view.PhoneCallView
 import com.veldelia.app.ui.home.fragment.MatchingFragment
 import com.veldelia.base.BaseApplication
-import statusbar.StatusBarUtils as StatusBarUtil
-import utils.ToastUtils as ToastHelper
+import statusbar.StatusBarUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import mainthread.MainScheduler
 import toolbar.ToolbarHelper
 import util.PermissionUtils
-import util.PermissionUtils as PermissionHelper
 import utils.ToastUtils
 import java.util.UUID
 
@@ -89,7 +87,7 @@ class UyaloPhoneCallActivity : UyaloActivity() {
             // IS_CALLING is shared by all instances, so a second call cannot start while any call
             // screen is active.
             if (IS_CALLING) {
-                ToastHelper.show(R.string.uyalo_string_can_not_start_is_calling)
+                ToastUtils.show(R.string.uyalo_string_can_not_start_is_calling)
                 return
             }
             checkAndStart(context, callParam, onStartActivity)
@@ -102,7 +100,7 @@ class UyaloPhoneCallActivity : UyaloActivity() {
         ) {
             // The activity is started only from the callback given to checkCallPermissions. The
             // return value only decides whether the permission toast is shown.
-            if (PermissionHelper.checkCallPermissions(activity) {
+            if (PermissionUtils.checkCallPermissions(activity) {
                     startPhoneCallAc(activity, callParam)
                     onStartActivity()
                 }) {
@@ -143,7 +141,7 @@ class UyaloPhoneCallActivity : UyaloActivity() {
                             if (checkCallRsp?.getCode() == 0) {
                                 CheckCallRsp.fromProtoObj(checkCallRsp)?.let { checkCallBean ->
                                     if (checkCallBean.disturb == 1) {
-                                        ToastHelper.show(
+                                        ToastUtils.show(
                                             getString(R.string.uyalo_string_can_not_start_is_calling),
                                             Toast.LENGTH_LONG
                                         )
@@ -187,7 +185,7 @@ class UyaloPhoneCallActivity : UyaloActivity() {
                         // the error yields a message.
                         override fun onFailure(error: SocketError?) {
                             error?.getToastString(this@UyaloPhoneCallActivity)?.let { tip ->
-                                ToastHelper.show(tip, Toast.LENGTH_LONG)
+                                ToastUtils.show(tip, Toast.LENGTH_LONG)
                             }
                             finish()
                         }
@@ -207,7 +205,7 @@ class UyaloPhoneCallActivity : UyaloActivity() {
 
         setContentView(R.layout.uyalo_layout_activity_phone_call)
         ToolbarHelper.init(this)
-        StatusBarUtil.setLightMode(this, false)
+        StatusBarUtils.setLightMode(this, false)
 
         UyaloApplication.getInstance().checkLoginState()
 

@@ -49,7 +49,7 @@ import mainthread.MainScheduler
 
 import network.NetworkQuality
 
-import com.github.florent37.viewanimator.ViewAnimator as ScaleAnimator
+import com.github.florent37.viewanimator.ViewAnimator
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -244,7 +244,7 @@ class UyaloPhoneCallNotifyActivity : UyaloActivity() {
         binding.viewExperienceCard.scaleX = 3F
         binding.viewExperienceCard.scaleY = 3F
         binding.viewExperienceCard.postDelayed({
-            ScaleAnimator.animate(binding.viewExperienceCard).scale(1F)
+            ViewAnimator.animate(binding.viewExperienceCard).scale(1F)
                 .duration(240)
                 .onStop { binding.viewExperienceCard.visibility = View.VISIBLE }
                 .start()

@@ -28,7 +28,7 @@ import schedulers.IoScheduler
 import json.JsonUtils
 import observer.ResponseObserver
 import image.ImageLoader
-import io.reactivex.Observable as Timer
+import io.reactivex.Observable
 import mainthread.MainScheduler
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
@@ -115,7 +115,7 @@ class PrivateChatFragment : BaseChatFragment() {
                     minMoreSnapId = snaps[0].getId()
                     // Once the list has been laid out, update the unread counter after a short delay
                     onLayoutItemsChanged = {
-                        showPastInfoObserver = Timer
+                        showPastInfoObserver = Observable
                             .just(0)
                             .delay(200, TimeUnit.MILLISECONDS)
                             .observeOn(MainScheduler.mainThread())

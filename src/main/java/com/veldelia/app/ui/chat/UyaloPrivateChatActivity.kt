@@ -35,7 +35,7 @@ import dialog.AuthErrorDialog
 import toolbar.ToolbarHelper
 import utils.EmptySubscriber
 import json.JsonUtils
-import com.bigkoo.alertview.AlertView as c_2
+import com.bigkoo.alertview.AlertView
 import observer.ResponseObserver
 import db.ChatDatabase
 
@@ -186,10 +186,10 @@ class UyaloPrivateChatActivity : UyaloActivity() {
                     showReportDlg(user.uid)
                 })
         }
-        val actionSheetDialog = c_2(
+        val actionSheetDialog = AlertView(
             null, null, getString(R.string.uyalo_string_cancel), arrayList.toTypedArray<String>(),
             null, this,
-            c_2.Style.ActionSheet
+            AlertView.Style.ActionSheet
         ) { dialogInterface, i ->
             if (hashMap.containsKey(i)) {
                 hashMap.get(i)?.onClick(null)
@@ -346,7 +346,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
     private fun showReportDlg(j: Long) {
         // The array order must match ClipboardUtil.toReportType. Positions 0 to 3 are sent
         // directly with an empty reason, and position 4, "other", asks for text first.
-        c_2(
+        AlertView(
             null, null, getString(R.string.uyalo_string_cancel),
             arrayOf<String?>(
                 getString(R.string.uyalo_string_report_saorao),
@@ -355,7 +355,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
                 getString(R.string.uyalo_string_report_iligal),
                 getString(R.string.uyalo_string_report_other)
             ), null, this,
-            c_2.Style.ActionSheet
+            AlertView.Style.ActionSheet
         ) { dialogInterface, i ->
             if (i >= 0 && i < 4) {
                 realReport(j, i, "")

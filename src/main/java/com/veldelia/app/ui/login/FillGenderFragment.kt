@@ -6,7 +6,7 @@ import com.veldelia.app.R
 import com.veldelia.app.base.UyaloBindingFragment
 import com.veldelia.app.databinding.UyaloLayoutFragmentFillGenderBinding
 import com.veldelia.app.ui.profile.dialog.GenderSelectedDialog
-import com.bigkoo.pickerview.builder.TimePickerBuilder as b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -61,7 +61,7 @@ class FillGenderFragment : UyaloBindingFragment<UyaloLayoutFragmentFillGenderBin
     current.set(current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH))
 
     // Preselects the date 18 years back; the selectable range runs from 60 years back to 18 years back
-    val pvTime = b_2(context) { date, _ ->
+    val pvTime = TimePickerBuilder(context) { date, _ ->
         date?.let {
           StringBuilder().append("FillGenderFragment showDatePicker ").append(it.time)
           // This value is what the empty check in checkNextStatus and initFragmentLayout looks at.

@@ -1,6 +1,6 @@
 package com.veldelia.app.ui.login
 
-import com.bigkoo.alertview.AlertView as ActionSheetDialog
+import com.bigkoo.alertview.AlertView
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -20,7 +20,7 @@ import transfer.DownloadListener
 import utils.ToastUtils
 
 class FillUserInfoFragment : UyaloBindingFragment<UyaloLayoutFragmentFillUserinfoBinding>() {
-    private var choosePhoto                     : ActionSheetDialog?    = null
+    private var choosePhoto                     : AlertView?    = null
     private var cameraOutPutFileUri             : Uri?                  = null
     private var uploadedImg                     : HttpImage?            = null
 
@@ -46,10 +46,10 @@ class FillUserInfoFragment : UyaloBindingFragment<UyaloLayoutFragmentFillUserinf
 
     private fun showChoosePhoto() {
         choosePhoto         =
-                ActionSheetDialog(null, null, getString(R.string.uyalo_string_cancel), arrayOf(
+                AlertView(null, null, getString(R.string.uyalo_string_cancel), arrayOf(
                         getString(R.string.uyalo_string_take_photo),
                         getString(R.string.uyalo_string_select_from_library)
-                ), null, context, ActionSheetDialog.Style.ActionSheet) {
+                ), null, context, AlertView.Style.ActionSheet) {
                     _, i -> when (i) {
                         // The request codes 3012 and 3013 must match the branches in
                         // onActivityResult.

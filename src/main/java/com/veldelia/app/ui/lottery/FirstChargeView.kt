@@ -23,7 +23,7 @@ import utils.DensityUtils
 import image.ImageLoader
 import v7.AmountFormatter
 import views.ViewUtils
-import io.reactivex.Observable as Timer
+import io.reactivex.Observable
 import mainthread.MainScheduler
 import utils.ScreenUtils
 import observer.CountdownObserver
@@ -246,7 +246,7 @@ class FirstChargeView : FrameLayout {
     fun startCountDown() {
         // Disposes any earlier timer so repeated bindActivity calls do not stack intervals.
         ViewUtils.dispose(firstChargeCountDownObserver)
-        firstChargeCountDownObserver = Timer.interval(
+        firstChargeCountDownObserver = Observable.interval(
             0, 1, TimeUnit.SECONDS
         ).observeOn(MainScheduler.mainThread()).subscribeWith(
             object : CountdownObserver<Long>() {

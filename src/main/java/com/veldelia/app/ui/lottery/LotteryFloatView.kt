@@ -24,12 +24,12 @@ import com.veldelia.base.ui.BaseActivity
 
 import io.reactivex.disposables.Disposable
 
-import com.github.florent37.viewanimator.ViewAnimator as ViewAnimations
+import com.github.florent37.viewanimator.ViewAnimator
 import utils.DensityUtils
 import views.ViewUtils
 import observer.CountdownObserver
 import mainthread.MainScheduler
-import io.reactivex.Observable as Timer
+import io.reactivex.Observable
 import utils.ScreenUtils
 
 import java.util.concurrent.TimeUnit
@@ -198,7 +198,7 @@ class LotteryFloatView : FrameLayout {
         // the same text.
         ViewUtils.dispose(firstChargeCountDownObserver)
         // Emits 0, 1, 2, … once per second, starting immediately.
-        firstChargeCountDownObserver = Timer.interval(0, 1, TimeUnit.SECONDS)
+        firstChargeCountDownObserver = Observable.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribeWith(object : CountdownObserver<Any>() {
                 fun onTick(tickNum: Long) {
@@ -208,7 +208,7 @@ class LotteryFloatView : FrameLayout {
                     // Ticks 0, 6, 12, … give one 1.0→1.3→1.0 pulse lasting 1500 ms every 6
                     // seconds.
                     if (tickNum % 6 == 0L) {
-                        ViewAnimations.animate(binding.firstChargeImg)
+                        ViewAnimator.animate(binding.firstChargeImg)
                             .scale(1.0f, 1.3f, 1.0f)
                             .duration(1500)
                             .start()
@@ -416,7 +416,7 @@ class LotteryFloatView : FrameLayout {
 
     fun startLotteryCountDown(remainDisplayTime: Long) {
         ViewUtils.dispose(startCountDownObserver)
-        startCountDownObserver = Timer.interval(0, 1, TimeUnit.SECONDS)
+        startCountDownObserver = Observable.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribeWith(object : CountdownObserver<Any>() {
                 fun onTick(tickNum: Long) {
@@ -439,7 +439,7 @@ class LotteryFloatView : FrameLayout {
                 }
 
                 override fun onNext(item: Any) {
-                    // Timer.interval emits the tick count as a Long.
+                    // Observable.interval emits the tick count as a Long.
                     onTick(item as Long)
                 }
 

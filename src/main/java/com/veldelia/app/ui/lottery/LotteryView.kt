@@ -45,11 +45,11 @@ import observer.ResponseObserver
 import image.ImageLoader
 import utils.ScreenUtils
 import views.ViewUtils
-import io.reactivex.Observable as Timer
+import io.reactivex.Observable
 import mainthread.MainScheduler
 import schedulers.IoScheduler
 import observer.CountdownObserver
-import com.github.florent37.viewanimator.ViewAnimator as ViewAnim
+import com.github.florent37.viewanimator.ViewAnimator
 
 class LotteryView : FrameLayout {
     /**
@@ -68,19 +68,19 @@ class LotteryView : FrameLayout {
 
     var currLotteryActivity: LotteryActivityVO? = null
 
-    private val headStarAnimators = mutableListOf<ViewAnim>()
+    private val headStarAnimators = mutableListOf<ViewAnimator>()
 
     private fun startHeadStarAnimations() {
-        headStarAnimators.add(ViewAnim.animate(binding.lotteryHeadStar1).alpha(0.2f, 1f)
+        headStarAnimators.add(ViewAnimator.animate(binding.lotteryHeadStar1).alpha(0.2f, 1f)
             .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).start())
 
-        headStarAnimators.add(ViewAnim.animate(binding.lotteryHeadStar2).alpha(0.2f, 1f)
+        headStarAnimators.add(ViewAnimator.animate(binding.lotteryHeadStar2).alpha(0.2f, 1f)
             .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(400).start())
 
-        headStarAnimators.add(ViewAnim.animate(binding.lotteryHeadStar3).alpha(0.2f, 1f)
+        headStarAnimators.add(ViewAnimator.animate(binding.lotteryHeadStar3).alpha(0.2f, 1f)
             .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(600).start())
 
-        headStarAnimators.add(ViewAnim.animate(binding.lotteryHeadStar4).alpha(0.2f, 1f)
+        headStarAnimators.add(ViewAnimator.animate(binding.lotteryHeadStar4).alpha(0.2f, 1f)
             .duration(1000).repeatMode(ValueAnimator.REVERSE).repeatCount(ValueAnimator.INFINITE).startDelay(800).start())
     }
 
@@ -496,7 +496,7 @@ class LotteryView : FrameLayout {
         // Disposes any earlier timer so rebinding does not run two countdowns over the same label.
         ViewUtils.dispose(startCountDownObserver)
 
-        startCountDownObserver = Timer
+        startCountDownObserver = Observable
             .interval(0, 1, TimeUnit.SECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribeWith(object : CountdownObserver<Long>() {

@@ -26,7 +26,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subscribers.DisposableSubscriber
 import utils.ScreenUtils
 import views.ViewUtils
-import io.reactivex.Flowable as e_2
+import io.reactivex.Flowable
 
 /**
  * 自定义拍摄页，分别处理 拍照、录视频两个模式
@@ -246,7 +246,7 @@ class UyaloMediaCaptureActivity : UyaloActivity() {
     }
 
     private fun getVideoProgressObserver(): DisposableSubscriber<*> {
-        return e_2.interval(0, 1, TimeUnit.SECONDS)
+        return Flowable.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : DisposableSubscriber<Long>() {
                 override fun onNext(aLong: Long?) {

@@ -29,7 +29,7 @@ import extensions.encodeBody
 import extensions.encodeParam
 import observer.ResponseObserver
 import schedulers.IoScheduler
-import io.reactivex.Observable as ApiObservable
+import io.reactivex.Observable
 import utils.EmptySubscriber
 import json.JsonUtils
 import utils.ToastUtils
@@ -213,7 +213,7 @@ class BillingManager {
             "uploadGoogleReceipt purchases Size: ${purchases?.size}".log()
             if (purchases == null || purchases.isEmpty())
                 return
-            val rspObservableList = mutableListOf<ApiObservable<CommonRsp<*>>>()
+            val rspObservableList = mutableListOf<Observable<CommonRsp<*>>>()
             val chatApi2 = UyaloApplication.instance.getChatApi2()
             for (purchase in purchases) {
                 // Purchases without account identifiers carry no order id and are skipped, since
@@ -235,7 +235,7 @@ class BillingManager {
             if (rspObservableList.isNotEmpty()) {
                 // All receipt uploads are combined into one request stream bound to the context;
                 // EmptySubscriber ignores their results.
-                val combine = ApiObservable.merge(rspObservableList)
+                val combine = Observable.merge(rspObservableList)
                 context.bindTo(
                     combine.subscribeOn(IoScheduler.io())
                         .observeOn(IoScheduler.io())

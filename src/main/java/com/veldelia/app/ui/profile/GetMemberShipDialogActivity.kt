@@ -21,7 +21,7 @@ import com.veldelia.http.rsp.CommonRsp
 import schedulers.IoScheduler
 import observer.CountdownObserver
 import observer.ResponseObserver
-import io.reactivex.Observable as Timer
+import io.reactivex.Observable
 import mainthread.MainScheduler
 import java.util.concurrent.TimeUnit
 
@@ -194,7 +194,7 @@ class GetMemberShipDialogActivity : UyaloActivity() {
         }
         // Ticks every 2500 ms, the first one 2500 ms after start; any earlier subscription is
         // disposed above so only one timer advances the pager.
-        playView = Timer.interval(AUTO_SCROLL_INTERVAL, AUTO_SCROLL_INTERVAL, TimeUnit.MILLISECONDS)
+        playView = Observable.interval(AUTO_SCROLL_INTERVAL, AUTO_SCROLL_INTERVAL, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribeWith(object : CountdownObserver<Long>() {
             override fun onNext(t: Long) {

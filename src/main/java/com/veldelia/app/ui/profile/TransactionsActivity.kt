@@ -18,14 +18,14 @@ import com.veldelia.app.data.UserAccountTrans
 import com.veldelia.app.databinding.UyaloLayoutActivityTransactionsBinding
 import com.veldelia.app.ui.profile.adapter.EarningsAdapter
 import com.veldelia.http.rsp.CommonRsp
-import com.bigkoo.pickerview.builder.TimePickerBuilder as b_2
-import io.reactivex.schedulers.Schedulers as IoScheduler
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import observer.ResponseObserver
-import io.reactivex.android.schedulers.AndroidSchedulers as MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TransactionsActivity : UyaloActivity() {
     companion object {
@@ -62,8 +62,8 @@ class TransactionsActivity : UyaloActivity() {
                 this.maxId,
                 count
             )
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object :
                     ResponseObserver<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>>() {
                     override fun a(rsp: CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?) {
@@ -135,7 +135,7 @@ class TransactionsActivity : UyaloActivity() {
         // 月份从0开始：Calendar.MONTH 0 表示1月
         startCalendar.set(2010, 0, 1) // 开始年份
 
-        val pvTime = b_2(
+        val pvTime = TimePickerBuilder(
             this
         ) { date: Date, v: View? ->//选中事件回调
             val sdf = SimpleDateFormat("yyyy-MM", Locale.getDefault())

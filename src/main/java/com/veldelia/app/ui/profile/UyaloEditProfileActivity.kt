@@ -29,12 +29,12 @@ import com.veldelia.app.databinding.UyaloLayoutViewEditUserInfoGroupBinding
 import com.veldelia.http.model.HttpImage
 import com.veldelia.http.rsp.CommonRsp
 
-import com.bigkoo.pickerview.builder.TimePickerBuilder as b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import utils.ToastUtils
-import com.bigkoo.alertview.AlertView as c_2
+import com.bigkoo.alertview.AlertView
 import observer.ResponseObserver
 import transfer.DownloadEvent
 import transfer.DownloadListener
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 class UyaloEditProfileActivity : UyaloActivity() {
 
     private var cameraOutPutFileUri: Uri? = null
-    private lateinit var choosePhoto: c_2
+    private lateinit var choosePhoto: AlertView
 
     private lateinit var binding: UyaloLayoutActivityEditProfileBinding
     private lateinit var infoBinding: UyaloLayoutViewEditUserInfoGroupBinding
@@ -238,13 +238,13 @@ class UyaloEditProfileActivity : UyaloActivity() {
      * Edit avatar
      */
     private fun showChoosePhoto() {
-        choosePhoto = c_2(
+        choosePhoto = AlertView(
             null, null, getString(R.string.uyalo_string_cancel),
             arrayOf(
                 getString(R.string.uyalo_string_take_photo),
                 getString(R.string.uyalo_string_select_from_library)
             ),
-            null, this, c_2.Style.ActionSheet
+            null, this, AlertView.Style.ActionSheet
         ) { _, which ->
             when (which) {
                 0 -> {
@@ -275,7 +275,7 @@ class UyaloEditProfileActivity : UyaloActivity() {
         endDate[endDate[Calendar.YEAR] - 18, endDate[Calendar.MONTH]] =
             endDate[Calendar.DAY_OF_MONTH]
         val pvTime =
-            b_2(context) { date: Date?, v: View? ->
+            TimePickerBuilder(context) { date: Date?, v: View? ->
                 //选中事件回调
                 date?.takeIf {
                     // Dates with a non-positive epoch time are dropped. The rest become

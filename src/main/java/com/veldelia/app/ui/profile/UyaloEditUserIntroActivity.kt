@@ -12,7 +12,7 @@ import com.veldelia.app.data.CommonUserResp
 import com.veldelia.app.databinding.UyaloLayoutActivityEditIntroBinding
 import com.veldelia.http.rsp.CommonRsp
 import mainthread.MainScheduler
-import io.reactivex.Observable as ApiObservable
+import io.reactivex.Observable
 import observer.ResponseObserver
 import schedulers.IoScheduler
 
@@ -80,7 +80,7 @@ class UyaloEditUserIntroActivity : UyaloActivity() {
     }
 
     private fun saveEditEvent(inputData: String) {
-        var observable: ApiObservable<CommonRsp<CommonUserResp>>? = null
+        var observable: Observable<CommonRsp<CommonUserResp>>? = null
         val chatApi = UyaloApplication.app.chatApi2
         when (fromKey) {
             USER_NICKNAME_EDIT -> {

@@ -22,7 +22,7 @@ import com.veldelia.http.rsp.CommonRsp
 import mainthread.MainScheduler
 import observer.CountdownObserver
 import util.PermissionUtils
-import io.reactivex.Observable as Timer
+import io.reactivex.Observable
 import observer.ResponseObserver
 import schedulers.IoScheduler
 import transfer.DownloadEvent
@@ -156,7 +156,7 @@ class UyaloEditVoiceActivity : UyaloActivity() {
         }
 
         // The 200 ms period must stay in step with the divide-by-5 in onNext.
-        Timer.interval(200, 200, TimeUnit.MILLISECONDS)
+        Observable.interval(200, 200, TimeUnit.MILLISECONDS)
             .observeOn(MainScheduler.mainThread())
             .subscribeWith(recordCountDownObserver)
     }

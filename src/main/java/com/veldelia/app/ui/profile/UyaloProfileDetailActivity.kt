@@ -38,7 +38,7 @@ import schedulers.IoScheduler
 import dialog.AuthErrorDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.bigkoo.alertview.AlertView as ActionSheetDialog
+import com.bigkoo.alertview.AlertView
 import observer.ResponseObserver
 import image.ImageLoader
 import json.JsonUtils
@@ -374,14 +374,14 @@ class UyaloProfileDetailActivity : UyaloActivity() {
             )
         }
 
-        val dialog: ActionSheetDialog = ActionSheetDialog(
+        val dialog: AlertView = AlertView(
             null,
             null,
             getString(R.string.uyalo_string_cancel),
             types.toTypedArray<String>(),
             null,
             this,
-            ActionSheetDialog.Style.ActionSheet
+            AlertView.Style.ActionSheet
         ) { item: Any?, which: Int ->
             val listener = clickMap.get(which)
             // The listeners ignore their view argument, so null is passed.
@@ -398,14 +398,14 @@ class UyaloProfileDetailActivity : UyaloActivity() {
         types.add(getString(R.string.uyalo_string_report_iligal))
         types.add(getString(R.string.uyalo_string_report_other))
 
-        val dialog: ActionSheetDialog = ActionSheetDialog(
+        val dialog: AlertView = AlertView(
             null,
             null,
             getString(R.string.uyalo_string_cancel),
             types.toTypedArray<String>(),
             null,
             this,
-            ActionSheetDialog.Style.ActionSheet
+            AlertView.Style.ActionSheet
         ) { item: Any?, which: Int ->
             // the first four entries are preset reasons, the last one asks for a typed reason
             if (which >= 0 && which < 4) {

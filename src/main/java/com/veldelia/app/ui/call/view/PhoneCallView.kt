@@ -73,7 +73,7 @@ import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import image.ImageLoader
-import com.github.florent37.viewanimator.ViewAnimator as ViewAnimatorHelper
+import com.github.florent37.viewanimator.ViewAnimator
 import v7.AmountFormatter
 import views.ViewUtils
 import mainthread.MainScheduler
@@ -307,7 +307,7 @@ class PhoneCallView(
     }
 
     private fun fadeInExperienceCard() {
-        ViewAnimatorHelper.animate(
+        ViewAnimator.animate(
             binding.viewExperienceCard
         )
             .scale(1.0f)

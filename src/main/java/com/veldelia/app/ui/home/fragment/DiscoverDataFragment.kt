@@ -31,7 +31,7 @@ import schedulers.IoScheduler
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import observer.ResponseObserver
-import io.reactivex.Observable as ApiObservable
+import io.reactivex.Observable
 import mainthread.MainScheduler
 
 class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverDataBinding>(){
@@ -171,7 +171,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
         )
     }
     private fun requestDiscoverData() {
-        val observable: ApiObservable<CommonRsp<RspRecordsParams<DiscoverData>>> =
+        val observable: Observable<CommonRsp<RspRecordsParams<DiscoverData>>> =
             UyaloApplication.getInstance().chatApi2.exploreDiscover(
                 page,
                 20,
