@@ -21,7 +21,7 @@ public abstract class ResponseObserver<T> extends DisposableObserver<T> {
     public void onNext(T t) {
         onSuccess(t);
         onResponse(t);
-        a(t);
+        onResult(t);
         handleRegionResponse(t);
         onCheckResult(t);
     }
@@ -43,7 +43,7 @@ public abstract class ResponseObserver<T> extends DisposableObserver<T> {
     public void onResponse(T t) {
     }
 
-    public void a(T t) {
+    public void onResult(T t) {
     }
 
     public void handleRegionResponse(T t) {
@@ -90,10 +90,6 @@ public abstract class ResponseObserver<T> extends DisposableObserver<T> {
     }
 
     public boolean handleError(CommonRsp<?> rsp) {
-        return hasError(rsp);
-    }
-
-    public boolean c(CommonRsp<?> rsp) {
         return hasError(rsp);
     }
 }

@@ -89,7 +89,7 @@ class UyaloGiftSelectActivity : UyaloActivity() {
                     .subscribeOn(Schedulers.io())
                     .subscribeWith(object :
                         ResponseObserver<CommonRsp<UserAccountResp>>() {
-                        override fun a(t: CommonRsp<UserAccountResp>?) {
+                        override fun onResult(t: CommonRsp<UserAccountResp>?) {
                             // If the panel was closed before the response arrived, the result is
                             // dropped and neither the stored account nor the remain text changes.
                             if (!panel.isShowing()) {

@@ -66,7 +66,7 @@ class TransactionsActivity : UyaloActivity() {
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object :
                     ResponseObserver<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>>() {
-                    override fun a(rsp: CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?) {
+                    override fun onResult(rsp: CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?) {
                         // A null or non-zero-code response changes nothing, but onEnd still closes
                         // the refresh or load-more spinner.
                         if (rsp != null && rsp.code == 0 && month == this@TransactionsActivity.month) {

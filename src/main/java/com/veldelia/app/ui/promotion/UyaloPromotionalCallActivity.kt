@@ -280,7 +280,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(object : observer.ResponseObserver<CommonRsp<CommonLoginData>>() {
-                    override fun a(rsp: CommonRsp<CommonLoginData>?) {
+                    override fun onResult(rsp: CommonRsp<CommonLoginData>?) {
                         rsp?.data?.user?.let { user ->
                             fromUser = user
                             onUserLoaded(user)

@@ -224,7 +224,7 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
         observable.observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : observer.ResponseObserver<CommonRsp<RspRecordsParams<User>>>() {
-                override fun a(rsp: CommonRsp<RspRecordsParams<User>>?) {
+                override fun onResult(rsp: CommonRsp<RspRecordsParams<User>>?) {
                     if (seq != requestSeq) return
                     if (rsp == null || rsp.code != 0) return
                     val anchorData = arrayListOf<DiscoverData>()
@@ -276,8 +276,8 @@ class DiscoverFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscoverBinding
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : observer.ResponseObserver<CommonRsp<ConfigsBannerResp?>>() {
-                override fun a(rsp: CommonRsp<ConfigsBannerResp?>) {
-                    if (c(rsp)) return
+                override fun onResult(rsp: CommonRsp<ConfigsBannerResp?>) {
+                    if (hasError(rsp)) return
                     rsp.data?.bannerList?.apply { if (isNotEmpty()) initBannerViews(this) }
                 }
 
