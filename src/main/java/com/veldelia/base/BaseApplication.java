@@ -56,16 +56,6 @@ public class BaseApplication extends Application {
         return context;
     }
 
-    /** The application (the name the shrunk callers use). */
-    public static BaseApplication a() {
-        return appInstance;
-    }
-
-    /** The application (the name the shrunk callers use). */
-    public static BaseApplication d() {
-        return appInstance;
-    }
-
     public static int getResColor(@ColorRes int id) {
         return ContextCompat.getColor(context, id);
     }

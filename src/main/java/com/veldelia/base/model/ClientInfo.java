@@ -55,11 +55,11 @@ public class ClientInfo {
         info.ensureWH();
         info.screen_width = info.getScreen_width();
         info.screen_height = info.getScreen_height();
-        info.version = ToastUtils.getVersionName(BaseApplication.d());
-        info.device_id = ToastUtils.getDeviceId(BaseApplication.d());
+        info.version = ToastUtils.getVersionName(BaseApplication.getInstance());
+        info.device_id = ToastUtils.getDeviceId(BaseApplication.getInstance());
         info.timeZoneId = TimeZone.getDefault().getID();
         info.lang =  ToastUtils.getLanguage();
-        info.appPackage = BaseApplication.a().getPackageName();
+        info.appPackage = BaseApplication.getInstance().getPackageName();
         return info;
     }
 
@@ -77,11 +77,11 @@ public class ClientInfo {
         info.ensureWH();
         info.screen_width = info.getScreen_width();
         info.screen_height = info.getScreen_height();
-        info.version = ToastUtils.getVersionName(BaseApplication.d());
-        info.device_id = DeviceIdUtil.getDeviceId(BaseApplication.d());
+        info.version = ToastUtils.getVersionName(BaseApplication.getInstance());
+        info.device_id = DeviceIdUtil.getDeviceId(BaseApplication.getInstance());
         info.timeZoneId = TimeZone.getDefault().getID();
         info.lang =  ToastUtils.getLanguage();
-        info.appPackage = BaseApplication.a().getPackageName();
+        info.appPackage = BaseApplication.getInstance().getPackageName();
         return info;
     }
 
@@ -91,7 +91,7 @@ public class ClientInfo {
      */
     private void ensureWH() {
         if (screen_width == 0 || screen_height == 0) {
-            WindowManager wm = (WindowManager) BaseApplication.d().getSystemService(Context.WINDOW_SERVICE);
+            WindowManager wm = (WindowManager) BaseApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
             // Pixel size as reported by the default display of the application context.
             screen_width = wm.getDefaultDisplay().getWidth();
             screen_height = wm.getDefaultDisplay().getHeight();

@@ -60,11 +60,11 @@ public abstract class AvcRecylerAdapter extends RecyclerView.Adapter<AvcViewHold
     }
 
     protected int dp2px(float dp){
-        return DensityUtils.dp2px(BaseApplication.d(),dp);
+        return DensityUtils.dp2px(BaseApplication.getInstance(),dp);
     }
 
     protected int getColor(int colorResId){
-        return BaseApplication.a().getResources().getColor(colorResId);
+        return BaseApplication.getInstance().getResources().getColor(colorResId);
     }
 
     /**
