@@ -1,15 +1,11 @@
 package h7
 
 /**
- * The call engine's settings, as indices into CallConfig's tables: a() the local render mode,
- * b() the remote render mode, c() the encoder size.
+ * The call engine's settings, as indices into CallConfig's tables: the local render mode, the
+ * remote render mode and the encoder size.
  */
 class EngineConfig {
     var localRenderMode = 0
     var remoteRenderMode = 0
     var encoderSize = 0
-
-    fun a(): Int = localRenderMode
-    fun b(): Int = remoteRenderMode
-    fun c(): Int = encoderSize
 }

@@ -1612,7 +1612,7 @@ class PhoneCallView(
             rtcEngine.setupLocalVideo(
                 VideoCanvas(
                     rendererContainer,
-                    VideoCanvas.RENDER_MODE_HIDDEN, uid, CallConfig.RENDER_MODES[engineConfig.a()]
+                    VideoCanvas.RENDER_MODE_HIDDEN, uid, CallConfig.RENDER_MODES[engineConfig.localRenderMode]
                 )
             )
         } else {
@@ -1620,7 +1620,7 @@ class PhoneCallView(
                 VideoCanvas(
                     rendererContainer,
                     VideoCanvas.RENDER_MODE_HIDDEN,
-                    uid, CallConfig.RENDER_MODES[engineConfig.b()]
+                    uid, CallConfig.RENDER_MODES[engineConfig.remoteRenderMode]
                 )
             )
         }
@@ -1657,7 +1657,7 @@ class PhoneCallView(
         // The encoder size comes from engineConfig. The frame rate is 15 fps and the orientation
         // is fixed to portrait.
         val videoEncoderConfiguration = VideoEncoderConfiguration(
-            CallConfig.ENCODER_SIZES[engineConfig.c()],
+            CallConfig.ENCODER_SIZES[engineConfig.encoderSize],
             VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
             0,
             VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
