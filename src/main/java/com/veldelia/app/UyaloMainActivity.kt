@@ -32,7 +32,7 @@ import com.veldelia.app.push.PushNotifications
 import com.veldelia.app.socket.model.ActivityNotifyEvent
 import com.veldelia.app.socket.model.ChatBoxSyncDone
 import com.veldelia.app.socket.model.SnapSyncDone
-import com.veldelia.app.ui.chat.SnapSender2
+import com.veldelia.app.ui.chat.ChatBoxSnapSender
 import com.veldelia.app.ui.chat.UyaloSystemNotificationActivity
 import com.veldelia.app.ui.home.HomePagerAdapter
 import com.veldelia.app.ui.home.fragment.MatchingFragment
@@ -397,7 +397,7 @@ class UyaloMainActivity : UyaloActivity() {
         binding.msgTips.background = ViewUtils.roundBackground(R.color.white, dp2px(9f))
         // The count is read on IO and applied on main. 150 shows "99+", 0 hides the badge; errors
         // are dropped and the old badge stays.
-        val subscriber = SnapSender2.helper.getUnreadCount().subscribeOn(
+        val subscriber = ChatBoxSnapSender.helper.getUnreadCount().subscribeOn(
             IoScheduler.io()
         ).observeOn(
             MainScheduler.mainThread()

@@ -70,7 +70,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
 
     lateinit var mChatContentAdapter: ChatBaseRecylerAdapter
 
-    lateinit var mChatManager: SnapSender2
+    lateinit var mChatManager: ChatBoxSnapSender
 
     var spaceId: Long by Delegates.notNull()
 
@@ -721,7 +721,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
             this.chatBox = chatBox
             targetSnapID = it.getLong(TARGET_SNAP_ID)
         }
-        mChatManager = SnapSender2()
+        mChatManager = ChatBoxSnapSender()
     }
 
     companion object {

@@ -462,7 +462,7 @@ class PrivateChatFragment : BaseChatFragment() {
     }
 
     override fun sendSpaceInviteMessage(json: ChatJsonMessage) {
-        mChatManager.requestCreateSnap2(SnapHelper.buildSnap(
+        mChatManager.requestCreateSnap(SnapHelper.buildSnap(
             chatBox.getId(),
             6,
             *arrayOf<Any?>(JsonUtils.bean2Json(json))

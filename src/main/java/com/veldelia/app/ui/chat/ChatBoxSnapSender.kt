@@ -32,7 +32,7 @@ import java.io.File
  *
  * Send status: 1 sending, 2 failed, 0 sent.
  */
-class SnapSender2 {
+class ChatBoxSnapSender {
 
     private var createLocalSnap: (Snap) -> Unit = {}
     private var createSnapFinished: (Int, Long, Long) -> Unit = { _, _, _ -> }
@@ -92,18 +92,18 @@ class SnapSender2 {
             snap.replied_snap_id = replied.id
             snap.replied_snap = replied
         }
-        requestCreateSnap2(snap)
+        requestCreateSnap(snap)
     }
 
     /** One snap per picked image. */
     fun sendImages(message: ChatImageMessage) {
         message.imgPaths?.forEach { path ->
-            requestCreateSnap2(SnapHelper.buildSnap(message.chatBoxId, 2, 0L, path))
+            requestCreateSnap(SnapHelper.buildSnap(message.chatBoxId, 2, 0L, path))
         }
     }
 
     fun sendVideoMessage(message: ChatVideoMessage) {
-        requestCreateSnap2(SnapHelper.buildSnap(message.chatBoxId, 0, message))
+        requestCreateSnap(SnapHelper.buildSnap(message.chatBoxId, 0, message))
     }
 
     /**
@@ -177,7 +177,7 @@ class SnapSender2 {
     }
 
     /** Stores the snap, shows it and sends it. */
-    fun requestCreateSnap2(snap: Snap) {
+    fun requestCreateSnap(snap: Snap) {
         snap.snap_send_status = 1
         saveSnap(snap)
         ClipboardUtil.runOnUiThread { createLocalSnap(snap) }
@@ -304,7 +304,7 @@ class SnapSender2 {
     companion object {
         /** Shared instance for reads that need no chat screen, such as the unread count. */
         @JvmStatic
-        val helper: SnapSender2 by lazy { SnapSender2() }
+        val helper: ChatBoxSnapSender by lazy { ChatBoxSnapSender() }
 
         private fun saveSnap(snap: Snap) {
             ChatDatabase.getInstance().daoSession.snapDao.insertOrReplace(snap)
