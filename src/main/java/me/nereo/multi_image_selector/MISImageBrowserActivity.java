@@ -378,7 +378,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
             File f = new File(bigImageFilePath);
             int type = FileTypeUtils.getImageType(f);
             if (type == 1) {
-                waterMarkGif2();
+                saveWaterMarkGif();
             } else {
                 PermissionHelper.saveFile(MISImageBrowserActivity.this, bigImageFilePath, getSaveFileName(bigImageFilePath), false, "lightyear");
             }
@@ -532,7 +532,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
         return gifPath;
     }
 
-    private void waterMarkGif2() {
+    private void saveWaterMarkGif() {
         showLoadingDlg();
         // Decoding and encoding run on the IO scheduler and the result is handled on the main
         // thread. The loading dialog is shown first and dismissed in onComplete or onError.

@@ -95,7 +95,7 @@ class CallNotificationHelper {
             }
         }
 
-        fun areNotificationsEnabled2(): Boolean {
+        fun areNotificationsEnabled(): Boolean {
             val notificationManager = NotificationManagerCompat.from(BaseApplication.getAppContext())
             return notificationManager.areNotificationsEnabled()
         }

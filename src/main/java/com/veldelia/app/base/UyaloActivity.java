@@ -506,7 +506,7 @@ public class UyaloActivity extends BaseActivity {
 
     public void showNoticeDialog(String from) {
         // Shown only while notifications are disabled, and at most once a day for each from key.
-        if (CallNotificationHelper.Companion.areNotificationsEnabled2()) return;
+        if (CallNotificationHelper.Companion.areNotificationsEnabled()) return;
         if (!AppPreferences.isFirstTimeToday(from)) return;
 
         UyaloLayoutDialogNotifyBeOpenedBinding dialogBinding =

@@ -125,7 +125,7 @@ class CallHelper {
                         // The promotional screen opens only when no phone call screen or call
                         // notification is active.
                         if (!UyaloPhoneCallActivity.IS_CALLING && !isNotifyActivityShowing())
-                        UyaloPromotionalCallActivity.start2(activity, chatCall)
+                        UyaloPromotionalCallActivity.start(activity, chatCall)
                     } else {
                         // Loads the caller's profile before showing the incoming-call screen.
                         val disposable = UyaloApplication.instance.apiService

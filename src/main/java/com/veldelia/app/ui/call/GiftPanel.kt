@@ -33,7 +33,7 @@ class GiftPanel(
 ) : BasePanel(hostActivity) {
 
     /**
-     * The binding is inflated eagerly so showRemain and refreshBalance2 can update views even
+     * The binding is inflated eagerly so showRemain and refreshBalance can update views even
      * before the attachContent callback has run.
      */
     val binding = UyaloLayoutPanelGiftBinding.inflate(hostActivity.layoutInflater)
@@ -76,7 +76,7 @@ class GiftPanel(
         }
     }
 
-    fun refreshBalance2(onResp: (userAccount: UserAccount) -> Unit) {
+    fun refreshBalance(onResp: (userAccount: UserAccount) -> Unit) {
         val subscription = UyaloApplication.instance.chatApi2.getAccount(1)
             .observeOn(MainScheduler.get())
             .subscribeOn(IoScheduler.get())

@@ -124,7 +124,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
             this.nickname = nickname
         }
 
-        fun getId2(): Long {
+        fun getId(): Long {
             return id
         }
 
@@ -215,7 +215,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
             } else {
                 // Within one newer snap, every differing field among name, head and
                 // role is updated. The stored snap id still moves forward either way.
-                if (snap.getId() > nickname.getId2()) {
+                if (snap.getId() > nickname.getId()) {
                     if (!TextUtils.equals(snap.getOwner_name(), nickname.getNickname()) && !TextUtils.isEmpty(snap.getOwner_name())) {
                         nickname.setNickname(snap.getOwner_name())
                         changed = true

@@ -92,7 +92,7 @@ class FirstChargeView : FrameLayout {
                     val instance: VideoCacheManager =
                         VideoCacheManager.getOrCreateInstance()
                     val source =
-                        instance.createMediaSource2(this.getContext(), videoUrl)
+                        instance.createMediaSource(this.getContext(), videoUrl)
                     mPlayer.setMediaSource(source)
                     // Muted autoplay; the ENDED handler in initPlayer seeks back to 0 so it keeps
                     // looping.

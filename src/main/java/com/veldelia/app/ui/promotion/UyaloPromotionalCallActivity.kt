@@ -57,7 +57,7 @@ class UyaloPromotionalCallActivity : UyaloActivity() {
         const val AIC_TIMEOUT = 15
         const val AIV_TIMEOUT = 45
 
-        fun start2(context: Activity, chatCall: ChatCall) {
+        fun start(context: Activity, chatCall: ChatCall) {
             val type = resolveActivityType(context)
             // Any nonzero code means the call is not shown: the operation is reported with that
             // code as its last argument and the current call is cleared.

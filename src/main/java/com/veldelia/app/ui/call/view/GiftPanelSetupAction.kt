@@ -11,6 +11,6 @@ class GiftPanelSetupAction(
     private val view: PhoneCallView,
 ) : BasePanel.PanelListener {
     override fun onPanel(panel: BasePanel) {
-        giftPanel.refreshBalance2 { view.account = it }
+        giftPanel.refreshBalance { view.account = it }
     }
 }

@@ -1022,11 +1022,11 @@ class PhoneCallView(
                         }
                     }).show()
         } else {
-            sendGift2(gift, begId)
+            sendGift(gift, begId)
         }
     }
 
-    private fun sendGift2(gift: Gift, begId: Long) {
+    private fun sendGift(gift: Gift, begId: Long) {
         addDisposable(
             ChatCallApi.Companion.sendChatCallGift(
                 chatCall.id,

@@ -29,7 +29,7 @@ class RatingsPanel(context: Context) : BasePanel(context) {
      */
     private val selectedTagIds = HashSet<Int>()
 
-    private fun commit2(rating: ChatCallRating): Disposable {
+    private fun commit(rating: ChatCallRating): Disposable {
         val tagIds = selectedTagIds.joinToString(",") { it.toString() }
         "call_id:${rating.call_id} snap_id:${rating.snap_id} userRating:$selectedRating tagIds:$tagIds"
 
@@ -113,9 +113,9 @@ class RatingsPanel(context: Context) : BasePanel(context) {
 
             binding.cancel.setOnClickListener { panel.dismiss() }
             binding.commit.setOnClickListener {
-                // commit2 only runs for a UyaloActivity host, so the subscription is tied to the
+                // commit only runs for a UyaloActivity host, so the subscription is tied to the
                 // activity; other hosts submit nothing.
-                if(hostContext is UyaloActivity)hostContext.addDisposableObserve(commit2(chatCallRating))
+                if(hostContext is UyaloActivity)hostContext.addDisposableObserve(commit(chatCallRating))
             }
         }
         // With onlyRating, any dismissal, including Cancel, also finishes the host activity.

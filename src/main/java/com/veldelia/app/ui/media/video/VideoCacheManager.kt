@@ -49,11 +49,11 @@ class VideoCacheManager {
     /**
      * Playback goes through the local proxy URL, so the proxy caches the downloaded bytes on disk.
      */
-    fun createMediaSource2(context: Context, uri: String): MediaSource {
+    fun createMediaSource(context: Context, uri: String): MediaSource {
         val httpDataSourceFactory = DefaultHttpDataSource.Factory()
         val dataSourceFactory = DefaultDataSource.Factory(context, httpDataSourceFactory)
         return ProgressiveMediaSource.Factory(dataSourceFactory)
-            .createMediaSource(MediaItem.fromUri(Uri.parse(getProxyUrl2(uri))))
+            .createMediaSource(MediaItem.fromUri(Uri.parse(getProxyUrl(uri))))
     }
 
     /**
@@ -78,7 +78,7 @@ class VideoCacheManager {
     /**
      * Null until initialize has run.
      */
-    fun getProxyUrl2(url: String): String? {
+    fun getProxyUrl(url: String): String? {
         val server = proxyServer
         return server?.getProxyUrl(url)
     }

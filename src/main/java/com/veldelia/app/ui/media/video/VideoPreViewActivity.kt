@@ -78,7 +78,7 @@ class VideoPreViewActivity : UyaloActivity() {
             val type = Util.inferContentType(Uri.parse(videoPath), null)
             if (type == C.TYPE_OTHER) {
                 val mediaSource = VideoCacheManager.getOrCreateInstance()
-                    .createMediaSource2(this, videoPath!!)
+                    .createMediaSource(this, videoPath!!)
                 // The second argument resets the position only when no start index was kept, so a
                 // kept window and offset survive prepare.
                 mPlayer.prepare(mediaSource, !startPosition, true)
