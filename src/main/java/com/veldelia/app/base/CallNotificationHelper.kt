@@ -52,7 +52,7 @@ class CallNotificationHelper {
                 .setContentTitle(context.getString(R.string.app_name)) // 通知标题
                 .setContentText(context.getString(R.string.uyalo_string_someone_is_calling)) // 通知内容
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
-                .setSound(Uri.parse("android.resource://" + context.packageName + "/2131886082"))
+                .setSound(Uri.parse("android.resource://" + context.packageName + "/" + R.raw.uyalo_raw_call_ring))
                 .setVibrate(longArrayOf(100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L)) // 设置振动模式
                 .setContentIntent(contentIntent)
                 .setAutoCancel(true) // 设置点击时消失
@@ -83,10 +83,10 @@ class CallNotificationHelper {
             // Set before the version check, so below API 26 the guard also turns on without
             // creating anything.
             isNotifyShowing = true
-            if (Build.VERSION.SDK_INT >= 26) {
-                val notificationChannel = NotificationChannel("NotificationChannelCallIn", name, 4)
-                val audioAttributes = AudioAttributes.Builder().setUsage(3).setContentType(2).build()
-                notificationChannel.setSound(Uri.parse("android.resource://" + context.packageName + "/2131886082"), audioAttributes)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val notificationChannel = NotificationChannel("NotificationChannelCallIn", name, NotificationManager.IMPORTANCE_HIGH)
+                val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION_SIGNALLING).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
+                notificationChannel.setSound(Uri.parse("android.resource://" + context.packageName + "/" + R.raw.uyalo_raw_call_ring), audioAttributes)
                 notificationChannel.description = description
                 notificationChannel.enableLights(true)
                 notificationChannel.lightColor = Color.GREEN

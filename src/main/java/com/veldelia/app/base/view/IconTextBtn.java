@@ -48,7 +48,7 @@ public class IconTextBtn extends RelativeLayout {
         readAttributes(context, attrs, defStyleAttr);
         contentView = LayoutInflater.from(context).inflate(R.layout.uyalo_layout_view_icon_text_btn, null);
         // Wrap-content (-2) content, centred, with the horizontal margin read from the attributes.
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(CENTER_IN_PARENT);
         layoutParams.setMarginStart(marginHorizontal);
         layoutParams.setMarginEnd(marginHorizontal);
@@ -73,12 +73,12 @@ public class IconTextBtn extends RelativeLayout {
         // Indices 0 to 5 are positions in R.styleable.IconTextBtn and must follow that array's
         // order.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IconTextBtn, defStyleAttr, 0);
-        this.text = ta.getString(3);
-        marginWidth = ta.getDimensionPixelSize(1, DensityUtils.dip2px(BaseApplication.getAppContext(), 7.5f));
-        marginHorizontal = ta.getDimensionPixelSize(2, DensityUtils.dip2px(BaseApplication.getAppContext(), 10f));
-        iconDrawable = ta.getDrawable(0);
-        textColor = ta.getColor(4, context.getResources().getColor(R.color.b1));
-        textSize = ta.getDimensionPixelSize(5, 24);
+        this.text = ta.getString(R.styleable.IconTextBtn_itb_text);
+        marginWidth = ta.getDimensionPixelSize(R.styleable.IconTextBtn_itb_iconTextMargin, DensityUtils.dip2px(BaseApplication.getAppContext(), 7.5f));
+        marginHorizontal = ta.getDimensionPixelSize(R.styleable.IconTextBtn_itb_paddingHorizontal, DensityUtils.dip2px(BaseApplication.getAppContext(), 10f));
+        iconDrawable = ta.getDrawable(R.styleable.IconTextBtn_itb_icon);
+        textColor = ta.getColor(R.styleable.IconTextBtn_itb_textColor, context.getResources().getColor(R.color.b1));
+        textSize = ta.getDimensionPixelSize(R.styleable.IconTextBtn_itb_textSize, 24);
         // Recycled only after all reads; the TypedArray must not be used afterwards.
         ta.recycle();
     }

@@ -178,13 +178,13 @@ public class SortSlideBar extends View {
 
             // bubbleOffset and bubbleRadius get their dp defaults only when attrs is present;
             // otherwise they stay 0.
-            letterColor = typedArray.getColor(5, letterColor);
-            bubbleTextColor = typedArray.getColor(1, bubbleTextColor);
-            letterTextSize = typedArray.getDimensionPixelSize(6, letterTextSize);
-            bubbleTextSize = typedArray.getDimensionPixelSize(3, bubbleTextSize);
-            bubbleColor = typedArray.getColor(0, bubbleColor);
-            bubbleOffset = typedArray.getDimensionPixelSize(4, dpToPx(25));
-            bubbleRadius = typedArray.getDimensionPixelSize(2, dpToPx(28));
+            letterColor = typedArray.getColor(R.styleable.SortSlideBar_ssb_letterColor, letterColor);
+            bubbleTextColor = typedArray.getColor(R.styleable.SortSlideBar_ssb_bubbleColorText, bubbleTextColor);
+            letterTextSize = typedArray.getDimensionPixelSize(R.styleable.SortSlideBar_ssb_letterTextSize, letterTextSize);
+            bubbleTextSize = typedArray.getDimensionPixelSize(R.styleable.SortSlideBar_ssb_bubbleTextSize, bubbleTextSize);
+            bubbleColor = typedArray.getColor(R.styleable.SortSlideBar_ssb_bubbleColor, bubbleColor);
+            bubbleOffset = typedArray.getDimensionPixelSize(R.styleable.SortSlideBar_ssb_bubbleYOffset, dpToPx(25));
+            bubbleRadius = typedArray.getDimensionPixelSize(R.styleable.SortSlideBar_ssb_bubbleRadius, dpToPx(28));
 
             typedArray.recycle();
         }
