@@ -190,7 +190,7 @@ public class PageRouter {
     public static void openChatBox(Context context, ChatBox chatbox) {
         if (chatbox == null)
             return;
-        if (chatbox.getType() == 0) {
+        if (chatbox.getType() == ChatBox.SINGLE_VALUE) {
             Intent intent = new Intent(context, UyaloPrivateChatActivity.class);
             intent.putExtra("get_chatbox_key", chatbox.getId());
             startActivitySafely(context, intent);

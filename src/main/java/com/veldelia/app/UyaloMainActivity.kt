@@ -211,7 +211,7 @@ class UyaloMainActivity : UyaloActivity() {
         binding.mainViewPager.adapter = HomePagerAdapter(this)
         // onTabChanged is called by hand because the page callback is registered after currentItem
         // is set, so no onPageSelected arrives for page 0.
-        binding.mainViewPager.currentItem = 0
+        binding.mainViewPager.currentItem = HOME_BAR
         onTabChanged(HOME_BAR)
         // With four pages, a limit of 3 keeps every tab built while switching.
         binding.mainViewPager.offscreenPageLimit = 3

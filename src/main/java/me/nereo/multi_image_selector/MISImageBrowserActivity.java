@@ -377,7 +377,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
         } else {
             File f = new File(bigImageFilePath);
             int type = FileTypeUtils.getImageType(f);
-            if (type == 1) {
+            if (type == FileTypeUtils.TYPE_GIF) {
                 saveWaterMarkGif();
             } else {
                 PermissionHelper.saveFile(MISImageBrowserActivity.this, bigImageFilePath, getSaveFileName(bigImageFilePath), false, "lightyear");
@@ -629,7 +629,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
         // the same cache file name.
         if (type == 2 || type == 3) {
             return "_fun_" + ".webp";
-        } else if (type == 1) {
+        } else if (type == FileTypeUtils.TYPE_GIF) {
             return "_fun_" + ".gif";
         } else {
             return "_fun_" + ".png";

@@ -107,7 +107,7 @@ public class DiskCache {
          deleteDir(f);
       }
 
-      return open(f2, 50000000L, 2147483647);
+      return open(f2, 50000000L, Integer.MAX_VALUE);
    }
 
    public static DiskCache open(File cacheDir, long maxSize, int maxCount) {

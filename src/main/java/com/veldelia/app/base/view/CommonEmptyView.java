@@ -35,7 +35,7 @@ public class CommonEmptyView extends RelativeLayout {
         // Inflated without a root, so the layout's own root params are dropped. The match_parent
         // (-1, -1) params passed to addView apply instead.
         View contentView = LayoutInflater.from(context).inflate(R.layout.uyalo_layout_view_common_empty_page, null);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         tipsView = (TextView) contentView.findViewById(R.id.empty_tips);
         iconView = (ImageView) contentView.findViewById(R.id.empty_icon);
         actionButton = (TextView) contentView.findViewById(R.id.action_btn);

@@ -45,7 +45,7 @@ class FirstChargeView : FrameLayout {
         )
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        addView(binding.getRoot(), LayoutParams(-1, -2))
+        addView(binding.getRoot(), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         // Any click listener makes the root clickable, so taps on the card do not reach views
         // behind it.
         binding.viewRoot.setOnClickListener { view: View? ->

@@ -77,7 +77,7 @@ class UyaloBalanceActivity : UyaloActivity() {
             options.popup?.let { popupList ->
                 if (popupList.isNotEmpty()) {
                     val el = popupList.find {
-                        TextUtils.equals(it.group_id, "1")
+                        TextUtils.equals(it.group_id, CoinChargeData.GROUP_FIRST)
                     }
                     el?.let { data ->
                         binding.rechargeLay.visibility = View.VISIBLE

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.View
 import android.widget.Toast
 
@@ -88,14 +89,14 @@ class UyaloEditProfileActivity : UyaloActivity() {
         infoBinding.nicknameLayout.setOnClickListener {
             UyaloEditUserIntroActivity.start(
                 this,
-                10003
+                UyaloEditUserIntroActivity.USER_NICKNAME_EDIT
             )
         }
         //Signature
         infoBinding.signatureLayout.setOnClickListener {
             UyaloEditUserIntroActivity.start(
                 this,
-                10005
+                UyaloEditUserIntroActivity.USER_SIGTURE_EDIT
             )
         }
         //copy
@@ -305,7 +306,7 @@ class UyaloEditProfileActivity : UyaloActivity() {
                     getColour(R.color.b1)
                 ).setTitleBgColor(getColour(R.color.white))
                 .setLabel("", "", "", null, null, null)
-                .setGravity(17)
+                .setGravity(Gravity.CENTER)
                 .isCenterLabel(true)
                 .build()
         pvTime.findViewById(R.id.rv_topbar)
@@ -486,10 +487,10 @@ class UyaloEditProfileActivity : UyaloActivity() {
                         uploadUserHeadPicture(filePath)
                     }
                 }
-                1009 -> {
+                UyaloRegionListActivity.REGION_REQUEST_CODE -> {
                     data?.let {
                         val savedCountryRegionId = it.getLongExtra(
-                            "regionlistactivity_country_region_id",
+                            UyaloRegionListActivity.REGION_ON_KEY,
                             0
                         )
                         // The extra defaults to 0 when absent, and ids of 0 or less are not sent.

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
+import android.widget.Toast
 import com.veldelia.app.R
 import com.veldelia.app.UyaloApplication
 import com.veldelia.app.base.UyaloActivity
@@ -100,7 +101,7 @@ class UyaloLoginPasswordActivity : UyaloActivity() {
         val password = binding.editNewPassword.text.trim().toString()
         val passwordAgain = binding.editNewPasswordAgain.text.trim().toString()
         if (password != passwordAgain) {
-            ToastUtils.show(R.string.uyalo_string_password_not_equal, 1)
+            ToastUtils.show(R.string.uyalo_string_password_not_equal, Toast.LENGTH_LONG)
             return
         }
         showLoadingDlg()

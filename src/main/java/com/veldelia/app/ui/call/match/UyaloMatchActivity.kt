@@ -258,7 +258,7 @@ class UyaloMatchActivity : UyaloActivity() {
     private fun initView() {
         val phoneCall = PhoneCallView(BaseApplication.getContext())
         this.phoneCallView = phoneCall
-        binding.phoneRoot.addView(phoneCall, ViewGroup.LayoutParams(-1, -1))
+        binding.phoneRoot.addView(phoneCall, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         phoneCallView?.setHostActivity(this)
 
         phoneCallView?.onStartVideoChat = { startVideoChat() }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import com.veldelia.app.data.Gift
+import com.veldelia.app.data.GiftType
 import com.veldelia.base.BaseApplication
 import utils.DensityUtils
 
@@ -52,7 +53,7 @@ class GiftPageView(context: Context) : FrameLayout(context) {
         addView(line, context.resources.displayMetrics.widthPixels - DensityUtils.dp2px(context, 24f), 1)
         for ((i, item) in data.withIndex()) {
             // Only eight gifts fit, two rows of four; return ends the loop.
-            if (i >= 8) return
+            if (i >= GiftType.PAGE_SIZE) return
             val itemView = GiftItemView(context).apply {
                 // Reads the page listener at click time, so a listener set later still applies.
                 onClickItemLayout = { gift -> this@GiftPageView.onClickItemLayout(gift) }

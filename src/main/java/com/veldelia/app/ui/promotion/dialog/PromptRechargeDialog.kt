@@ -109,7 +109,7 @@ class PromptRechargeDialog(private val activity: Activity, private val list: Lis
             override fun getItemViewType(position: Int): Int {
                 // Only a group_id exactly equal to "1" gets the first-recharge layout. Any other
                 // value, including null, uses the common layout.
-                return if (TextUtils.equals(dataList[position].group_id, "1")) TYPE_FIRST else TYPE_NORMAL
+                return if (TextUtils.equals(dataList[position].group_id, CoinChargeData.GROUP_FIRST)) TYPE_FIRST else TYPE_NORMAL
             }
 
             override fun onBindViewHolder(holder: AvcViewHolder, position: Int) {
