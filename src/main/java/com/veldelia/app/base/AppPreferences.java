@@ -129,8 +129,8 @@ public class AppPreferences {
             application.getUserPrefs().edit().putString("push_notification_ids_" + str, "" + i).apply();
             return;
         }
-        UyaloApplication application2 = UyaloApplication.getInstance();
-        application2.getUserPrefs().edit().putString("push_notification_ids_" + str, existingIds + "," + i).apply();
+        UyaloApplication application = UyaloApplication.getInstance();
+        application.getUserPrefs().edit().putString("push_notification_ids_" + str, existingIds + "," + i).apply();
     }
 
     /**
@@ -228,11 +228,10 @@ public class AppPreferences {
         UyaloApplication application = UyaloApplication.getInstance();
         String infoStr = application.getUserPrefs().getString("uyalo_sys_notify_last_info", "");
         if (TextUtils.isEmpty(infoStr)) {
-            UyaloApplication application2 = UyaloApplication.getInstance();
-            String string = application2.getString(R.string.uyalo_string_no_notify);
+            String string = application.getString(R.string.uyalo_string_no_notify);
             latestInfo = new SysNotifyLatestInfo(string, System.currentTimeMillis());
         } else {
-            latestInfo = (SysNotifyLatestInfo) JsonUtils.fromJson(infoStr, SysNotifyLatestInfo.class);
+            latestInfo = JsonUtils.fromJson(infoStr, SysNotifyLatestInfo.class);
         }
         return latestInfo;
     }
@@ -528,7 +527,7 @@ public class AppPreferences {
         String constellation_str = sharedPreferences.getString("uyalo_my_user_info_constellation", "");
         user.setConstellation(constellation_str);
         String extend_str = sharedPreferences.getString("uyalo_my_user_info_extend", "");
-        UserExtend userExtend = (UserExtend) JsonUtils.fromJson(extend_str, UserExtend.class);
+        UserExtend userExtend = JsonUtils.fromJson(extend_str, UserExtend.class);
         user.setExtend(userExtend);
         long topic_count = sharedPreferences.getLong("uyalo_my_user_info_topic_count", -1);
         user.setTopic_count(topic_count);

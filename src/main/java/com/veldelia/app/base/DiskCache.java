@@ -111,7 +111,7 @@ public class DiskCache {
    }
 
    public static DiskCache open(File cacheDir, long maxSize, int maxCount) {
-      DiskCache manager = (DiskCache)instances.get(cacheDir.getAbsoluteFile() + buildInstanceSuffix());
+      DiskCache manager = instances.get(cacheDir.getAbsoluteFile() + buildInstanceSuffix());
       if(manager == null) {
          manager = new DiskCache(cacheDir, maxSize, maxCount);
          instances.put(cacheDir.getAbsolutePath() + buildInstanceSuffix(), manager);

@@ -37,13 +37,12 @@ public class ImageSelectorHelper {
      * settings.
      */
     private static void onFragmentPermissionResult(Fragment fragment, int requestCode, int maxCount, boolean showVideo, boolean showGif, boolean multiSelect, String[] permissions, int[] grantResults) {
-        Fragment fragmentCopy = fragment;
-        Activity fragmentActivity = fragmentCopy.getActivity();
+        Activity fragmentActivity = fragment.getActivity();
         if (PermissionUtils.hasPermission(fragmentActivity)) {
-            ImageSelectorHelper.launchImageSelector(fragmentCopy, requestCode, maxCount, showVideo, showGif, multiSelect);
+            ImageSelectorHelper.launchImageSelector(fragment, requestCode, maxCount, showVideo, showGif, multiSelect);
         } else {
             // requireActivity throws if the fragment is no longer attached.
-            final Activity activity = fragmentCopy.requireActivity();
+            final Activity activity = fragment.requireActivity();
             AuthErrorDialog dialog = new AuthErrorDialog(activity);
             dialog.setMessage(activity.getString(R.string.uyalo_string_permission_required_storage));
             dialog.setConfirmText(activity.getString(R.string.ok));
@@ -57,8 +56,7 @@ public class ImageSelectorHelper {
      * Opens the app settings screen first, then dismisses the dialog.
      */
     private static void onPermissionDialogConfirm(Activity activity, AuthErrorDialog dialog, View view) {
-        Activity act = activity;
-        ToastUtils.openAppSettings(act);
+        ToastUtils.openAppSettings(activity);
         dialog.dismiss();
     }
 
@@ -97,9 +95,8 @@ public class ImageSelectorHelper {
     }
 
     public static void launchImageSelector(Fragment fragment, int requestCode, int maxCount, boolean showVideo, boolean showGif, boolean multiSelect) {
-        Fragment frag = fragment;
-        if (PermissionUtils.hasPermission(frag.getActivity())) {
-            Intent selectorIntent = new Intent(frag.getActivity(), MultiImageSelectorActivity.class);
+        if (PermissionUtils.hasPermission(fragment.getActivity())) {
+            Intent selectorIntent = new Intent(fragment.getActivity(), MultiImageSelectorActivity.class);
             selectorIntent.putExtra("show_feed_tool", false);
             selectorIntent.putExtra("max_select_count", maxCount);
             // 1 is multi-select and 0 is single-select.
@@ -107,7 +104,7 @@ public class ImageSelectorHelper {
             selectorIntent.putExtra("show_video", showVideo);
             selectorIntent.putExtra("show_gif", showGif);
             // Started from the fragment, so the result returns to the fragment's onActivityResult.
-            frag.startActivityForResult(selectorIntent, requestCode);
+            fragment.startActivityForResult(selectorIntent, requestCode);
         } else {
             PermissionUtils.requestPermission(fragment.getActivity(), requestCode, (permissions, grantResults) -> onFragmentPermissionResult(fragment, requestCode, maxCount, showVideo, showGif, multiSelect, permissions, grantResults));
         }

@@ -86,7 +86,7 @@ public class SelectedImgAdapter extends AvcRecylerAdapter {
         public SelectedImgViewHolder(View itemView) {
             super(itemView);
             image = (FCImageView)itemView.findViewById(R.id.img);
-            selectedMark = (View)itemView.findViewById(R.id.selected_img);
+            selectedMark = itemView.findViewById(R.id.selected_img);
             setOnClickListener(this);
         }
 

@@ -75,7 +75,6 @@ class UyaloRegionListActivity : UyaloActivity() {
     }
 
     private fun loadRegionData(){
-        val u = this
         addDisposableObserve(
             UyaloApplication.getInstance().getChatApi2()
                 .getCountryRegions(UyaloApplication.getApp().uid)
@@ -109,7 +108,7 @@ class UyaloRegionListActivity : UyaloActivity() {
                                 // Sorting comes before the decoration and the adapter refresh, so
                                 // the letter headers match item positions.
                                 Collections.sort(dataList, getComparator())
-                                binding.regionList.addItemDecoration(LetterItemDecoration(u, dataList))
+                                binding.regionList.addItemDecoration(LetterItemDecoration(this@UyaloRegionListActivity, dataList))
                                 mAdapter.setRefreshData(dataList)
                             }
                         }

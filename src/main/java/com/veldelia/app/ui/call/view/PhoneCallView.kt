@@ -182,7 +182,6 @@ class PhoneCallView(
             R.layout.uyalo_layout_dialog_hangup_confirm, object : FcCommonDlg.DlgLifecycleListener {
 
                 override fun onAttach(dialog: Dialog) {
-                    val d = dialog
                     dialog.findViewById<TextView>(R.id.title)?.let { t ->
                         AmountFormatter.applyFont(t)
                         t.setText(
@@ -199,13 +198,13 @@ class PhoneCallView(
                     dialog.findViewById<TextView>(R.id.cancel)?.let { t ->
                         AmountFormatter.applyFont(t)
                         t.setOnClickListener {
-                            d.dismiss()
+                            dialog.dismiss()
                         }
                     }
                     dialog.findViewById<TextView>(R.id.ok)?.let { t ->
                         AmountFormatter.applyFont(t)
                         t.setOnClickListener {
-                            d.dismiss()
+                            dialog.dismiss()
                             endCall()
                         }
                     }
