@@ -67,8 +67,6 @@ class NativeDemoRender(private val context: Context) : ATNativeAdRenderer<Custom
             nativeAdContentImageArea,
             nativeAdContentImageArea.width
         )
-        val adType = ad?.adType
-        val adType0 = if (adType == "1") "Video" else if (adType == "2") "Image" else "0"
         if (ad != null && ad.isNativeExpress) {
             // Express ads render themselves; only the media view is shown
             nativeAdTitle.visibility = GONE

@@ -92,16 +92,6 @@ class SnapSender {
                     // The reply carries the local_id given at build time, which lets the listener
                     // match the server notify_id to the snap it already shows.
                     createSnapFinishedCallback(rsp.code, sys_notify.local_id, sys_notify.notify_id)
-
-                    val builder = StringBuilder()
-                    builder.append(">>>>>>>>>>>>>>>> ")
-                            .append(rsp.code)
-                            .append(" -- ")
-                            .append(sys_notify.notify_id)
-                            .append("--").append(sys_notify.local_id)
-                            .append("---")
-                            .append(sys_notify.publish_time)
-                            .append(" ")
                 } else {
                     createSnapFailCallback(rsp.code, u.local_id)
                 }

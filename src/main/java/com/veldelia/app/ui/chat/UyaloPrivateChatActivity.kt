@@ -415,9 +415,6 @@ class UyaloPrivateChatActivity : UyaloActivity() {
             } else {
                 lastStatus = status
             }
-            val sb = StringBuilder()
-            sb.append("UyaloPrivateChatActivity updateUserOnlineStatus ")
-            sb.append(lastStatus)
             if (null == status) {
                 binding.onlineStatus.setVisibility(View.GONE)
                 return

@@ -101,7 +101,6 @@ class UyaloRegionListActivity : UyaloActivity() {
                             // Regions arrive under the "countryRegions" key. If that key is
                             // missing, dataList is cleared and the adapter is left unchanged.
                             val list = rsp.data.get("countryRegions")
-                            val message = "${javaClass.name}  loadRegionData ${list?.size}"
                             dataList.clear()
                             if (null != list) {
                                 dataList.addAll(list)

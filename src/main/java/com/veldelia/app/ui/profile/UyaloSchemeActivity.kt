@@ -18,10 +18,6 @@ class UyaloSchemeActivity : UyaloActivity() {
         setContentView(binding.root)
         val data = intent.data
         if(data != null){
-            val payMode = data.getQueryParameter("paymode")
-            val orderId = data.getQueryParameter("orderid")
-            val status = data.getQueryParameter("status")
-            val message = "UyaloMainActivity initData payMode :${payMode} orderid :${orderId}  status :${status}"
             UyaloApplication.getEventBus().post(UyaloEventWebClosed())
         }
         // Finishes whether or not a URI arrived.
