@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 15, jobs 1-12: start, account and session. */
+/** Start, account and session (jobs 1-12). */
 class AccountJobsTest : JobTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 

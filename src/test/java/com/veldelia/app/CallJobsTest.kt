@@ -44,7 +44,7 @@ import standin.Backend
 import io.reactivex.schedulers.Schedulers
 import java.time.Duration
 
-/** Jobs E: calls, match, gifts, ratings (jobs 52–62). */
+/** Calls, match, gifts, ratings (jobs 52–62). */
 class CallJobsTest : JobTest() {
     private val screens = ArrayList<ActivityController<*>>()
 

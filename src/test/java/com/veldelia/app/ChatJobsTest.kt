@@ -40,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.Backend
 
-/** Jobs D: messages and private chat (jobs 37–51). */
+/** Messages and private chat (jobs 37–51). */
 class ChatJobsTest : JobTest() {
 
     private fun wait(condition: () -> Boolean) = waitFor(30_000, condition)

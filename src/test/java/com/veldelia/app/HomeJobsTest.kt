@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.Backend
 import java.time.Duration
 
-/** Issue 16, jobs B: home and discover, each from the main screen against the stand-ins. */
+/** Home and discover, each from the main screen against the stand-ins. */
 class HomeJobsTest : JobTest() {
 
     private fun openMain(): UyaloMainActivity {
