@@ -2,7 +2,7 @@ package com.veldelia.app
 
 import com.veldelia.app.base.ClipboardUtil
 import com.veldelia.app.socket.SocketManager
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import observer.CountdownObserver
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
@@ -29,7 +29,7 @@ class HeartbeatManager {
         // Any running timer is disposed first, so repeated calls never stack timers.
         ClipboardUtil.dispose(disposable)
         disposable = Observable.interval(0,5,TimeUnit.SECONDS)
-                .observeOn(IoScheduler.io())
+                .observeOn(Schedulers.io())
                 .subscribeWith(TickObserver())
 
     }

@@ -36,7 +36,7 @@ import com.veldelia.app.ui.profile.UyaloProfileDetailActivity;
 import com.veldelia.app.ui.promotion.UyaloPromptRechargeActivity;
 import com.veldelia.base.ui.BaseActivity;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ import util.PermissionUtils;
 
 import v7.AmountFormatter;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PageRouter {
 
@@ -143,8 +143,8 @@ public class PageRouter {
         if (chatbox == null) {
             boolean isBaseActivity = context instanceof BaseActivity;
             Disposable disposable = ChatRequests.getChatboxInfo(uid)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new SocketCommonObserver<SocketRsp>() {
                         @Override
                         public void onEnd() {
@@ -218,8 +218,8 @@ public class PageRouter {
             if (context instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) context;
                 Disposable disposable = ChatRequests.createChatbox(0L, null, userList, sourceType, 0L, false, "", "")
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new SocketCommonObserver<SocketRsp>() {
                             @Override
                             public void onEnd() {
@@ -249,8 +249,8 @@ public class PageRouter {
                 baseActivity.addDisposableObserve(disposable);
             } else {
                 ChatRequests.createChatbox(0L, null, userList, sourceType, 0L, false, "", "")
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(new SocketCommonObserver<SocketRsp>() {
 
                             @Override
@@ -306,8 +306,8 @@ public class PageRouter {
         }
 
         Disposable observer = ChatCallApi.Companion.sendCheckCallReq(user.getUid())
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new SocketCommonObserver<SocketRsp>() {
                     @Override
                     public void onSuccess(SocketRsp rsp) {

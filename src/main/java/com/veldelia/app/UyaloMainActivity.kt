@@ -43,14 +43,14 @@ import com.veldelia.app.ui.home.view.GoldAwardDialog
 import com.veldelia.app.ui.lottery.LotteryActivityCache
 import com.veldelia.base.dlg.FcCommonDlg
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import utils.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import io.reactivex.observers.DisposableObserver
 import org.greenrobot.eventbus.ThreadMode
 import observer.ResponseObserver
 import views.ViewUtils
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.TimeZone
 
 class UyaloMainActivity : UyaloActivity() {
@@ -121,7 +121,7 @@ class UyaloMainActivity : UyaloActivity() {
         }
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.checkOldUserReward()
-                .observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<GoldAwardResp>>() {
                     override fun onResponse(rsp: CommonRsp<GoldAwardResp>) {
                         // Only a success code with a positive coin count shows the dialog; null
@@ -157,7 +157,7 @@ class UyaloMainActivity : UyaloActivity() {
     private fun getAwardDetail() {
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.claimOldUserReward()
-                .observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<GoldAwardResp>>() {
                     override fun onResponse(rsp: CommonRsp<GoldAwardResp>) {
                         if (rsp.getCode() == 0) {
@@ -398,9 +398,9 @@ class UyaloMainActivity : UyaloActivity() {
         // The count is read on IO and applied on main. 150 shows "99+", 0 hides the badge; errors
         // are dropped and the old badge stays.
         val subscriber = ChatBoxSnapSender.helper.getUnreadCount().subscribeOn(
-            IoScheduler.io()
+            Schedulers.io()
         ).observeOn(
-            MainScheduler.mainThread()
+            AndroidSchedulers.mainThread()
         ).subscribeWith(object : DisposableObserver<Int>() {
 
             override fun onNext(count: Int) {
@@ -656,7 +656,7 @@ class UyaloMainActivity : UyaloActivity() {
         val timezone = TimeZone.getDefault().id
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.checkAdReward(timestampStr, timezone)
-                .observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<AdsResp>>() {
                     override fun onResponse(rsp: CommonRsp<AdsResp>?) {
                         if (rsp != null && rsp.getCode() == 0) {
@@ -690,7 +690,7 @@ class UyaloMainActivity : UyaloActivity() {
             val timezone = TimeZone.getDefault().id
             addDisposableObserve(
                 UyaloApplication.getInstance().chatApi2.getAdReward(timestampStr, timezone, adsData!!.token)
-                    .observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                     .subscribeWith(object : ResponseObserver<CommonRsp<AdsResp>>() {
                         override fun onResponse(rsp: CommonRsp<AdsResp>?) {
                             if (rsp != null && rsp.getCode() == 0) {

@@ -8,7 +8,7 @@ import utils.EmptySubscriber
 import utils.ScreenUtils
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class UyaloSplashActivity : UyaloActivity() {
@@ -33,7 +33,7 @@ class UyaloSplashActivity : UyaloActivity() {
 
         // 延迟1秒后进入下一页
         Observable.empty<Any>().delay(1000, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 // Runs on the main thread about one second after onCreate. It opens the main page
                 // and finishes this one.

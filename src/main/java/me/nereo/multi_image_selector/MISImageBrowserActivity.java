@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -69,7 +69,7 @@ import gif.GifEncoder;
 
 import io.reactivex.Observable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class MISImageBrowserActivity extends BaseActivity implements ViewPager.OnPageChangeListener, View.OnClickListener {
 
@@ -587,7 +587,7 @@ public class MISImageBrowserActivity extends BaseActivity implements ViewPager.O
                 resultCallback.onComplete();
             }
         })
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.main()).subscribeWith(new DisposableObserver<String>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<String>() {
             @Override
             public void onNext(String value) {
                 // An empty result falls back to saving the original file unchanged.

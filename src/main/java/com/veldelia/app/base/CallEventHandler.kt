@@ -21,7 +21,7 @@ import com.veldelia.app.ui.call.UyaloPhoneCallActivity
 import com.veldelia.app.ui.call.UyaloPhoneCallNotifyActivity
 import com.veldelia.app.ui.promotion.UyaloPromotionalCallActivity
 import json.JsonUtils
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import utils.ToastUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -134,8 +134,8 @@ class CallEventHandler {
             "id:$id chat_id:$chatId type:$type opt:$opt reject_reason:$rejectReason duration:$duration"
             // Fire and forget: both callbacks are empty, so the outcome is never acted on.
             ChatCallApi.sendAiCallReq(id, chatId, type, opt, rejectReason, duration)
-                .subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SocketCommonObserver<SocketRsp>() {
                     override fun onFailure(message: String) {}
                     override fun onSuccess(resp: SocketRsp) {}
@@ -156,8 +156,8 @@ class CallEventHandler {
                 call.id, call.chat_id, call.media,
                 9, call.subscriber_id,
             )
-                .subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SocketCommonObserver<SocketRsp>() {
                     override fun onEnd() {
                         super.onEnd()

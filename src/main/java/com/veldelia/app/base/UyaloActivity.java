@@ -69,10 +69,10 @@ import utils.ToastUtils;
 
 import kotlin.jvm.functions.Function1;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import v7.AmountFormatter;
 import statusbar.StatusBarUtils;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -476,8 +476,8 @@ public class UyaloActivity extends BaseActivity {
         addDisposableObserve(UyaloApplication.getInstance()
                 .getChatApi2()
                 .getCoupon(1)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new ResponseObserver<CommonRsp<CouponResp>>() {
                     @Override
                     public void onSuccess(CommonRsp<CouponResp> rsp) {
@@ -618,7 +618,7 @@ public class UyaloActivity extends BaseActivity {
         }
         addDisposableObserve(
                 UyaloApplication.getInstance().getChatApi2()
-                        .rateApp(rating).observeOn(MainScheduler.mainThread()).subscribeOn(IoScheduler.io())
+                        .rateApp(rating).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                         .subscribeWith(new ResponseObserver<CommonRsp>() {
                             @Override
                             public void onSuccess(CommonRsp rsp) {
@@ -715,8 +715,8 @@ public class UyaloActivity extends BaseActivity {
                 isBatchCheckRequest = true;
                 addDisposableObserve(UyaloApplication.getInstance().getChatApi2()
                         .checkBatchPayOrders(cacheOrders)
-                        .observeOn(MainScheduler.mainThread())
-                        .subscribeOn(IoScheduler.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
                         .subscribeWith(new ResponseObserver<CommonRsp<BatchPayOrders>>() {
                             @Override
                             public void onSuccess(CommonRsp<BatchPayOrders> rsp) {
@@ -869,8 +869,8 @@ public class UyaloActivity extends BaseActivity {
         addDisposableObserve(UyaloApplication.getInstance()
                 .getChatApi2()
                 .getAllPayOptions()
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(new ResponseObserver<CommonRsp<AllPayOptions>>() {
                     @Override
                     public void onSuccess(CommonRsp<AllPayOptions> rsp) {

@@ -19,6 +19,8 @@ import com.veldelia.http.model.SocketUrl;
 import com.veldelia.http.rsp.CommonRsp;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,12 +321,12 @@ public class SocketManager {
         // at once.
         heartbeatSubscription = io.reactivex.Observable.interval(0L,
                 CHECKING_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(newHeartbeatObserver());
         ClipboardUtil.disposeQuietly(timeoutSubscription);
         timeoutSubscription = io.reactivex.Observable.interval(0L,
                 CHECKING_INTERVAL_MS, TimeUnit.MILLISECONDS)
-                .subscribeOn(schedulers.IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(newTimeoutObserver());
     }
 
@@ -547,8 +549,8 @@ public class SocketManager {
             return;
         long startTime = System.currentTimeMillis();
         this.configDisposable = UyaloApplication.getInstance().getChatApi2().getConfig(UyaloApplication.getApp().buildClientInfo().toJson())
-                .subscribeOn(schedulers.IoScheduler.io())
-                .observeOn(mainthread.MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new ResponseObserver<CommonRsp<ConfigRsp>>() {
                     @Override
                     public void onSuccess(CommonRsp<ConfigRsp> response) {

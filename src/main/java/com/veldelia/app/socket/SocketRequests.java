@@ -19,12 +19,12 @@ import com.veldelia.base.model.ClientInfo;
 
 import java.util.UUID;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import messages.MessageUtil;
 import network.SignUtil;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import utils.EmptySubscriber;
 
 public class SocketRequests {
@@ -82,8 +82,8 @@ public class SocketRequests {
                         .setTimestamp(timestamp).setSig(sig).setPVer(1)
                         .setLang(clientInfo.getLang())
                         .setPackageName(clientInfo.getAppPackage()).build()), true, false)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SocketCommonObserver() {
                     @Override
                     public void onEnd() {
@@ -142,8 +142,8 @@ public class SocketRequests {
                         .setVersion(version).setDeviceId(deviceId).setModel(model).setOs(os)
                         .setTimestamp(timestamp).setSig(sig).setPVer(1)
                         .setLang(clientInfo.getLang()).build()), true, false)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new SocketCommonObserver() {
 
                     @Override

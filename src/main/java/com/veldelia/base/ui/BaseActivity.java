@@ -46,8 +46,8 @@ import com.jude.swipbackhelper.SwipeListener;
 
 import statusbar.StatusBarUtils;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Action;
 
 /**
@@ -373,15 +373,15 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void rxRunOnComputeThread(Action subThreadEvent) {
-        rxRunOThread(subThreadEvent, IoScheduler.compute());
+        rxRunOThread(subThreadEvent, Schedulers.computation());
     }
 
     protected void rxRunOnIoThread(Action subThreadEvent) {
-        rxRunOThread(subThreadEvent, IoScheduler.io());
+        rxRunOThread(subThreadEvent, Schedulers.io());
     }
 
     protected void rxRunOnMainThread(Action subThreadEvent) {
-        rxRunOThread(subThreadEvent, MainScheduler.main());
+        rxRunOThread(subThreadEvent, AndroidSchedulers.mainThread());
     }
 
     protected void setAcTranslucent() {

@@ -19,8 +19,8 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * A media-store entry. A negative mediaType marks an invalid placeholder, as made by create with a
@@ -153,7 +153,7 @@ public class Media implements Parcelable {
                 emitter.onNext(formatDuration(duration));
                 emitter.onComplete();
             }
-        }).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<String>() {
                     @Override
                     public void onNext(String duration) {

@@ -18,9 +18,9 @@ import com.veldelia.app.data.event.UyaloEventAdsChanged
 import com.veldelia.app.databinding.UyaloLayoutActivityAdsVideoBinding
 import com.veldelia.app.ui.home.view.AdsAwardDialog
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import observer.ResponseObserver
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.TimeZone
 
 /**
@@ -77,7 +77,7 @@ class UyaloAdsVideoActivity: UyaloActivity() {
             val t2 = ad?.token
             addDisposableObserve(
                 UyaloApplication.getInstance().getChatApi2().getAdReward(t0, t1,t2).
-                    observeOn(MainScheduler.get()).subscribeOn(IoScheduler.get()).subscribeWith(
+                    observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(
                     object : ResponseObserver<CommonRsp<AdsResp>>() {
 
                         override fun onNext(resp: CommonRsp<AdsResp>) {
@@ -107,7 +107,7 @@ class UyaloAdsVideoActivity: UyaloActivity() {
         val t1 = TimeZone.getDefault().id
         addDisposableObserve(
             UyaloApplication.getInstance().getChatApi2().checkAdReward(t0, t1).
-            observeOn(MainScheduler.get()).subscribeOn(IoScheduler.get()).subscribeWith(
+            observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(
                 object : ResponseObserver<CommonRsp<AdsResp>>() {
 
                     override fun onNext(resp: CommonRsp<AdsResp>) {

@@ -1,7 +1,7 @@
 package com.veldelia.app.ui.call
 
 import android.app.Activity
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.auvchat.proto.club9.Club9Call
 import com.veldelia.app.R
 import com.veldelia.app.UyaloApplication
@@ -19,7 +19,7 @@ import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.rsp.CommonRsp
 import views.ViewUtils
 import io.reactivex.disposables.Disposable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResponseObserver
 import json.JsonUtils
 import util.PermissionUtils
@@ -130,8 +130,8 @@ class CallHelper {
                         // Loads the caller's profile before showing the incoming-call screen.
                         val disposable = UyaloApplication.instance.apiService
                             .getUserInfo(chatCall.from)
-                            .observeOn(MainScheduler.mainThread())
-                            .subscribeOn(IoScheduler.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
                             .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
                                 override fun onSuccess(rsp: CommonRsp<CommonLoginData>?) {
                                     if (rsp != null && rsp.code == 0) {
@@ -179,8 +179,8 @@ class CallHelper {
         ) : Disposable {
             "sendChatCallReq opt${opt}"
             return ChatCallApi.sendChatCallReq(fromUserId, toUserId, callType, opt, subscriberId)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         val rsp = resp.getRsp(Club9Call.ChatCallRsp::class.java)

@@ -18,7 +18,7 @@ import com.veldelia.app.ui.call.adapter.GiftAdapter
 import com.veldelia.http.rsp.CommonRsp
 import utils.DensityUtils
 import v7.AmountFormatter
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import observer.ResponseObserver
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class GiftPanel(
     val hostActivity: Activity
@@ -78,8 +78,8 @@ class GiftPanel(
 
     fun refreshBalance(onResp: (userAccount: UserAccount) -> Unit) {
         val subscription = UyaloApplication.instance.chatApi2.getAccount(1)
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
                 override fun onSuccess(rsp: CommonRsp<UserAccountResp>?) {
                     // If the panel is no longer active, the response is dropped so a dismissed
@@ -129,8 +129,8 @@ class GiftPanel(
                 return
             }
             val subscription = UyaloApplication.instance.chatApi2.liveGifts
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<GiftsResp>>() {
                     override fun onSuccess(rsp: CommonRsp<GiftsResp>?) {
                         if (rsp != null && rsp.code == 0) {

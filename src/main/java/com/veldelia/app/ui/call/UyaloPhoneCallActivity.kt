@@ -30,7 +30,7 @@ import com.veldelia.base.BaseApplication
 import statusbar.StatusBarUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import toolbar.ToolbarHelper
 import util.PermissionUtils
 import utils.ToastUtils
@@ -133,8 +133,8 @@ class UyaloPhoneCallActivity : UyaloActivity() {
         // video.
         if (isMeCalling && !chatCall.hasVideo()) {
             addDisposableObserve(ChatCallApi.sendCheckCallReq(user.uid)
-                    .observeOn(MainScheduler.get())
-                    .subscribeOn(MainScheduler.get())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                         override fun onSuccess(resp: SocketRsp) {
                             val checkCallRsp = resp.getRsp(Club9Call.CheckCallRsp::class.java)

@@ -45,7 +45,7 @@ import image.ImageLoader
 import v7.AmountFormatter
 import helper.AudioHelper
 
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import network.NetworkQuality
 
@@ -173,8 +173,8 @@ class UyaloPhoneCallNotifyActivity : UyaloActivity() {
         // onFailure runs.
         val retry = opt == 3
         return ChatCallApi.sendChatCallReq(callId, chatId, media, opt, subscriberId, quality = NetworkQuality.current())
-                .subscribeOn(MainScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onFailure(msg: String) {
                         super.onFailure(msg)

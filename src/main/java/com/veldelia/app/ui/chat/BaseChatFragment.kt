@@ -48,8 +48,8 @@ import keyboard.KeyboardHeightProvider
 import utils.ToastUtils
 import json.JsonUtils
 import views.ViewUtils
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import db.ChatDatabase
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -531,7 +531,7 @@ abstract class BaseChatFragment : UyaloBindingFragment<UyaloLayoutFragmentChatRo
     private fun loadDraftSnap(box:ChatBox) {
         // Restores a saved draft into the input. Each draft row is deleted once shown, so the same
         // draft is not restored twice.
-        addDisposableObserve(mChatManager.getSnapById(box.getId()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(object : io.reactivex.observers.DisposableObserver<Snap>(){
+        addDisposableObserve(mChatManager.getSnapById(box.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : io.reactivex.observers.DisposableObserver<Snap>(){
             override fun onComplete() {
                 val lastSnap = box.loadLastSnapData()
                 val lastChatTime = lastSnap?.getCreate_time() ?: 0L

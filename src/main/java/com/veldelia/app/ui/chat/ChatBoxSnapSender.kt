@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import transfer.DownloadEvent
 import java.io.File
 
@@ -171,7 +171,7 @@ class ChatBoxSnapSender {
                 .whereOr(SnapDao.Properties.Is_draft.isNull, SnapDao.Properties.Is_draft.notEq(1L))
                 .orderDesc(SnapDao.Properties.Create_time)
                 .limit(size).list().reversed()
-        }.subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({ callback(it) }, { callback(null) })
         disposables.add(d)
     }
@@ -205,7 +205,7 @@ class ChatBoxSnapSender {
             return
         }
         disposables.add(
-            upload.subscribeOn(Schedulers.io()).observeOn(MainScheduler.mainThread())
+            upload.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<DownloadEvent>() {
                     private var uploaded = false
 
@@ -248,8 +248,8 @@ class ChatBoxSnapSender {
     private fun postSnap(snap: Snap) {
         disposables.add(
             ChatRequests.sendSnap(snap)
-                .subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         val rsp = resp.getRsp(AuvChatbox.SendSnapRsp::class.java)

@@ -21,10 +21,10 @@ import com.veldelia.app.socket.model.SnapSyncDone
 import db.ChatDatabase
 import image.ImageLoader
 import io.reactivex.Observable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -60,7 +60,7 @@ class DialogueFragment : UyaloBindingFragment<UyaloLayoutFragmentDialogueBinding
                 ChatDatabase.getInstance().daoSession.chatBoxDao.queryBuilder()
                     .orderDesc(ChatBoxDao.Properties.Update_time).list()
                     .filter { it.showChatBox() == true }
-            }.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread())
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ boxes ->
                     if (view == null) return@subscribe
                     binding.refreshLayout.finishRefresh()

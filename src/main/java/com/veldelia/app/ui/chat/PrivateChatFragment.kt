@@ -24,12 +24,12 @@ import com.veldelia.app.socket.model.SnapSyncDone
 import com.veldelia.app.ui.chat.adapter.ChatContentAdapter
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import json.JsonUtils
 import observer.ResponseObserver
 import image.ImageLoader
 import io.reactivex.Observable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
@@ -118,7 +118,7 @@ class PrivateChatFragment : BaseChatFragment() {
                         showPastInfoObserver = Observable
                             .just(0)
                             .delay(200, TimeUnit.MILLISECONDS)
-                            .observeOn(MainScheduler.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 showPastInfo()
                                 // One-shot: the callback is cleared and the timer disposed, so
@@ -393,8 +393,8 @@ class PrivateChatFragment : BaseChatFragment() {
             chatBox.getSingleUser(UyaloApplication.getApp().getUid())
         chatUser?.let {
             addDisposableObserve(UyaloApplication.getApp().getApiService()
-                .getUserInfo(it.getUid()).observeOn(MainScheduler.mainThread()).subscribeOn(
-                    IoScheduler.io()).subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
+                .getUserInfo(it.getUid()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(
+                    Schedulers.io()).subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
                     override fun onSuccess(resp: CommonRsp<CommonLoginData>) {
                         // Only code 0 stores the fetched user; other codes and failures leave the
                         // chat box user in use.

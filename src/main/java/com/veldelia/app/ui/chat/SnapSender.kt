@@ -18,8 +18,8 @@ import observer.ResponseObserver
 import transfer.DownloadEvent
 import transfer.DownloadListener
 import utils.ToastUtils
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import db.ChatDatabase
 
 class SnapSender {
@@ -84,7 +84,7 @@ class SnapSender {
         // A server-side error goes to the fail callback. A transport failure goes to the finished
         // callback with code -1 and notify id 0, so listeners of that callback must treat -1 as
         // not sent.
-        val disposable = observer.subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(object : ResponseObserver<CommonRsp<UserSysnotify>>() {
+        val disposable = observer.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : ResponseObserver<CommonRsp<UserSysnotify>>() {
             override fun onSuccess(rsp: CommonRsp<UserSysnotify>) {
                 removeDisposable(this)
                 if (!handleError(rsp)) {
@@ -127,14 +127,14 @@ class SnapSender {
             } else {
                 // Upload results are observed on io, not the main thread. That is why
                 // ImageUploadObserver hops to the UI thread before calling snapSentCallback.
-                val disposable = QiniuUploader.uploadVideo(snap.play_url).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribeWith(ImageUploadObserver(snap))
+                val disposable = QiniuUploader.uploadVideo(snap.play_url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(ImageUploadObserver(snap))
                 addDisposable(disposable)
             }
             // image
             2 -> if (snap.img_id > 0) {
                 postSnap(snap)
             } else {
-                val disposable = QiniuUploader.uploadImage(snap.img_original_url).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribeWith(ImageUploadObserver(snap))
+                val disposable = QiniuUploader.uploadImage(snap.img_original_url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(ImageUploadObserver(snap))
                 addDisposable(disposable)
             }
             // multiple images
@@ -148,7 +148,7 @@ class SnapSender {
                     // Only unsent images are uploaded, keyed by their current url, which is the
                     // local path the observer later matches on.
                     val images = snap.multi_images.filter { it.id <= 0 || !it.img_url.startsWith("http") }.map { it.img_url }
-                    val disposable = QiniuUploader.uploadImages(images).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribeWith(ImageUploadObserver(snap))
+                    val disposable = QiniuUploader.uploadImages(images).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribeWith(ImageUploadObserver(snap))
                     addDisposable(disposable)
                 }
             }
@@ -224,7 +224,7 @@ class SnapSender {
 
     fun syncSystemChat(snap: Snap) {
         val subscriber = UyaloApplication.getApp().systemChatApi().syncSnap(snap.id)
-                .subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread()).subscribeWith(SystemChatSyncCallback())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(SystemChatSyncCallback())
         addDisposable(subscriber)
     }
 

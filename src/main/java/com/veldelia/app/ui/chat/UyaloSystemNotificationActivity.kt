@@ -24,12 +24,12 @@ import com.veldelia.app.databinding.UyaloLayoutActivitySystemNotificationBinding
 import com.veldelia.app.push.PushNotifications
 import com.veldelia.app.ui.chat.adapter.ChatContentAdapter
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import keyboard.KeyboardObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import observer.ResponseObserver
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * @description function: 系统通知消息页面
@@ -220,8 +220,8 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
                 FIRST_PAGE,
                 PAGE_SIZE
             )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                     override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                         rsp.data.records?.let {
@@ -266,8 +266,8 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
                 firstSnapId!!,
                 PAGE_SIZE
             )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                     override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                         rsp.data.records?.let {
@@ -305,8 +305,8 @@ class UyaloSystemNotificationActivity : UyaloActivity() {
         val lastSnapId = mChatContentAdapter.lastSnapId!!
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.getSysNotificationsBefore(lastSnapId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<UserSysnotify>>>() {
                     override fun onSuccess(rsp: CommonRsp<RspRecordsParams<UserSysnotify>>) {
                         rsp.data.records?.let {

@@ -14,7 +14,7 @@ import com.veldelia.app.base.ImageSelectorHelper
 import com.veldelia.app.databinding.UyaloLayoutFragmentFillUserinfoBinding
 import com.veldelia.http.model.HttpImage
 import image.ImageLoader
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import transfer.DownloadEvent
 import transfer.DownloadListener
 import utils.ToastUtils
@@ -73,7 +73,7 @@ class FillUserInfoFragment : UyaloBindingFragment<UyaloLayoutFragmentFillUserinf
         showLoadingDlg()
         // Callbacks run on the main thread, because they touch views. Registering the disposable
         // ties the upload to this fragment.
-        addDisposableObserve(QiniuUploader.uploadImage(filePath).observeOn(MainScheduler.mainThread()).subscribeWith(object : DownloadListener() {
+        addDisposableObserve(QiniuUploader.uploadImage(filePath).observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : DownloadListener() {
             override fun onProgress(event: DownloadEvent) {
                 super.onProgress(event)
                 StringBuilder().append("onProgress:").append(event.progress())

@@ -11,10 +11,10 @@ import com.veldelia.app.data.User
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.model.HttpImage
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import utils.ToastUtils
 import observer.ResponseObserver
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Two-step profile screen: gender first, then user info. The fields below collect values from both
@@ -59,8 +59,8 @@ open class UyaloFillProfileActivity : UyaloActivity() {
         // receives.
         val obs = UyaloApplication.getInstance().chatApi2
             .fillUserInfo(nickName,gender.ordinal,birthday,headId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object: ResponseObserver<CommonRsp<CommonLoginData>>() {
 
                 override fun onStart() {

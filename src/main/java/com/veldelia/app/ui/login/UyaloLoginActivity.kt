@@ -38,8 +38,8 @@ import dialog.AuthErrorDialog
 import utils.ToastUtils
 import org.greenrobot.eventbus.ThreadMode
 import observer.ResponseObserver
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UyaloLoginActivity: UyaloActivity() {
 
@@ -297,8 +297,8 @@ class UyaloLoginActivity: UyaloActivity() {
         val info = (UyaloApplication.getApp().buildClientInfo()).toJson()
         val obs = UyaloApplication.getInstance().chatApi2
             .loginDevice(info)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
                 override fun onStart() {
                     super.onStart()
@@ -346,8 +346,8 @@ class UyaloLoginActivity: UyaloActivity() {
 
         val obs = UyaloApplication.getInstance().chatApi2
             .loginWithSns(1, loginType,pToken, info)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
                 override fun onStart() {
                     super.onStart()

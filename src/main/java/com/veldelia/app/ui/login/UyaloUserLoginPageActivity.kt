@@ -9,10 +9,10 @@ import com.veldelia.app.data.event.UyaloEventUserLoginSync
 import com.veldelia.app.databinding.UyaloLayoutActivityUserLoginBinding
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import utils.ToastUtils
 import observer.ResponseObserver
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Login screen. A successful login goes to other screens through the event bus, and then this
@@ -68,8 +68,8 @@ class UyaloUserLoginPageActivity : UyaloActivity() {
         // The account is sent with a "+" in front of it.
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .login("+$acc", pwd_, clientInfoJson)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData>>() {
                 override fun onSuccess(data: CommonRsp<CommonLoginData>) {
                     dismissLoadingDlg()

@@ -24,7 +24,7 @@ import image.ImageLoader
 import v7.AmountFormatter
 import views.ViewUtils
 import io.reactivex.Observable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import utils.ScreenUtils
 import observer.CountdownObserver
 
@@ -248,7 +248,7 @@ class FirstChargeView : FrameLayout {
         ViewUtils.dispose(firstChargeCountDownObserver)
         firstChargeCountDownObserver = Observable.interval(
             0, 1, TimeUnit.SECONDS
-        ).observeOn(MainScheduler.mainThread()).subscribeWith(
+        ).observeOn(AndroidSchedulers.mainThread()).subscribeWith(
             object : CountdownObserver<Long>() {
                 override fun onNext(aLong: Long) {
                     // countDownDuration is the time left to the stored end time, taken on every

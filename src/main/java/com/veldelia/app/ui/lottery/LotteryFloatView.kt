@@ -28,7 +28,7 @@ import com.github.florent37.viewanimator.ViewAnimator
 import utils.DensityUtils
 import views.ViewUtils
 import observer.CountdownObserver
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import utils.ScreenUtils
 
@@ -199,7 +199,7 @@ class LotteryFloatView : FrameLayout {
         ViewUtils.dispose(firstChargeCountDownObserver)
         // Emits 0, 1, 2, … once per second, starting immediately.
         firstChargeCountDownObserver = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : CountdownObserver<Any>() {
                 fun onTick(tickNum: Long) {
                     FirstChargeActivityVO.countDownDuration = maxOf(0L, AppPreferences.getFirstChargeFloatEndTime() - System.currentTimeMillis())
@@ -417,7 +417,7 @@ class LotteryFloatView : FrameLayout {
     fun startLotteryCountDown(remainDisplayTime: Long) {
         ViewUtils.dispose(startCountDownObserver)
         startCountDownObserver = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : CountdownObserver<Any>() {
                 fun onTick(tickNum: Long) {
                     // e.g. remainDisplayTime 5000 shows 5 at tick 0 and 1 at tick 4. At tick 5 it

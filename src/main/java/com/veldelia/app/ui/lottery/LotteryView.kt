@@ -46,8 +46,8 @@ import image.ImageLoader
 import utils.ScreenUtils
 import views.ViewUtils
 import io.reactivex.Observable
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observer.CountdownObserver
 import com.github.florent37.viewanimator.ViewAnimator
 
@@ -322,8 +322,8 @@ class LotteryView : FrameLayout {
             UyaloApplication.app.chatApi2.confirmWonItem(
                 currLotteryActivity?.id ?: 0, currWonItem.id
             )
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                     override fun onSuccess(resp: CommonRsp<*>) {
                         when (resp.code) {
@@ -498,7 +498,7 @@ class LotteryView : FrameLayout {
 
         startCountDownObserver = Observable
             .interval(0, 1, TimeUnit.SECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : CountdownObserver<Long>() {
                 fun onTick(together: Long) {
                     // time is in milliseconds and each tick adds one second. The first tick, 0,

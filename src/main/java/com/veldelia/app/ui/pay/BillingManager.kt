@@ -3,7 +3,7 @@ package com.veldelia.app.ui.pay
 import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.android.billingclient.api.BillingClient
@@ -28,7 +28,7 @@ import extensions.bindTo
 import extensions.encodeBody
 import extensions.encodeParam
 import observer.ResponseObserver
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import utils.EmptySubscriber
 import json.JsonUtils
@@ -237,8 +237,8 @@ class BillingManager {
                 // EmptySubscriber ignores their results.
                 val combine = Observable.merge(rspObservableList)
                 context.bindTo(
-                    combine.subscribeOn(IoScheduler.io())
-                        .observeOn(IoScheduler.io())
+                    combine.subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
                         .subscribeWith(EmptySubscriber())
                 )
             }
@@ -283,8 +283,8 @@ class BillingManager {
             )
             context.bindTo(
                 rspObservable
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribeWith(
                         PurchaseCheckCallback(
                             it,

@@ -18,11 +18,11 @@ import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.app.ui.profile.adapter.GetMemberShipDialogAdapter
 import com.veldelia.app.ui.profile.adapter.VipDetailAdapter
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import observer.CountdownObserver
 import observer.ResponseObserver
 import io.reactivex.Observable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class GetMemberShipDialogActivity : UyaloActivity() {
@@ -117,8 +117,8 @@ class GetMemberShipDialogActivity : UyaloActivity() {
             // views.
             addDisposableObserve(
                 UyaloApplication.getInstance().chatApi2.getAllPayOptions()
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribeWith(object : ResponseObserver<CommonRsp<AllPayOptions>>() {
                         override fun onSuccess(resp: CommonRsp<AllPayOptions>) {
                             if (resp.code == 0) {
@@ -195,7 +195,7 @@ class GetMemberShipDialogActivity : UyaloActivity() {
         // Ticks every 2500 ms, the first one 2500 ms after start; any earlier subscription is
         // disposed above so only one timer advances the pager.
         playView = Observable.interval(AUTO_SCROLL_INTERVAL, AUTO_SCROLL_INTERVAL, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : CountdownObserver<Long>() {
             override fun onNext(t: Long) {
                 // Moves one page forward per tick; what happens past the last page is left to the

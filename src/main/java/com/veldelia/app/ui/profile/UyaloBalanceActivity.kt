@@ -22,11 +22,11 @@ import com.veldelia.app.ui.pay.UyaloPayHandlerActivity
 import com.veldelia.app.ui.profile.adapter.BalanceAdapter
 import com.veldelia.app.ui.promotion.dialog.PromptRechargeDialog
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import toolbar.ToolbarHelper
 import observer.ResponseObserver
 import v7.AmountFormatter
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Locale
 
 class UyaloBalanceActivity : UyaloActivity() {
@@ -45,8 +45,8 @@ class UyaloBalanceActivity : UyaloActivity() {
             return
         }
         val disposable = UyaloApplication.getInstance().chatApi2.getAllPayOptions()
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<AllPayOptions>>() {
                 override fun onResponse(rsp: CommonRsp<AllPayOptions>?) {
                     // onLoaded is called only for code 0 with data, so a failed request leaves the
@@ -164,8 +164,8 @@ class UyaloBalanceActivity : UyaloActivity() {
     }
 
     private fun requestAccount() {
-        val disposable = UyaloApplication.getInstance().chatApi2.getAccount(1).observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+        val disposable = UyaloApplication.getInstance().chatApi2.getAccount(1).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
                 override fun onResponse(resp: CommonRsp<UserAccountResp>) {
                     // Only a code 0 reply with an account updates the balance; otherwise the shown
@@ -203,8 +203,8 @@ class UyaloBalanceActivity : UyaloActivity() {
             onLoaded(options)
             return
         }
-        val disposable = UyaloApplication.getInstance().chatApi2.getAllPayOptions().observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+        val disposable = UyaloApplication.getInstance().chatApi2.getAllPayOptions().observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(ChargeOptionsFetchCallback(onLoaded))
         addDisposableObserve(disposable)
     }

@@ -19,8 +19,8 @@ import com.veldelia.app.ui.profile.adapter.BlockListUserAdapter
 import com.veldelia.http.rsp.CommonRsp
 
 import observer.ResponseObserver
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class UyaloBlockListActivity : UyaloActivity() {
 
@@ -53,8 +53,8 @@ class UyaloBlockListActivity : UyaloActivity() {
         val p = currPage
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .getBlackList(currPage,20)
-            .observeOn(MainScheduler.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object :ResponseObserver<CommonRsp<RspRecordsParams<User>>>() {
                 private var loaded = false
 
@@ -108,8 +108,8 @@ class UyaloBlockListActivity : UyaloActivity() {
     private fun unBlockUser(user: User) {
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .unblockUser(user.uid)
-            .observeOn(MainScheduler.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object :ResponseObserver<CommonRsp<*>>(){
                 private var unblocked = false
                 override fun onSuccess(resp: CommonRsp<*>) {

@@ -22,14 +22,14 @@ import com.veldelia.app.ui.profile.adapter.EarningsAdapter
 import com.veldelia.http.rsp.CommonRsp
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import toolbar.ToolbarHelper
 import observer.ResponseObserver
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UyaloEarningsActivity : UyaloActivity() {
 
@@ -139,8 +139,8 @@ class UyaloEarningsActivity : UyaloActivity() {
     private fun loadWalletAccount() {
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .getAccountDetail(ACCOUNT_ID_INCOME)
-            .observeOn(MainScheduler.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<UserAccountResp>>() {
                 override fun onSuccess(rsp: CommonRsp<UserAccountResp>?) {
                     // userAccount is assigned only on code 0 with data present. Otherwise the
@@ -159,8 +159,8 @@ class UyaloEarningsActivity : UyaloActivity() {
         val requestMonth = month
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .getRevenueRecords(ACCOUNT_ID_INCOME, selectTranTypeId, month, maxId, count)
-            .observeOn(MainScheduler.mainThread())
-            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object :
                 ResponseObserver<CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>>() {
                 override fun onSuccess(rsp: CommonRsp<RspRecordsBillParams<UserAccountTrans, TransType>>?) {

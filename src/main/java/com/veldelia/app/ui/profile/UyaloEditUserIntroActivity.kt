@@ -11,10 +11,10 @@ import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.data.CommonUserResp
 import com.veldelia.app.databinding.UyaloLayoutActivityEditIntroBinding
 import com.veldelia.http.rsp.CommonRsp
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
 import observer.ResponseObserver
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 class UyaloEditUserIntroActivity : UyaloActivity() {
 
@@ -95,8 +95,8 @@ class UyaloEditUserIntroActivity : UyaloActivity() {
         if (observable == null) return
 
         this.addDisposableObserve(
-            observable.observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+            observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<CommonUserResp>>() {
                     override fun onStart() {
                         super.onStart()

@@ -19,12 +19,12 @@ import com.veldelia.app.ui.media.AudioCapture
 import com.veldelia.app.ui.media.AudioPlayer
 import com.veldelia.app.ui.media.AudioUtils
 import com.veldelia.http.rsp.CommonRsp
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.CountdownObserver
 import util.PermissionUtils
 import io.reactivex.Observable
 import observer.ResponseObserver
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import transfer.DownloadEvent
 import transfer.DownloadListener
 import java.util.concurrent.TimeUnit
@@ -157,7 +157,7 @@ class UyaloEditVoiceActivity : UyaloActivity() {
 
         // The 200 ms period must stay in step with the divide-by-5 in onNext.
         Observable.interval(200, 200, TimeUnit.MILLISECONDS)
-            .observeOn(MainScheduler.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(recordCountDownObserver)
     }
 
@@ -169,8 +169,8 @@ class UyaloEditVoiceActivity : UyaloActivity() {
     private fun saveEditEvent(voice_id: Long) {
         this.addDisposableObserve(
             UyaloApplication.app.chatApi2.updateVoice(voice_id)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<CommonUserResp>>() {
                     override fun onStart() {
                         super.onStart()
@@ -222,7 +222,7 @@ class UyaloEditVoiceActivity : UyaloActivity() {
         // The uploaded file is the local recording path set in onAudioCapStart.
         addDisposableObserve(
             QiniuUploader.uploadVideo(voiceInfo.voice_url)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DownloadListener() {
                     // The loading dialog shown before the upload is dismissed here, whatever the
                     // outcome.

@@ -11,11 +11,11 @@ import com.veldelia.app.UyaloApplication
 import com.veldelia.app.base.UyaloActivity
 import com.veldelia.app.databinding.UyaloLayoutActivityPasswordBinding
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import toolbar.ToolbarHelper
 import utils.ToastUtils
 import observer.ResponseObserver
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Second step of a password reset. It reads the captcha from the launching intent and submits the
@@ -111,8 +111,8 @@ class UyaloLoginPasswordActivity : UyaloActivity() {
                 captcha,
                 binding.editNewPassword.text.trim().toString(),
                 1
-            ).subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get()).subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                     // Closes the loading dialog after both success and failure.
                     override fun onEnd() {
                         super.onEnd()

@@ -34,7 +34,7 @@ import com.veldelia.base.dlg.FcRCDlg
 import com.veldelia.http.model.CommonLoginData
 import com.veldelia.http.model.CommonUser
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import dialog.AuthErrorDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -43,7 +43,7 @@ import observer.ResponseObserver
 import image.ImageLoader
 import json.JsonUtils
 import utils.ScreenUtils
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UyaloProfileDetailActivity : UyaloActivity() {
     private lateinit var binding: UyaloLayoutActivityProfileDetailBinding
@@ -65,8 +65,8 @@ class UyaloProfileDetailActivity : UyaloActivity() {
 
     private fun blockUser(uid: Long) {
         val disposable = UyaloApplication.getInstance().chatApi2.addToBlackList(uid)
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
                 override fun onSuccess(commonRsp: CommonRsp<Map<String, Int>>) {
                     if (commonRsp.code == 0) {
@@ -99,8 +99,8 @@ class UyaloProfileDetailActivity : UyaloActivity() {
         } else {
             showLoadingDlg()
             val disposable = UyaloApplication.getInstance().chatApi2.follow(user.uid)
-                .observeOn(MainScheduler.get())
-                .subscribeOn(IoScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<FollowResp?>>() {
                     override fun onSuccess(commonRsp: CommonRsp<FollowResp?>) {
                         val folloeResp: FollowResp? = commonRsp.data
@@ -248,8 +248,8 @@ class UyaloProfileDetailActivity : UyaloActivity() {
 
     private fun realReport(uid: Long, type: Int, desc: String?) {
         val disposable = UyaloApplication.getInstance().chatApi2.reportSpam(uid, ClipboardUtil.toReportType(type), desc)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                 override fun onSuccess(commonRsp: CommonRsp<*>) {
                 }
@@ -283,8 +283,8 @@ class UyaloProfileDetailActivity : UyaloActivity() {
             return
         }
         val disposable = UyaloApplication.getInstance().chatApi2.getDiscoverDetail(userId)
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<UserDiscoverResp>>() {
                 override fun onSuccess(commonRsp: CommonRsp<UserDiscoverResp>) {
                     if (commonRsp.code == 0) {
@@ -315,8 +315,8 @@ class UyaloProfileDetailActivity : UyaloActivity() {
             return
         }
         val disposable = UyaloApplication.getInstance().apiService.getUserInfo(userId)
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<CommonLoginData?>>() {
                 override fun onSuccess(commonRsp: CommonRsp<CommonLoginData?>) {
                     if (commonRsp.code == 0) {
@@ -455,8 +455,8 @@ class UyaloProfileDetailActivity : UyaloActivity() {
     private fun unBlockuser(uid: Long) {
         showLoadingDlg()
         val disposable = UyaloApplication.getInstance().chatApi2.unblockUserStatus(uid)
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
                 override fun onSuccess(commonRsp: CommonRsp<Map<String, Int>>) {
                     if (commonRsp.code == 0) {
@@ -484,8 +484,8 @@ class UyaloProfileDetailActivity : UyaloActivity() {
         showLoadingDlg()
 
         val disposable = UyaloApplication.getInstance().chatApi2.unfollow(user.uid)
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<FollowResp?>>() {
                 override fun onSuccess(commonRsp: CommonRsp<FollowResp?>) {
                     val resp: FollowResp? = commonRsp.data

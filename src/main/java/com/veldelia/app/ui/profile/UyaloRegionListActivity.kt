@@ -13,9 +13,9 @@ import com.veldelia.app.databinding.UyaloLayoutActivityRegionListBinding
 import com.veldelia.app.ui.profile.adapter.RegionAdapter
 import com.veldelia.http.rsp.CommonRsp
 import comparator.RegionComparator
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import observer.ResponseObserver
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Collections
 
 /**
@@ -78,7 +78,7 @@ class UyaloRegionListActivity : UyaloActivity() {
         addDisposableObserve(
             UyaloApplication.getInstance().getChatApi2()
                 .getCountryRegions(UyaloApplication.getApp().uid)
-                .subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, List<ProfileRegion>>>>() {
 
                     override fun onEnd() {

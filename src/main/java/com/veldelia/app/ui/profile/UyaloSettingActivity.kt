@@ -17,8 +17,8 @@ import utils.EmptySubscriber
 import utils.ToastUtils
 import cache.CacheManager
 import observer.ResponseObserver
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class UyaloSettingActivity : UyaloActivity() {
     private lateinit var binding: UyaloLayoutActivitySettingBinding
@@ -44,8 +44,8 @@ class UyaloSettingActivity : UyaloActivity() {
      */
     private fun disableAccount(): Unit {
         addDisposableObserve(UyaloApplication.getInstance().chatApi2.closeProfile()
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                 public override fun onSuccess(commonRsp: CommonRsp<*>): Unit {
                     if (!hasError(commonRsp)) {
@@ -89,8 +89,8 @@ class UyaloSettingActivity : UyaloActivity() {
      */
     private fun quit(): Unit {
         addDisposableObserve(UyaloApplication.getInstance().apiService.liveGifts
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(EmptySubscriber()))
         UyaloApplication.getEventBus().post(UyaloEventAppBackToMainPage())
         UyaloApplication.getApp().logoutCleanup()

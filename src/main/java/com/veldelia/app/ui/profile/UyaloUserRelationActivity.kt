@@ -18,8 +18,8 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener
 import observer.ResponseObserver
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class UyaloUserRelationActivity : UyaloActivity() {
     /**
@@ -148,8 +148,8 @@ class UyaloUserRelationActivity : UyaloActivity() {
                 this.currPage,
                 20
             ))
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<User>>?>() {
             public override fun onSuccess(rspRecordsParamsCommonRsp: CommonRsp<RspRecordsParams<User>>?) {
                 if (rspRecordsParamsCommonRsp != null) {
@@ -205,8 +205,8 @@ class UyaloUserRelationActivity : UyaloActivity() {
         val member: User? = this.mAdapter?.getMember(u)
         this.showLoadingDlg()
         this.addDisposableObserve(UyaloApplication.getInstance().chatApi2.unfollow(member!!.uid)
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<*>>() {
                 public override fun onSuccess(resp: CommonRsp<*>) {
                     checkError(resp)

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResponseObserver
 import com.veldelia.app.PageRouter
 import com.veldelia.app.R
@@ -96,8 +96,8 @@ class UyaloUserVisitorsActivity : UyaloActivity() {
         val requestPage = currPage
         addDisposableObserve(
             UyaloApplication.getInstance().chatAPI2.getVisitors(requestPage, 20)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<RspRecordsParams<UserVisitor>>>() {
                     override fun onResponse(commonRsp: CommonRsp<RspRecordsParams<UserVisitor>>?) {
                         if (commonRsp?.code == 0) {

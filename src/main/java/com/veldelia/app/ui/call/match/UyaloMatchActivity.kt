@@ -66,7 +66,7 @@ import image.ImageLoader
 import v7.AmountFormatter
 import views.ViewUtils
 
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class UyaloMatchActivity : UyaloActivity() {
 
@@ -437,8 +437,8 @@ class UyaloMatchActivity : UyaloActivity() {
                 chatCall.media,
                 5,
                 chatCall.subscriber_id
-            ).subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+            ).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         logI(TAG) { "sendCancelChatCallReq onSuccess() ${JsonUtils.toJson(resp)}" }
@@ -454,8 +454,8 @@ class UyaloMatchActivity : UyaloActivity() {
 
     private fun sendCancelChatCallMatchReq(onDone: () -> Unit) {
         addDisposableObserve(
-            ChatCallApi.sendCancelMatchReq().subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+            ChatCallApi.sendCancelMatchReq().subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         // onDone runs only when no common failure message was shown.
@@ -473,8 +473,8 @@ class UyaloMatchActivity : UyaloActivity() {
      */
     private fun sendChatCallMatchReq(onRsp: (SocketRsp) -> Unit = {}) {
         addDisposableObserve(
-            com.veldelia.app.socket.ChatCallApi.sendChatCallMatchReq(0).subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+            com.veldelia.app.socket.ChatCallApi.sendChatCallMatchReq(0).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         onRsp(resp)
@@ -494,8 +494,8 @@ class UyaloMatchActivity : UyaloActivity() {
         logI(TAG) { "sendChatCallReq id:${id} opt:${opt}" }
         addDisposableObserve(
             ChatCallApi.sendChatCallReq(id, chat_id, media, opt, subscriberId)
-                .subscribeOn(MainScheduler.mainThread())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(
                     object : SocketCommonObserver<SocketRsp>() {
                         override fun onSuccess(resp: SocketRsp) {

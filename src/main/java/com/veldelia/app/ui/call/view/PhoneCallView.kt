@@ -76,7 +76,7 @@ import image.ImageLoader
 import com.github.florent37.viewanimator.ViewAnimator
 import v7.AmountFormatter
 import views.ViewUtils
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.net.URL
 import java.util.HashMap
 import java.util.LinkedList
@@ -1033,8 +1033,8 @@ class PhoneCallView(
                 1,
                 user.uid,
                 begId
-            ).observeOn(MainScheduler.scheduler())
-                .subscribeOn(MainScheduler.scheduler())
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(resp: SocketRsp) {
                         if (resp.showCommonRspFailMsg()) {
@@ -1264,8 +1264,8 @@ class PhoneCallView(
         val disposable = ChatCallApi.Companion.sendChatCallReq(
             id, chatId, mediaType, opt,
             subscriberId, sourceType, sourceId, quality
-        ).observeOn(MainScheduler.scheduler())
-            .subscribeOn(MainScheduler.scheduler())
+        ).observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribeWith(ChatCallObserver(opt, this@PhoneCallView, callBack))
         // Requests with opt 5 and 8 end the call and are followed by the host being finished, so
         // their subscription is not handed to the host activity.

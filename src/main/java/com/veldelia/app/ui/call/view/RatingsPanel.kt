@@ -15,7 +15,7 @@ import com.veldelia.app.socket.ChatCallApi
 import com.veldelia.app.socket.rsp.SocketCommonObserver
 import com.veldelia.app.socket.rsp.SocketRsp
 import io.reactivex.disposables.Disposable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class RatingsPanel(context: Context) : BasePanel(context) {
     val hostContext = context
@@ -34,8 +34,8 @@ class RatingsPanel(context: Context) : BasePanel(context) {
         "call_id:${rating.call_id} snap_id:${rating.snap_id} userRating:$selectedRating tagIds:$tagIds"
 
         return ChatCallApi.sendRateChatCallReq(rating.call_id, rating.snap_id, selectedRating, selectedTagIds.toList())
-            .subscribeOn(MainScheduler.scheduler())
-            .observeOn(MainScheduler.scheduler())
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                 // The loading dialog only shows when the host is a UyaloActivity; any other
                 // context gets no dialog.

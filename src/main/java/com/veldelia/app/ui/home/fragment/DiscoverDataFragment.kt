@@ -27,12 +27,12 @@ import com.veldelia.app.ui.home.view.StaggeredDividerItemDecoration
 import com.veldelia.app.ui.profile.GetMemberShipDialogActivity
 import com.veldelia.base.BaseApplication
 import com.veldelia.http.rsp.CommonRsp
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import observer.ResponseObserver
 import io.reactivex.Observable
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverDataBinding>(){
 
@@ -149,7 +149,7 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
 
         addDisposableObserve(
             ChatRequests.getOnlineStatus(ids)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object : SocketCommonObserver<SocketRsp>() {
                     override fun onSuccess(rsp: SocketRsp) {
                         val resp = rsp.getRsp(Club9Common.GetUserOnlineTimeRsp::class.java) ?: return
@@ -184,8 +184,8 @@ class DiscoverDataFragment :UyaloBindingFragment<UyaloLayoutFragmentDiscoverData
         isLoader = true
         val requestPage = page
         addDisposableObserve(observable
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object :
                 ResponseObserver<CommonRsp<RspRecordsParams<DiscoverData>>>() {
                 override fun onSuccess(info: CommonRsp<RspRecordsParams<DiscoverData>>?) {

@@ -34,8 +34,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Wr
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import mainthread.MainScheduler
-import schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import observer.ResponseObserver
 
 /**
@@ -176,8 +176,8 @@ class DiscoverFeatureFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscover
     private fun requestBannerData(){
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .getBannerConfig("BANNER_LIST")
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<ConfigsBannerResp>>() {
                 override fun onNext(resp: CommonRsp<ConfigsBannerResp>) {
                     if (!isError(resp)) {
@@ -200,8 +200,8 @@ class DiscoverFeatureFragment : UyaloBindingFragment<UyaloLayoutFragmentDiscover
     private fun requestRegionListData(){
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .getRegions()
-            .observeOn(MainScheduler.get())
-            .subscribeOn(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<MutableMap<String, List<RegionVO>>>>() {
                 override fun onNext(resp: CommonRsp<MutableMap<String, List<RegionVO>>>) {
                     // The list is cleared only on code 0, so a failed request keeps the regions

@@ -23,9 +23,9 @@ import org.greenrobot.eventbus.Subscribe
 import net.lucode.hackware.magicindicator.MagicIndicator
 import observer.ResponseObserver
 import org.greenrobot.eventbus.ThreadMode
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import toolbar.ToolbarHelper
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Hosts two pages: page 0 is the discover page with the region selector, page 1 is the liked page.
@@ -183,8 +183,8 @@ class HostFragment : UyaloBindingFragment<UyaloLayoutFragmentHostBinding>() {
     private fun requestRegionListData() {
         addDisposableObserve(
             UyaloApplication.getInstance().chatApi2.getRegions()
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, List<RegionVO>>>>() {
 
                     override fun handleRegionResponse(data: CommonRsp<Map<String, List<RegionVO>>>) {

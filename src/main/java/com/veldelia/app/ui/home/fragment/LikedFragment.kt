@@ -13,8 +13,8 @@ import com.veldelia.app.databinding.UyaloLayoutFragmentLikedBinding
 import com.veldelia.app.ui.home.AnchorAdapter
 import com.veldelia.http.rsp.CommonRsp
 import observer.ResponseObserver
-import schedulers.IoScheduler
-import mainthread.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Two-column grid of liked users, loaded 20 per page. Supports pull-to-refresh and load-more, and
@@ -44,8 +44,8 @@ class LikedFragment : UyaloBindingFragment<UyaloLayoutFragmentLikedBinding>() {
                 page,
                 20
             )
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(object :
                     ResponseObserver<CommonRsp<RspRecordsParams<User>>>() {
 

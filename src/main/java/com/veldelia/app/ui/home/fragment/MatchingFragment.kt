@@ -9,11 +9,11 @@ import com.veldelia.app.data.event.UyaloEventExperienceCard
 import com.veldelia.app.databinding.UyaloLayoutFragmentMatchingBinding
 import com.veldelia.app.ui.call.match.UyaloMatchActivity
 import com.veldelia.http.rsp.CommonRsp
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import observer.ResponseObserver
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The match tab: a start button that opens the random video match, and the free video-call card
@@ -69,8 +69,8 @@ class MatchingFragment : UyaloBindingFragment<UyaloLayoutFragmentMatchingBinding
                 return
             }
             UyaloApplication.getInstance().chatApi2.getCoupon(1)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : ResponseObserver<CommonRsp<CouponResp>>() {
                     override fun onSuccess(rsp: CommonRsp<CouponResp>) {
                         if (rsp.code == 0 && rsp.data != null) {

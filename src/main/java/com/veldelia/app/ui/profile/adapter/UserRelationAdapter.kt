@@ -20,14 +20,14 @@ import com.veldelia.base.rcv.AvcRecylerAdapter
 import com.veldelia.base.rcv.AvcViewHolder
 import com.veldelia.http.rsp.CommonRsp
 
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import dialog.AuthErrorDialog
 import utils.DensityUtils
 import utils.ToastUtils
 import observer.ResponseObserver
 import image.ImageLoader
 import v7.AmountFormatter
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * sourceType 1 shows the follow button, 0 shows the call button, and any other value shows
@@ -177,8 +177,8 @@ class UserRelationAdapter(var context: UyaloActivity, private val sourceType: In
             addDisposableObserve(
                 context,
                 UyaloApplication.getInstance().getChatApi2().follow(user.uid)
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribeOn(IoScheduler.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
                     .subscribeWith(FollowCallback(user, this))
             )
         } else {
@@ -204,8 +204,8 @@ class UserRelationAdapter(var context: UyaloActivity, private val sourceType: In
         addDisposableObserve(
             context,
             UyaloApplication.getInstance().getChatApi2().unfollow(user.uid)
-                .observeOn(MainScheduler.mainThread())
-                .subscribeOn(IoScheduler.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .subscribeWith(UnfollowCallback(user, this))
         )
     }
