@@ -226,39 +226,39 @@ class LotteryView : FrameLayout {
         // Scale factor from a 356 dp design width, after 17 dp of margin. For example, a 1080 px
         // screen at density 3 gives (1080 - 51) / 1068 ≈ 0.963, and every size below is multiplied
         // by it.
-        var f =
+        var scale =
             (ScreenUtils.getScreenWidth() - DensityUtils.dp2px(context, 17f)) * 1.0f / DensityUtils.dp2px(
                 context,
                 356f
             )
         binding.lotteryNormalBody.layoutParams.height =
-            (f * DensityUtils.dp2px(context, 484f)).toInt()
+            (scale * DensityUtils.dp2px(context, 484f)).toInt()
         ViewUtils.setTopMargin(
             binding.lotteryNormalBody,
-            (DensityUtils.dp2px(context, 92f) * f).toInt()
+            (DensityUtils.dp2px(context, 92f) * scale).toInt()
         )
         binding.lotteryBodyContent.layoutParams.width =
-            (f * DensityUtils.dp2px(context, 316f)).toInt()
+            (scale * DensityUtils.dp2px(context, 316f)).toInt()
         binding.lotteryBodyContent.layoutParams.height =
-            (f * DensityUtils.dp2px(context, 446f)).toInt()
+            (scale * DensityUtils.dp2px(context, 446f)).toInt()
 
         binding.lotteryNormalHeadBg.layoutParams.width =
-            (f * DensityUtils.dp2px(context, 350f)).toInt()
+            (scale * DensityUtils.dp2px(context, 350f)).toInt()
         binding.lotteryNormalHeadBg.layoutParams.height =
-            (f * DensityUtils.dp2px(context, 143f)).toInt()
+            (scale * DensityUtils.dp2px(context, 143f)).toInt()
 
         binding.lotteryNormalHead.layoutParams.width =
-            (f * DensityUtils.dp2px(context, 245f)).toInt()
+            (scale * DensityUtils.dp2px(context, 245f)).toInt()
         binding.lotteryNormalHead.layoutParams.height =
-            (f * DensityUtils.dp2px(context, 138f)).toInt()
+            (scale * DensityUtils.dp2px(context, 138f)).toInt()
 
         restartDecorationLoop()
         startHeadStarAnimations()
 
-        var w = binding.lotteryBodyContent.layoutParams.width
+        var contentWidth = binding.lotteryBodyContent.layoutParams.width
         // The adapter gets the already scaled content width, so cells are sized from the same
         // factor.
-        lotteryPrizeAdapter = LotteryPrizeAdapter(context, w)
+        lotteryPrizeAdapter = LotteryPrizeAdapter(context, contentWidth)
         binding.lotteryPrizeGrid.layoutManager = GridLayoutManager(context, 3)
         binding.lotteryPrizeGrid.adapter = lotteryPrizeAdapter
         binding.lotteryPrizeGrid.addItemDecoration(object : RecyclerView.ItemDecoration() {
@@ -400,9 +400,9 @@ class LotteryView : FrameLayout {
      */
     val oneWonItem: LotteryUserResultVO?
         get() {
-            val z = currLotteryActivity
-            if (z != null) {
-                val wonItems = z.won_items
+            val lotteryActivity = currLotteryActivity
+            if (lotteryActivity != null) {
+                val wonItems = lotteryActivity.won_items
                 if (wonItems != null && !wonItems.isEmpty()) {
                     return wonItems[0]
                 }
