@@ -94,25 +94,25 @@ class ChatContentAdapter(context: Context, private val type: Int) : ChatBaseRecy
             return CardViewHolder(UyaloLayoutListItemChatOppizeCardBinding.inflate(inflater, parent, false))
         }
         val frame = UyaloLayoutListItemChatFrameBinding.inflate(inflater, parent, false)
-        val c = frame.itemFrame
+        val itemFrame = frame.itemFrame
         return when (viewType) {
-            TYPE_TEXT -> TextViewHolder(frame, UyaloLayoutListItemChatContentTextBinding.inflate(inflater, c, true))
-            TYPE_IMAGE -> ImageViewHolder(frame, UyaloLayoutListItemChatContentImgBinding.inflate(inflater, c, true))
-            TYPE_STICKER -> StickerViewHolder(frame, UyaloLayoutListItemChatContentStickerBinding.inflate(inflater, c, true))
-            TYPE_VIDEO -> VideoViewHolder(frame, UyaloLayoutListItemChatContentVideoBinding.inflate(inflater, c, true))
-            TYPE_VOICE -> ChatRoomVoiceViewHolder(frame, UyaloLayoutListItemChatContentVoiceBinding.inflate(inflater, c, true))
-            TYPE_GIFT -> GiftViewHolder(frame, UyaloLayoutListItemChatContentImGiftBinding.inflate(inflater, c, true))
-            TYPE_LINK -> LinkViewHolder(frame, UyaloLayoutListItemChatContentLinkBinding.inflate(inflater, c, true))
-            TYPE_IMAGES + 1 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg1Binding.inflate(inflater, c, true).let { listOf(it.chatPic1) })
-            TYPE_IMAGES + 2 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg2Binding.inflate(inflater, c, true).let { listOf(it.chatPic1, it.chatPic2) })
-            TYPE_IMAGES + 3 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg3Binding.inflate(inflater, c, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3) })
-            TYPE_IMAGES + 4 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg4Binding.inflate(inflater, c, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4) })
-            TYPE_IMAGES + 5 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg5Binding.inflate(inflater, c, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5) })
-            TYPE_IMAGES + 6 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg6Binding.inflate(inflater, c, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5, it.chatPic6) })
-            TYPE_IMAGES + 7 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg7Binding.inflate(inflater, c, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5, it.chatPic6, it.chatPic7) })
-            TYPE_IMAGES + 8 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg8Binding.inflate(inflater, c, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5, it.chatPic6, it.chatPic7, it.chatPic8) })
-            TYPE_IMAGES + 9 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg9Binding.inflate(inflater, c, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5, it.chatPic6, it.chatPic7, it.chatPic8, it.chatPic9) })
-            else -> UnknownViewHolder(frame, UyaloLayoutListItemChatContentUnknowBinding.inflate(inflater, c, true))
+            TYPE_TEXT -> TextViewHolder(frame, UyaloLayoutListItemChatContentTextBinding.inflate(inflater, itemFrame, true))
+            TYPE_IMAGE -> ImageViewHolder(frame, UyaloLayoutListItemChatContentImgBinding.inflate(inflater, itemFrame, true))
+            TYPE_STICKER -> StickerViewHolder(frame, UyaloLayoutListItemChatContentStickerBinding.inflate(inflater, itemFrame, true))
+            TYPE_VIDEO -> VideoViewHolder(frame, UyaloLayoutListItemChatContentVideoBinding.inflate(inflater, itemFrame, true))
+            TYPE_VOICE -> ChatRoomVoiceViewHolder(frame, UyaloLayoutListItemChatContentVoiceBinding.inflate(inflater, itemFrame, true))
+            TYPE_GIFT -> GiftViewHolder(frame, UyaloLayoutListItemChatContentImGiftBinding.inflate(inflater, itemFrame, true))
+            TYPE_LINK -> LinkViewHolder(frame, UyaloLayoutListItemChatContentLinkBinding.inflate(inflater, itemFrame, true))
+            TYPE_IMAGES + 1 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg1Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1) })
+            TYPE_IMAGES + 2 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg2Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1, it.chatPic2) })
+            TYPE_IMAGES + 3 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg3Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3) })
+            TYPE_IMAGES + 4 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg4Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4) })
+            TYPE_IMAGES + 5 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg5Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5) })
+            TYPE_IMAGES + 6 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg6Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5, it.chatPic6) })
+            TYPE_IMAGES + 7 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg7Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5, it.chatPic6, it.chatPic7) })
+            TYPE_IMAGES + 8 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg8Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5, it.chatPic6, it.chatPic7, it.chatPic8) })
+            TYPE_IMAGES + 9 -> imagesHolder(frame, UyaloLayoutListItemChatContentImg9Binding.inflate(inflater, itemFrame, true).let { listOf(it.chatPic1, it.chatPic2, it.chatPic3, it.chatPic4, it.chatPic5, it.chatPic6, it.chatPic7, it.chatPic8, it.chatPic9) })
+            else -> UnknownViewHolder(frame, UyaloLayoutListItemChatContentUnknowBinding.inflate(inflater, itemFrame, true))
         }
     }
 
