@@ -434,9 +434,9 @@ class PrivateChatFragment : BaseChatFragment() {
         }
         // Items from the first visible one to the end: 50 items with the first visible at 30 gives
         // 20.
-        val i2 = mChatContentAdapter.getDataList().size - findFirstVisibleItemPosition
-        // Adds the negative of i2, so in that example the counter drops by 20.
-        moreSnapCount = moreSnapCount +- i2
+        val itemsFromFirstVisible = mChatContentAdapter.getDataList().size - findFirstVisibleItemPosition
+        // Adds the negative of itemsFromFirstVisible, so in that example the counter drops by 20.
+        moreSnapCount = moreSnapCount +- itemsFromFirstVisible
     }
 
     override fun deleteMessage(snap: Snap) {
