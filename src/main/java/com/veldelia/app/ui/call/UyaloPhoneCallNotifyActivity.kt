@@ -194,9 +194,9 @@ class UyaloPhoneCallNotifyActivity : UyaloActivity() {
                         // With no ChatCallRsp, or a call that cannot be converted, onSuccess is
                         // never invoked. The caller's screen stays as it is after the toast.
                         if (rsp == null) {
-                            val r = resp.commonRsp?.msg
+                            val message = resp.commonRsp?.msg
                                 ?: getString(R.string.uyalo_string_opt_fail)
-                            ToastUtils.show(r)
+                            ToastUtils.show(message)
                             return
                         }
                         val call = ChatCall.fromProtoObj(rsp.call)
