@@ -72,11 +72,11 @@ class UyaloAdsVideoActivity: UyaloActivity() {
         if ((ad?.remain_times ?: -1) >= 0) {
             // The request carries the formatted current time and the default zone ID, such as
             // "Europe/Paris".
-            val t0 = ClipboardUtil.formatTime(System.currentTimeMillis())
-            val t1 = TimeZone.getDefault().id
-            val t2 = ad?.token
+            val today = ClipboardUtil.formatTime(System.currentTimeMillis())
+            val timeZone = TimeZone.getDefault().id
+            val token = ad?.token
             addDisposableObserve(
-                UyaloApplication.getInstance().getChatApi2().getAdReward(t0, t1,t2).
+                UyaloApplication.getInstance().getChatApi2().getAdReward(today, timeZone,token).
                     observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(
                     object : ResponseObserver<CommonRsp<AdsResp>>() {
 
@@ -103,10 +103,10 @@ class UyaloAdsVideoActivity: UyaloActivity() {
     }
 
     private fun checkAds() {
-        val t0 = ClipboardUtil.formatTime(System.currentTimeMillis())
-        val t1 = TimeZone.getDefault().id
+        val today = ClipboardUtil.formatTime(System.currentTimeMillis())
+        val timeZone = TimeZone.getDefault().id
         addDisposableObserve(
-            UyaloApplication.getInstance().getChatApi2().checkAdReward(t0, t1).
+            UyaloApplication.getInstance().getChatApi2().checkAdReward(today, timeZone).
             observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribeWith(
                 object : ResponseObserver<CommonRsp<AdsResp>>() {
 
