@@ -50,7 +50,7 @@ class UyaloBlockListActivity : UyaloActivity() {
         }
         // Snapshot the requested page, because onSuccess overwrites currPage before onEnd runs,
         // and onEnd needs to know whether this was a first-page load.
-        val p = currPage
+        val requestPage = currPage
         addDisposableObserve(UyaloApplication.getInstance().chatApi2
             .getBlackList(currPage,20)
             .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ class UyaloBlockListActivity : UyaloActivity() {
                     super.onEnd()
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
-                    if(p==1){
+                    if(requestPage==1){
                         if(blockedUserAdapter.isEmpty()){
                             // An empty first page turns off load-more, and also refresh when the
                             // server answered, leaving only the empty view.
