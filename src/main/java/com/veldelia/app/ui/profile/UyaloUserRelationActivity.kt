@@ -136,7 +136,7 @@ class UyaloUserRelationActivity : UyaloActivity() {
         val api = UyaloApplication.getInstance().chatApi2
         // Holds the page number this request was sent with, because onSuccess overwrites currPage
         // before onEnd runs.
-        val u = this.currPage
+        val requestPage = this.currPage
         this.addDisposableObserve(
             (if (sourceType == 1) api.getFollowers(
                 UyaloApplication.getInstance().getUid(),
@@ -178,7 +178,7 @@ class UyaloUserRelationActivity : UyaloActivity() {
                 this@UyaloUserRelationActivity.binding.refreshLayout.finishRefresh()
                 // The empty view is only decided after a first-page load. An empty first page also
                 // turns off load-more and returns early, so the empty view stays.
-                if (u == 1) {
+                if (requestPage == 1) {
                     if (this@UyaloUserRelationActivity.mAdapter?.isEmpty()!!) {
                         this@UyaloUserRelationActivity.binding.refreshLayout.setEnableLoadMore(false)
                         this@UyaloUserRelationActivity.showCommonEmptyView(
@@ -201,8 +201,8 @@ class UyaloUserRelationActivity : UyaloActivity() {
         }
     }
 
-    private fun unFollow(u: Int) {
-        val member: User? = this.mAdapter?.getMember(u)
+    private fun unFollow(position: Int) {
+        val member: User? = this.mAdapter?.getMember(position)
         this.showLoadingDlg()
         this.addDisposableObserve(UyaloApplication.getInstance().chatApi2.unfollow(member!!.uid)
             .observeOn(AndroidSchedulers.mainThread())
@@ -213,7 +213,7 @@ class UyaloUserRelationActivity : UyaloActivity() {
                     if (resp.code != 0) return
                     // The row is removed after checkError returns, using the same position that
                     // was swiped.
-                    this@UyaloUserRelationActivity.mAdapter?.removeItem(u)
+                    this@UyaloUserRelationActivity.mAdapter?.removeItem(position)
                 }
 
                 public override fun onEnd() {
