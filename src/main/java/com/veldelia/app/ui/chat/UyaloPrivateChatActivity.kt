@@ -93,10 +93,10 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         ToolbarHelper.setup(this, binding.toolbar)
     }
 
-    override fun onKeyDown(i: Int, keyEvent: KeyEvent): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // The fragment sees key events first. When it consumes one, the activity's default
         // handling, such as back, is skipped.
-        return fragment.onKeyDown(i, keyEvent) || super.onKeyDown(i, keyEvent)
+        return fragment.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event)
     }
 
     override fun onSwipeBackSScrollToClose() {
@@ -262,10 +262,10 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         )
     }
 
-    private fun blockUser(j: Long) {
+    private fun blockUser(uid: Long) {
         // Posted before the request, so the chat box leaves the list even if blocking fails.
         UyaloApplication.eventBus.post(UyaloEventChatBoxRemove(this.chatBox))
-        addDisposableObserve(UyaloApplication.instance.chatApi2!!.addToBlackList(j)
+        addDisposableObserve(UyaloApplication.instance.chatApi2!!.addToBlackList(uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
@@ -286,13 +286,13 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         )
     }
 
-    private fun realReport(j: Long, i: Int, str: String) {
+    private fun realReport(uid: Long, reportIndex: Int, desc: String) {
         // Reporting always ends in blockUser from onEnd, even if the report fails. The removal
         // event is therefore posted twice: here and again in blockUser.
         UyaloApplication.eventBus.post(UyaloEventChatBoxRemove(this.chatBox))
         addDisposableObserve(UyaloApplication.instance.chatApi2!!.reportSpam(
-            j,
-            ClipboardUtil.toReportType(i), str
+            uid,
+            ClipboardUtil.toReportType(reportIndex), desc
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -303,14 +303,14 @@ class UyaloPrivateChatActivity : UyaloActivity() {
 
                 override fun onEnd() {
                     super.onEnd()
-                    blockUser(j)
+                    blockUser(uid)
                 }
             })
         )
     }
 
-    private fun unBlockuser(j: Long) {
-        addDisposableObserve(UyaloApplication.instance.chatApi2!!.unblockUserStatus(j)
+    private fun unBlockuser(uid: Long) {
+        addDisposableObserve(UyaloApplication.instance.chatApi2!!.unblockUserStatus(uid)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribeWith(object : ResponseObserver<CommonRsp<Map<String, Int>>>() {
@@ -328,7 +328,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         )
     }
 
-    private fun showBlockOpDlg(j: Long) {
+    private fun showBlockOpDlg(uid: Long) {
         if (blackDialog == null) {
             blackDialog = AuthErrorDialog(this)
         }
@@ -338,12 +338,12 @@ class UyaloPrivateChatActivity : UyaloActivity() {
         blackDialog!!.setOkText(getString(R.string.uyalo_string_ok))
         blackDialog!!.setOkClickListener(View.OnClickListener {
             blackDialog!!.dismiss()
-            blockUser(j)
+            blockUser(uid)
         })
         blackDialog!!.show()
     }
 
-    private fun showReportDlg(j: Long) {
+    private fun showReportDlg(uid: Long) {
         // The array order must match ClipboardUtil.toReportType. Positions 0 to 3 are sent
         // directly with an empty reason, and position 4, "other", asks for text first.
         AlertView(
@@ -358,14 +358,14 @@ class UyaloPrivateChatActivity : UyaloActivity() {
             AlertView.Style.ActionSheet
         ) { dialogInterface, i ->
             if (i >= 0 && i < 4) {
-                realReport(j, i, "")
+                realReport(uid, i, "")
             } else if (i == 4) {
-                showReportOtherDlg(j)
+                showReportOtherDlg(uid)
             }
         }.show()
     }
 
-    private fun showReportOtherDlg(j: Long) {
+    private fun showReportOtherDlg(uid: Long) {
         val fcRCDlg = FcRCDlg(this)
         fcRCDlg.setTitleText(getString(R.string.uyalo_string_report_reason))
         fcRCDlg.setInputVisible(true)
@@ -374,7 +374,7 @@ class UyaloPrivateChatActivity : UyaloActivity() {
             // Empty input keeps the dialog open, and nothing is sent.
             if (!TextUtils.isEmpty(inputText)) {
                 fcRCDlg.dismiss()
-                realReport(j, 4, inputText)
+                realReport(uid, 4, inputText)
             }
         })
         fcRCDlg.show()
