@@ -480,7 +480,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
     }
 
 
-    private fun unfollowUser(user: User, u: AuthErrorDialog?) {
+    private fun unfollowUser(user: User, dialog: AuthErrorDialog?) {
         showLoadingDlg()
 
         val disposable = UyaloApplication.getInstance().chatApi2.unfollow(user.uid)
@@ -503,7 +503,7 @@ class UyaloProfileDetailActivity : UyaloActivity() {
                     // The confirm dialog stays up behind the loading dialog until the request
                     // ends, then closes on both success and failure. The only caller passes a
                     // non-null dialog.
-                    u!!.dismiss()
+                    dialog!!.dismiss()
                 }
 
                 override fun onFailure(msg: String) {
