@@ -225,23 +225,23 @@ class UyaloGetVipActivity : UyaloActivity() {
     }
 
     /**
-     * l runs at once on a cache hit, otherwise only after a successful fetch. The cache is shared
+     * onLoaded runs at once on a cache hit, otherwise only after a successful fetch. The cache is shared
      * through UyaloActivity.payOptions.
      */
-    private fun loadChargeOptions(l: (payOptions: AllPayOptions) -> Unit) {
+    private fun loadChargeOptions(onLoaded: (payOptions: AllPayOptions) -> Unit) {
         val payOptions = UyaloActivity.payOptions
         if (payOptions?.vip != null) {
-            l(payOptions)
+            onLoaded(payOptions)
         } else {
             val d = UyaloApplication.instance.chatApi2.allPayOptions
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribeWith(PayOptionsCallback(l))
+                .subscribeWith(PayOptionsCallback(onLoaded))
             addDisposableObserve(d)
         }
     }
 
-    private class PayOptionsCallback(private val t: (payOptions: AllPayOptions) -> Unit) :
+    private class PayOptionsCallback(private val onLoaded: (payOptions: AllPayOptions) -> Unit) :
         ResponseObserver<CommonRsp<AllPayOptions>>() {
         override fun onSuccess(resp: CommonRsp<AllPayOptions>) {
             // Only code 0 with non-null data updates the shared cache and calls back. Any other
@@ -249,7 +249,7 @@ class UyaloGetVipActivity : UyaloActivity() {
             if (resp.code == 0) {
                 resp.data?.let {
                     UyaloActivity.payOptions = it
-                    t.invoke(it)
+                    onLoaded.invoke(it)
                 }
             }
         }
