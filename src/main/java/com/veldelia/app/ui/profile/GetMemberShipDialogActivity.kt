@@ -105,15 +105,15 @@ class GetMemberShipDialogActivity : UyaloActivity() {
     }
 
     /**
-     * Reuses cached payOptions when they already hold a vip list. Otherwise it fetches and calls l
-     * only when code is 0 and data is non-null, so on failure l never runs.
+     * Reuses cached payOptions when they already hold a vip list. Otherwise it fetches and calls onLoaded
+     * only when code is 0 and data is non-null, so on failure onLoaded never runs.
      */
-    private fun loadChargeOptions(l: (AllPayOptions) -> Unit) {
+    private fun loadChargeOptions(onLoaded: (AllPayOptions) -> Unit) {
         val options = payOptions
         if (options?.vip != null) {
-            l(options)
+            onLoaded(options)
         } else {
-            // Runs the request on the IO scheduler and delivers to the main thread, so l can touch
+            // Runs the request on the IO scheduler and delivers to the main thread, so onLoaded can touch
             // views.
             addDisposableObserve(
                 UyaloApplication.getInstance().chatApi2.getAllPayOptions()
@@ -126,7 +126,7 @@ class GetMemberShipDialogActivity : UyaloActivity() {
                                     // Caches the response so a later call skips the network when
                                     // vip is present.
                                     payOptions = it
-                                    l(it)
+                                    onLoaded(it)
                                 }
                             }
                         }
