@@ -97,8 +97,8 @@ class UyaloPayHandlerActivity : UyaloActivity() {
 
         // JvmStatic lets Java callers use this without going through Companion.
         @JvmStatic
-        fun startPayHandlerAc(context: Context, data: CoinChargeData, i: Int) {
-            launch(context, data, i)
+        fun startPayHandlerAc(context: Context, data: CoinChargeData, fromType: Int) {
+            launch(context, data, fromType)
         }
 
     }
