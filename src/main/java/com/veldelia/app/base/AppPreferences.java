@@ -113,38 +113,38 @@ public class AppPreferences {
         application.getUserPrefs().edit().putString("uyalo_last_auth_app_version", version).apply();
     }
 
-    public static void setActivityUnreadCount(int i) {
+    public static void setActivityUnreadCount(int count) {
         UyaloApplication application = UyaloApplication.getInstance();
-        application.getUserPrefs().edit().putInt("uyalo_activity_has_unread_count", i).apply();
+        application.getUserPrefs().edit().putInt("uyalo_activity_has_unread_count", count).apply();
     }
 
     /**
-     * Builds a comma-separated id list per str key. Adding 3 then 7 stores "3,7". Ids are not
+     * Builds a comma-separated id list per group key. Adding 3 then 7 stores "3,7". Ids are not
      * deduplicated, so adding 3 twice gives "3,3".
      */
-    public static void addPushNotificationId(int i, String str) {
-        String existingIds = getPushNotificationIds(str);
+    public static void addPushNotificationId(int notificationId, String group) {
+        String existingIds = getPushNotificationIds(group);
         if (TextUtils.isEmpty(existingIds)) {
             UyaloApplication application = UyaloApplication.getInstance();
-            application.getUserPrefs().edit().putString("push_notification_ids_" + str, "" + i).apply();
+            application.getUserPrefs().edit().putString("push_notification_ids_" + group, "" + notificationId).apply();
             return;
         }
         UyaloApplication application = UyaloApplication.getInstance();
-        application.getUserPrefs().edit().putString("push_notification_ids_" + str, existingIds + "," + i).apply();
+        application.getUserPrefs().edit().putString("push_notification_ids_" + group, existingIds + "," + notificationId).apply();
     }
 
     /**
      * Stores an empty string rather than removing the key. addPushNotificationId treats that as an
      * empty list.
      */
-    public static void clearPushNotificationIds(String str) {
+    public static void clearPushNotificationIds(String group) {
         UyaloApplication application = UyaloApplication.getInstance();
-        application.getUserPrefs().edit().putString("push_notification_ids_" + str, "").apply();
+        application.getUserPrefs().edit().putString("push_notification_ids_" + group, "").apply();
     }
 
-    public static void setAppUpdateNeeded(int i) {
+    public static void setAppUpdateNeeded(int needUpdate) {
         BaseApplication application = BaseApplication.getAppInstance();
-        application.getAppPrefs().edit().putInt("uyalo_app_update_needed", i).apply();
+        application.getAppPrefs().edit().putInt("uyalo_app_update_needed", needUpdate).apply();
     }
 
     public static boolean isGoldAwardChecked() {
@@ -152,9 +152,9 @@ public class AppPreferences {
         return application.getUserPrefs().getBoolean("uyalo_check_gold_award", false);
     }
 
-    public static void setGoldAwardChecked(boolean z) {
+    public static void setGoldAwardChecked(boolean checked) {
         UyaloApplication application = UyaloApplication.getInstance();
-        application.getUserPrefs().edit().putBoolean("uyalo_check_gold_award", z).apply();
+        application.getUserPrefs().edit().putBoolean("uyalo_check_gold_award", checked).apply();
     }
 
     /**
@@ -338,12 +338,12 @@ public class AppPreferences {
     }
 
     /**
-     * Adds i to the stored count (0 if unset). The read and the write are separate steps.
+     * Adds count to the stored count (0 if unset). The read and the write are separate steps.
      */
-    public static void addImFreeSendMessageCount(int i) {
+    public static void addImFreeSendMessageCount(int count) {
         int imFreeSendMessageCount = getImFreeSendMessageCount();
         UyaloApplication application = UyaloApplication.getInstance();
-        application.getUserPrefs().edit().putInt("uyalo_im_free_send_message_count", imFreeSendMessageCount + i).apply();
+        application.getUserPrefs().edit().putInt("uyalo_im_free_send_message_count", imFreeSendMessageCount + count).apply();
     }
 
     public static int getImFreeSendMessageCount() {
@@ -367,9 +367,9 @@ public class AppPreferences {
         return application.getUserPrefs().getBoolean("uyalo_lottery_ac_has_showed_" + activityId, false);
     }
 
-    public static void setOperationalActivity(String str) {
+    public static void setOperationalActivity(String activityJson) {
         UyaloApplication application = UyaloApplication.getInstance();
-        application.getUserPrefs().edit().putString("uyalo_operational_activity", str).apply();
+        application.getUserPrefs().edit().putString("uyalo_operational_activity", activityJson).apply();
     }
 
     public static String getOperationalActivity() {
@@ -562,11 +562,11 @@ public class AppPreferences {
     }
 
     /**
-     * str selects the list; each str has its own key.
+     * group selects the list; each group has its own key.
      */
-    public static String getPushNotificationIds(String args) {
+    public static String getPushNotificationIds(String group) {
         UyaloApplication application = UyaloApplication.getInstance();
-        return application.getUserPrefs().getString("push_notification_ids_" + args, "");
+        return application.getUserPrefs().getString("push_notification_ids_" + group, "");
     }
 
     public static boolean isAdjustInfoUploaded() {
