@@ -212,8 +212,8 @@ public class H5PageAc extends VideoEnableWebViewAc {
         super.onResume();
     }
 
-    protected void parseShareInforFromH5(boolean z, String data) {
-        if (z || this.h5ShareInfo == null) {
+    protected void parseShareInforFromH5(boolean overwrite, String data) {
+        if (overwrite || this.h5ShareInfo == null) {
             if (!TextUtils.isEmpty(data)) {
                 h5ShareInfo = JsonUtils.fromJson(data, H5ShareInfo.class);
             }
@@ -306,10 +306,10 @@ public class H5PageAc extends VideoEnableWebViewAc {
         }
     }
 
-    public static void startAppMarketWithUrl(Context context, String url, boolean z) {
+    public static void startAppMarketWithUrl(Context context, String url, boolean forceGooglePlay) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            boolean hasGp = z || H5PageAc.hasActivity(context, intent, "com.android.vending");
+            boolean hasGp = forceGooglePlay || H5PageAc.hasActivity(context, intent, "com.android.vending");
             if (hasGp) {
                 intent.setPackage("com.android.vending");
             }
