@@ -127,22 +127,14 @@ class UserVisitorAdapter(context: Context) : UyaloRecyclerAdapter(context) {
                 binding.minUnint.visibility = View.VISIBLE
                 binding.unitView.setImageResource(R.drawable.uyalo_drawable_app_unit_icon)
                 binding.nickname.text = user.getNick_name()
-                // When the app holds a status for this uid, the online icon shows it. When it holds
-                // none and the user's extended data carries one, that one is copied onto the user
-                // and shown. Otherwise onlineView keeps the image it already had.
-                if (UyaloApplication.getInstance()
-                                .getOnlineStatus(user.getUid()) == null && user.getExtend()
-                                ?.getOnline_status() != null) {
-                    val onlineStatus = user.getExtend().getOnline_status()
+                // The status the app holds for this uid wins, else the one the user's extended data
+                // carries; it is copied onto the user and shown. With neither, onlineView keeps the
+                // image it already had.
+                val onlineStatus = UyaloApplication.getInstance().getOnlineStatus(user.getUid())
+                        ?: user.getExtend()?.getOnline_status()
+                if (onlineStatus != null) {
                     user.setOnlineStatus(onlineStatus)
-                    val view = binding.onlineView
-                    setOnlineStatusView(view, onlineStatus)
-                } else {
-                    val knownStatus = UyaloApplication.getInstance().getOnlineStatus(user.getUid())
-                    if (knownStatus != null) {
-                        user.setOnlineStatus(knownStatus)
-                        setOnlineStatusView(binding.onlineView, knownStatus)
-                    }
+                    setOnlineStatusView(binding.onlineView, onlineStatus)
                 }
                 // This is hidden before the null check because holders are recycled, so a row
                 // without a country never shows the previous row's flag.
