@@ -1,6 +1,7 @@
 package com.veldelia.app.ui.lottery
 
 import android.content.Context
+import android.graphics.Paint
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -117,7 +118,7 @@ class FirstChargeView : FrameLayout {
                 binding.payOptionCoins.text = option.chargeValue
                 binding.payOptionPrice.text = option.convertPrice
                 binding.payOptionDiscount.text = option.getConvertOriginalPrice()
-                (binding.payOptionDiscount.getPaint()).setFlags((binding.payOptionDiscount.getPaint()).getFlags() or 16)
+                (binding.payOptionDiscount.getPaint()).setFlags((binding.payOptionDiscount.getPaint()).getFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
                 // Only a positive rate is used; it is the divisor for the undiscounted price
                 // below, so zero would divide by zero.
                 if (option.discount_rate > 0f) {
