@@ -65,6 +65,9 @@ class AccountJobsTest : JobTest() {
 
     private fun session() = AppPreferences.getUserSession()
 
+    /** The login screen with the terms box ticked, as a user agrees before logging in (job 6). */
+    private fun agreedLogin(): Activity = open(UyaloLoginActivity::class.java).also { click(it, R.id.termsline_view) }
+
     // 1
     @Test
     fun openApp_splashLeadsToLoginWithoutSessionAndToMainWithOne() {
@@ -76,10 +79,14 @@ class AccountJobsTest : JobTest() {
         assertFalse(main.isFinishing)
     }
 
-    // 2 (the terms box lets it through, as the code's check says: job 6)
+    // 2 (job 6: without the terms box ticked the tap only asks for it)
     @Test
     fun deviceLogin_storesSessionAndUserAndOpensMain() {
         val login = open(UyaloLoginActivity::class.java)
+        click(login, R.id.quick_login_view)
+        assertEquals(login.getString(R.string.uyalo_string_login_tips), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(login).nextStartedActivity)
+        click(login, R.id.termsline_view)
         click(login, R.id.quick_login_view)
         started(UyaloMainActivity::class.java)
         val me = backend.bySession(session())!!
@@ -89,7 +96,7 @@ class AccountJobsTest : JobTest() {
     }
 
     private fun snsLogin(buttonId: Int): Activity {
-        val login = open(UyaloLoginActivity::class.java)
+        val login = agreedLogin()
         click(login, buttonId)
         val signIn = shadowOf(login).nextStartedActivityForResult
         shadowOf(login).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent)
@@ -112,7 +119,7 @@ class AccountJobsTest : JobTest() {
     }
 
     private fun phoneLoginPage(): Pair<Activity, Activity> {
-        val login = open(UyaloLoginActivity::class.java)
+        val login = agreedLogin()
         click(login, R.id.other_login_view)
         return login to open(UyaloUserLoginPageActivity::class.java, started(UyaloUserLoginPageActivity::class.java))
     }
@@ -164,7 +171,7 @@ class AccountJobsTest : JobTest() {
     // 7
     @Test
     fun newAccount_fillsGenderBirthdayNicknameAndAvatar() {
-        val login = open(UyaloLoginActivity::class.java)
+        val login = agreedLogin()
         click(login, R.id.quick_login_view)
         val fill = open(UyaloFillProfileActivity::class.java, started(UyaloFillProfileActivity::class.java))
         click(fill, R.id.female_group)

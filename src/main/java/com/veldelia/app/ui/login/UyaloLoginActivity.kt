@@ -89,7 +89,7 @@ class UyaloLoginActivity: UyaloActivity() {
 
     private fun doLoginEvent(loginType:LoginType){
         //检测是否同意协议
-        if (!binding.termslineLayout.isInitialized()){
+        if (!binding.termslineLayout.isChecked){
             ToastUtils.showRes(R.string.uyalo_string_login_tips)
             return
         }

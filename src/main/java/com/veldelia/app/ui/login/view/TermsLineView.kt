@@ -182,7 +182,16 @@ class TermsLineView : LinearLayout {
         binding.termslineText.highlightColor = Color.TRANSPARENT//去除点击后的背景色
     }
 
+    /**
+     * Whether the user has ticked the box to agree to the terms. It starts unticked, and each tap
+     * on the box toggles it.
+     */
+    var isChecked = false
+        private set
+
     private fun onLineClick(v: View) {
+        isChecked = !isChecked
+        v.isSelected = isChecked
     }
 
     fun isInitialized(): Boolean {
