@@ -34,6 +34,7 @@ import com.auvchat.proto.club9.Club9Object
 import com.veldelia.app.ui.profile.GetMemberShipDialogActivity
 import db.ChatDatabase
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -422,6 +423,18 @@ class ChatJobsTest : JobTest() {
         assertTrue(gifts.isFinishing)
         shadowOf(chat).receiveResult(started, shadowOf(gifts).resultCode, shadowOf(gifts).resultIntent)
         wait { serverSnaps(boxId).any { it.type == 6 && it.jsonContent.contains("Rose") } }
+    }
+
+    // 46: the gift panel's top-up opens the recharge panel and leaves the gifts open
+    @Test
+    fun giftPanelTopUpOpensTheRechargePanel() {
+        val me = signIn()
+        openMain(me)
+        val (_, gifts) = openGifts(openChat(receive(me, host("Bella"), "top up?")))
+        sendGiftButton(gifts, "Rose")
+        tap(ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.icon_charge)!!)
+        assertFalse(gifts.isFinishing)
+        wait { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.charge_list)?.isShown == true }
     }
 
     // 48

@@ -106,7 +106,7 @@ class UyaloGiftSelectActivity : UyaloActivity() {
                     })
             )
         }
-        newPanel.clickListener = { finish() }
+        newPanel.onClose { finish() }
         giftPanel = newPanel.show() as GiftPanel
 
     }
