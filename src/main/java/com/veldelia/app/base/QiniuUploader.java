@@ -98,10 +98,10 @@ public class QiniuUploader {
 
     public static Observable<DownloadEvent> uploadVideo(final String filePath) {
         if (System.currentTimeMillis() < AppPreferences.getUploadTokenExpireTime()
-                && !TextUtils.isEmpty(AppPreferences.getUploadVoiceToken())) {
-            return startUpload(filePath, AppPreferences.getUploadVoiceToken(), 3);
+                && !TextUtils.isEmpty(AppPreferences.getUploadVideoToken())) {
+            return startUpload(filePath, AppPreferences.getUploadVideoToken(), 2);
         } else {
-            Observable<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiniuToken().flatMap(tokenToUpload(filePath, 3)).subscribeOn(
+            Observable<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiniuToken().flatMap(tokenToUpload(filePath, 2)).subscribeOn(
                     Schedulers.io());
             return observable;
         }
@@ -110,10 +110,10 @@ public class QiniuUploader {
     public static Observable<DownloadEvent> uploadVoice(final String filePath) {
         //是否使用缓存，没过期，就使用缓存
         if (System.currentTimeMillis() < AppPreferences.getUploadTokenExpireTime()
-                && !TextUtils.isEmpty(AppPreferences.getUploadVideoToken())) {
-            return startUpload(filePath, AppPreferences.getUploadVideoToken(), 2);
+                && !TextUtils.isEmpty(AppPreferences.getUploadVoiceToken())) {
+            return startUpload(filePath, AppPreferences.getUploadVoiceToken(), 3);
         } else {
-            Observable<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiniuToken().flatMap(tokenToUpload(filePath, 2)).subscribeOn(
+            Observable<DownloadEvent> observable = UyaloApplication.getInstance().getChatApi2().getQiniuToken().flatMap(tokenToUpload(filePath, 3)).subscribeOn(
                     Schedulers.io());
             return observable;
         }

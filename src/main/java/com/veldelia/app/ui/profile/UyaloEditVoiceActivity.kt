@@ -221,7 +221,7 @@ class UyaloEditVoiceActivity : UyaloActivity() {
 
         // The uploaded file is the local recording path set in onAudioCapStart.
         addDisposableObserve(
-            QiniuUploader.uploadVideo(voiceInfo.voice_url)
+            QiniuUploader.uploadVoice(voiceInfo.voice_url)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DownloadListener() {
                     // The loading dialog shown before the upload is dismissed here, whatever the
