@@ -378,7 +378,7 @@ public class UyaloApplication extends BaseApplication {
     public RtcEngine rtcEngine() {
         if (rtcEngine == null) {
             try {
-                rtcEngine = RtcEngine.create(this, getPackageName(), rtcEvents);
+                rtcEngine = RtcEngine.create(this, getString(R.string.agora_app_id), rtcEvents);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
