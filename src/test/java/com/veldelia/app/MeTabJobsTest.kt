@@ -8,9 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.veldelia.app.base.H5PageAc
+import com.veldelia.app.base.view.SortSlideBar
 import com.veldelia.app.data.VoiceInfo
 import com.veldelia.app.ui.home.fragment.DiscoverFragment
 import com.veldelia.app.ui.profile.UyaloBalanceActivity
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.Backend
+import java.util.Locale
 
 /** Jobs 63 and 71-74: the Me tab, editing the profile, customer support and the web pages. */
 class MeTabJobsTest : JobTest() {
@@ -199,6 +202,23 @@ class MeTabJobsTest : JobTest() {
         val regions = Robolectric.buildActivity(UyaloRegionListActivity::class.java, next.intent).setup().get()
         val list = regions.findViewById<RecyclerView>(R.id.region_list)!!
         waitFor { (0 until list.childCount).any { texts(list.getChildAt(it)).contains("Philippines") } }
+        // a press at the top of the letter bar, in either direction, reports its first letter
+        val bar = regions.findViewById<SortSlideBar>(R.id.region_bar)!!
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val defaultLocale = Locale.getDefault()
+        try {
+            for (locale in listOf(Locale.US, Locale("ar"))) {
+                Locale.setDefault(locale)
+                var letter: String? = null
+                bar.setOnTouchLetterChangeListener { letter = it }
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+                    regions.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + bar.width / 2f, at[1] + 1f, 0))
+                }
+                assertEquals(locale.toString(), "A", letter)
+            }
+        } finally {
+            Locale.setDefault(defaultLocale)
+        }
         tap((0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Philippines") })
         assertTrue(regions.isFinishing)
         val result = shadowOf(regions)
@@ -217,6 +237,9 @@ class MeTabJobsTest : JobTest() {
         assertEquals(H5PageAc::class.java.name, next.component!!.className)
         assertTrue(next.getStringExtra("webview_url_common_key")!!.isNotEmpty())
         val web = Robolectric.buildActivity(H5PageAc::class.java, next).setup().get()
+        // a title given with the page shows in its bar
+        val titled = Robolectric.buildActivity(H5PageAc::class.java, Intent(next).putExtra("webview_url_common_title", "Privacy")).setup().get()
+        assertEquals("Privacy", titled.findViewById<TextView>(R.id.title)!!.text.toString())
         val view = findWebView(web.window.decorView)!!
         val queue = "[{\"handlerName\":\"native_close\",\"data\":\"{}\"}]"
         shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "yy://return/_fetchQueue/" + Uri.encode(queue))

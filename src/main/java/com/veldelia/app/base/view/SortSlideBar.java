@@ -104,13 +104,13 @@ public class SortSlideBar extends View {
         float bubbleStartX;
 
         bubbleStartX = isRtl() ?
-                bubbleRadius :
+                -bubbleRadius :
                 viewWidth + bubbleRadius;
 
         // Example (LTR): viewWidth 60, radius 28, offset 25 gives a start of 88, just past the
         // right edge. At progress 1 the centre is 88 - 106 = -18, so the bubble has moved left by
-        // 2*(radius+offset).
-        bubbleCenterX = bubbleStartX - (bubbleRadius * 2 + bubbleOffset * 2) * animProgress;
+        // 2*(radius+offset). In RTL it starts just past the left edge and moves right as far.
+        bubbleCenterX = bubbleStartX + (isRtl() ? 1 : -1) * (bubbleRadius * 2 + bubbleOffset * 2) * animProgress;
         bubblePath.reset();
 
         bubblePath.addCircle(bubbleCenterX, touchY, bubbleRadius, Path.Direction.CW);
@@ -265,8 +265,8 @@ public class SortSlideBar extends View {
                 invalidate();
                 break;
             case MotionEvent.ACTION_DOWN:
-                double minX = isRtl() ? 1.5 : (viewWidth - 1.5);
-                if (x < minX * bubbleOffset) {
+                double edgeX = isRtl() ? 1.5 * bubbleOffset : (viewWidth - 1.5 * bubbleOffset);
+                if (isRtl() ? x > edgeX : x < edgeX) {
                     // Returning false on the down event makes the view decline the whole gesture,
                     // so no moves or up follow.
                     return false;
