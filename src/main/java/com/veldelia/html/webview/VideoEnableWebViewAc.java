@@ -62,7 +62,6 @@ public class VideoEnableWebViewAc extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_enable_webview);
         sessioin = getIntentStringExtra("webview_url_session");
-        initData();
         left = findViewById(R.id.left);
         right = findViewById(R.id.right);
         close = findViewById(R.id.close);
@@ -73,6 +72,7 @@ public class VideoEnableWebViewAc extends BaseActivity {
 
         webView = findViewById(R.id.webView);
         titleView = findViewById(R.id.title);
+        initData();
 
         View nonVideoLayout = findViewById(R.id.nonVideoLayout);
         ViewGroup videoLayout = findViewById(R.id.videoLayout);

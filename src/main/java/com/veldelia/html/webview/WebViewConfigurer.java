@@ -34,9 +34,9 @@ public class WebViewConfigurer {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                // Each finished page posts what 1101 with its URL.
+                // Each finished page posts what 1103 with its URL.
                 Message msg = mHandler.obtainMessage();
-                msg.what = 1101;
+                msg.what = 1103;
                 msg.obj = url;
                 mHandler.sendMessage(msg);
             }
