@@ -183,15 +183,13 @@ class TermsLineView : LinearLayout {
     }
 
     /**
-     * Whether the user has ticked the box to agree to the terms. It starts unticked, and each tap
-     * on the box toggles it.
+     * Whether the user has ticked the box to agree to the terms: the box's selected state, which
+     * starts off and each tap on the box toggles.
      */
-    var isChecked = false
-        private set
+    val isChecked get() = binding.termslineView.isSelected
 
     private fun onLineClick(v: View) {
-        isChecked = !isChecked
-        v.isSelected = isChecked
+        v.isSelected = !v.isSelected
     }
 
     fun isInitialized(): Boolean {
